@@ -1,0 +1,6 @@
+package app.common
+
+interface ConfirmCallback {
+    fun cancel()
+    fun sure()
+}

@@ -1,0 +1,26 @@
+package app.discovery
+
+import app.base.ui.BaseBindingActivity
+import com.ixvolio.berich.R
+import com.ixvolio.berich.databinding.ActivityPlayListBinding
+import com.ixvolio.berich.mvvm.view.circle.VideoDynamicDetailFragment
+
+class PlayListActivity : BaseBindingActivity<ActivityPlayListBinding>() {
+
+  override fun initConfig() {
+    // Fade animation applied in initConfig, before initView builds the content.
+    overridePendingTransition(R.anim.pp_alpha_in, R.anim.pp_alpha_out)
+  }
+
+  override fun initView() {
+    // Each initView call puts a new VideoDynamicDetailFragment into R.id.framelayout.
+    supportFragmentManager.beginTransaction().OooO0O0(R.id.framelayout, VideoDynamicDetailFragment()).OooOO0()
+  }
+
+  companion object {
+    var instanceCount = 0
+  }
+  override fun getLayout(): Int {
+    return R.layout.activity_play_list
+  }
+}

@@ -1,0 +1,25 @@
+package app.gift
+
+import animation.ViewAnimations
+
+import android.view.View
+
+/**
+ * Each fade is skipped when alpha already matches its target; clearAnimation stops any running
+ * fade first.
+ */
+fun View.fadeIn() {
+    visibility = View.VISIBLE
+    if (alpha != 1f) {
+        clearAnimation()
+        ViewAnimations.animate(this).alpha(1f).setDuration(666L).start()
+    }
+}
+
+fun View.fadeOut() {
+    visibility = View.GONE
+    if (alpha != 0f) {
+        clearAnimation()
+        ViewAnimations.animate(this).alpha(0f).setDuration(666L).start()
+    }
+}

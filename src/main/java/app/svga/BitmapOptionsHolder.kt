@@ -1,0 +1,7 @@
+package app.svga
+
+import android.graphics.BitmapFactory
+
+object BitmapOptionsHolder {
+    val options = BitmapFactory.Options()
+}

@@ -1,0 +1,7 @@
+package app.svga
+
+interface ProgressListener {
+    fun onStart()
+    fun onProgress(frame: Int, percentage: Double)
+    fun onFinished()
+}

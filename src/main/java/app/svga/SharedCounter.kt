@@ -1,0 +1,5 @@
+package app.svga
+
+object SharedCounter {
+    var value: Int = 0
+}

@@ -1,0 +1,5 @@
+package app.svga
+
+fun interface TextCallback {
+    fun onResult(result: String)
+}

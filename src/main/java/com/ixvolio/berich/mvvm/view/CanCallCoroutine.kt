@@ -1,0 +1,46 @@
+package com.ixvolio.berich.mvvm.view
+
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.ui.dialog.RechargeDialogFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.ixvolio.berich.utils.RongIMUtils
+import http.HttpParamFactory
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import o0OO0oOo.OooOo_2
+import rxhttp.wrapper.param.BaseRxHttp
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun MainActivity.canCallCoroutine(callType: Int, uid: String) {
+    OooOo_2.OooO00o(
+        HttpParamFactory.create("CallMessageAudioVideo")
+            .add("media_type", if (callType == 1) "3" else "4")
+            .add("to_uid", uid)
+            .add("is_caller", "1"),
+        BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType)
+    ).runCatching {
+        OooO00o()
+
+    }.onSuccess {
+        // the chat is opened with the callee's uid, not with the response
+        if (callType == 1) {
+            RongIMUtils.openChatWithIndex(ActivityUtils.getTopActivity(), uid, 3)
+        } else {
+            RongIMUtils.openChatWithIndexAlt(ActivityUtils.getTopActivity(), uid, 4)
+        }
+    }.onFailure {
+        val code = getErrorCode(it)
+        // Error code "4013" opens the recharge dialog instead of showing the error text.
+        if (code == "4013") {
+            // Showing a fragment after the state is saved throws IllegalStateException, so the
+            // dialog is skipped instead.
+            if (supportFragmentManager.isStateSaved) return
+            val dialogFrg = RechargeDialogFragment(true)
+            dialogFrg.show(supportFragmentManager, "")
+        } else {
+            sendTextMessage(getErrorMessage(it))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixvolio.berich.mvvm.view
+
+import com.blankj.utilcode.util.JsonUtils
+import app.common.ActionHandler
+import app.common.AppState
+import app.common.UserInfoStore
+import common.getErrorMessage
+import common.sendTextMessage
+import http.HttpParamFactory
+import request.asParser
+import rxhttp.wrapper.param.BaseRxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun MainActivity.stopMatchRequest(
+    type: Int,
+    reason: String,
+    toUid: String,
+) {
+    val request = HttpParamFactory.post("CloseSpeedMatching")
+        .add("type", type.toString())
+        .add("reason", reason)
+        .add("to_uid", toUid)
+        .asParser(BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType))
+    runCatching {
+        request.awaitResult()
+    }.onSuccess { json ->
+        setMatching(false)
+        if (AppState.instance.ostate) {
+            // With ostate set, cancel_cnt (0 if absent) is checked against the configured cap. For
+            // example, 3 with a cap of 3 exits speed match.
+            val cancelCnt = JsonUtils.getInt(json, "cancel_cnt", 0)
+            if (cancelCnt >= ActionHandler.matchConfig.woman_cancel_maxcnt) {
+                sendTextMessage("由于您连续取消" + ActionHandler.matchConfig.woman_cancel_maxcnt + "次，已自动退出速配，请稍后再试")
+                exitSpeedMatch()
+            }
+        }
+        // Stored match state is cleared only on success. On failure only an error toast is shown.
+        UserInfoStore.setSpeedMatching(false)
+        UserInfoStore.setMatchUid("")
+    }.onFailure { throwable ->
+        sendTextMessage(getErrorMessage(throwable))
+    }
+}

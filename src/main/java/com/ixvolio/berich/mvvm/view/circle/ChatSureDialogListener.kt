@@ -1,0 +1,15 @@
+package com.ixvolio.berich.mvvm.view.circle
+
+import app.common.AppRouter
+import app.common.ConfirmCallback
+
+/**
+ * Confirm calls AppRouter.openHeartBeat; cancel does nothing.
+ */
+internal class ChatSureDialogListener : ConfirmCallback {
+    override fun sure() {
+        AppRouter.openHeartBeat()
+    }
+
+    override fun cancel() {}
+}

@@ -1,0 +1,186 @@
+package com.ixvolio.berich.mvvm.view.home
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.OooOO0_2
+import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.o0OO00O_2
+import com.ixvolio.berich.R
+import com.ixvolio.berich.databinding.ActivityExploreLabelsBinding
+import com.ixvolio.berich.mvvm.model.LabelCheckData
+import com.ixvolio.berich.mvvm.view.adapter.LabelAdapter
+import app.base.ui.BaseBindingActivity
+import app.config.PreviewFlags
+import app.common.AppState
+import app.common.RequestHelper
+import app.common.UserInfoStore
+import common.getErrorMessage
+import common.sendTextMessage
+import http.HttpParamFactory
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import rxhttp.toAwait
+
+@Route(path = "/home/ExploreLabelsActivity")
+class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>() {
+
+    var dialectAdapter: LabelAdapter? = null
+    var labelAdapter: LabelAdapter? = null
+
+    var dialectLabels: MutableList<LabelCheckData> = mutableListOf()
+    var allLabels: MutableList<LabelCheckData> = mutableListOf()
+
+    override fun getLayout(): Int {
+        return R.layout.activity_explore_labels
+    }
+
+    override fun initView() {
+        OooO_2.OooO00o(binding.tvTitle)
+        UserInfoStore.enableShowLabelsExplore()
+
+        binding.tvLabelTip.text = if (AppState.isEnabled()) {
+            "本次更新我们新增了标签选择，现在你可以根据自己的兴趣和擅长的内容选择标签，快来完善你的个人资料，去找兴趣相投的朋友吧！"
+        } else {
+            "本次更新我们新增了标签选择，现在你可以根据自己感兴趣的聊天内容选择标签，快来完善你的个人资料，去找兴趣相投的朋友吧！"
+        }
+        binding.tvLangCount.text = "请选择你的方言（0/2）"
+        binding.tvLabel.text = if (AppState.isEnabled()) "个人特长" else "兴趣标签"
+        binding.tvLabelCount.text = if (AppState.isEnabled()) "请选择你的特长（0/4）" else "请选择你的兴趣标签"
+
+        // 方言标签
+        dialectAdapter = LabelAdapter().apply {
+            setHighlighted(AppState.isEnabled())
+        }
+        dialectAdapter?.setOnItemClickListener { adapter, view, position ->
+            dialectLabels[position].isChecked = !dialectLabels[position].isChecked
+            // The tap is applied before counting, so a third pick makes the count 3 and is toggled
+            // straight back. The checked count never stays above 2, and the row is not redrawn.
+            if (countChecked(dialectLabels) > 2) {
+                dialectLabels[position].isChecked = !dialectLabels[position].isChecked
+                sendTextMessage("最多选择2个方言标签")
+            } else {
+                adapter.notifyItemChanged(position)
+                binding.tvLangCount.text = "请选择你的方言（${countChecked(dialectLabels)}/2）"
+            }
+        }
+        binding.recyclerView.adapter = dialectAdapter
+        // A missing label set or langs_label leaves the dialect list empty.
+        AppState.getAllLabels()?.langs_label?.let {
+            RequestHelper.splitToList(it).forEach { item ->
+                dialectLabels.add(LabelCheckData(item, false))
+            }
+        }
+        dialectAdapter?.setNewData(dialectLabels)
+
+        // 兴趣标签
+        labelAdapter = LabelAdapter().apply {
+            setHighlighted(AppState.isEnabled())
+        }
+        labelAdapter?.setOnItemClickListener { adapter, view, position ->
+            allLabels[position].isChecked = !allLabels[position].isChecked
+            val checkedCount = countChecked(allLabels)
+            // The cap of 4 and the x/4 counter apply only when AppState.isEnabled(). Otherwise any
+            // number of interests may be checked and the hint text stays fixed.
+            if (AppState.isEnabled()) {
+                if (checkedCount > 4) {
+                    allLabels[position].isChecked = !allLabels[position].isChecked
+                    sendTextMessage("最多选择4个标签")
+                } else {
+                    adapter.notifyItemChanged(position)
+                    binding.tvLabelCount.text = "请选择你的特长（${checkedCount}/4）"
+                }
+            } else {
+                adapter.notifyItemChanged(position)
+                binding.tvLabelCount.text = "请选择你的兴趣标签"
+            }
+        }
+        binding.recyclerView2.adapter = labelAdapter
+        AppState.getAllLabels()?.all_label?.let {
+            RequestHelper.splitToList(it).forEach { item ->
+                allLabels.add(LabelCheckData(item, false))
+            }
+        }
+        if (AppState.isLoggedIn()) {
+            // Every label was just added unchecked, so for a logged-in user this passes on the
+            // first run and default_label is preselected.
+            if (!allLabels.any { it.isChecked }) {
+                AppState.getAllLabels()?.default_label?.let {
+                    RequestHelper.splitToList(it).forEach { item ->
+                        allLabels.forEach { data ->
+                            if (data.label == item) {
+                                data.isChecked = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The data is handed over only after defaults are applied, so preselected labels show as
+        // checked on first draw.
+        labelAdapter?.setNewData(allLabels)
+
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        binding.tvComplete.setOnClickListener {
+            completeLabels()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.transparent))
+        OooO_2.OooO0oO(this, false)
+    }
+
+    override fun updateActivityConfig(activityConfig: PreviewFlags) {
+        super.updateActivityConfig(activityConfig)
+        activityConfig.apply {
+            isFlashEnabled = false
+        }
+    }
+
+    fun countChecked(list: List<LabelCheckData>): Int {
+        return list.count { it.isChecked }
+    }
+
+    fun completeLabels() {
+        var labels = ""
+        allLabels.forEach { data ->
+            if (data.isChecked) {
+                labels += data.label + ","
+            }
+        }
+        // Drops the trailing comma, e.g. "a,b," becomes "a,b". With nothing checked an empty
+        // string is sent.
+        if (o00O0O_2.OooO0o0(labels)) {
+            labels = labels.substring(0, labels.length - 1)
+        }
+        var langs = ""
+        dialectLabels.forEach { data ->
+            if (data.isChecked) {
+                langs += data.label + ","
+            }
+        }
+        if (o00O0O_2.OooO0o0(langs)) {
+            langs = langs.substring(0, langs.length - 1)
+        }
+        lifecycleScope.launch {
+            val request = HttpParamFactory.newRequest("UpdateLabelsData")
+                .add("labels", labels)
+                .add("langs", langs)
+                .toAwait<String>()
+            runCatching {
+                request.await()
+            }.onSuccess {
+                // The local copies are written only after the server accepts the update. On
+                // failure the screen stays open so the user can retry.
+                o0OO00O_2.OooOOo(UserInfoStore.getLabels(), labels)
+                o0OO00O_2.OooOOo(UserInfoStore.getLangs(), langs)
+                finish()
+            }.onFailure { e ->
+                sendTextMessage(getErrorMessage(e))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvolio.berich.mvvm.view.mine
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.ActivityHelper
+
+/**
+ * Copies intent extras into the activity's fields. A missing extra leaves the field at its
+ * declared default.
+ */
+class `UpdateNickActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = ActivityHelper.getInstance().getService(SerializationService::class.java)
+        val substitute = target as UpdateNickActivity
+
+        // Fields
+        substitute.nick = substitute.intent.extras?.getString("nick", substitute.nick)?:substitute.nick
+        substitute.isRemark = substitute.intent.getBooleanExtra("remark", substitute.isRemark)
+        substitute.userId = substitute.intent.extras?.getString("USER_ID", substitute.userId)?:substitute.userId
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.blankj.utilcode.util.ThreadUtils
+import com.ixvolio.berich.mvvm.model.FansUpdateEvent
+import com.ixvolio.berich.mvvm.model.event.ConcernEvent
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import o0O0oooO.oo0o0Oo_2
+import o0OO0oOo.OooOo_2
+import o0OOO0O0.o00Oo0_2
+import rxhttp.wrapper.param.BaseRxHttp
+
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun PersonCenterViewModel.followUserRequest(
+    isFollow: Boolean,
+    fromUid: String,
+    viewModel: PersonCenterViewModel,
+    groupIVFollowed: ImageView,
+    groupTVFollowed: TextView
+) {
+    runCatching {
+        val surl = if (isFollow) {
+            "FollowedUser"
+        } else {
+            "UnFollowedUser"
+        }
+        return@runCatching OooOo_2.OooO00o(
+            o00Oo0_2.OooO0OO(surl).OooOo0("toUid", fromUid),
+            BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
+        ).OooO00o()
+    }.onSuccess {
+        // FansUpdateEvent is posted on every success, before the branch, for both follow and
+        // unfollow.
+        oo0o0Oo_2.OooO0OO().OooOO0o(FansUpdateEvent())
+        if (isFollow) {
+            // set_fans mirrors isFollow: 1 after following, 0 after unfollowing.
+            viewModel.homePageData.value?.set_fans(1)
+            ThreadUtils.runOnUiThread {
+                setFollowedView(groupIVFollowed, groupTVFollowed)
+            }
+            // ConcernEvent carries the target uid and the new follow state, true here and false in
+            // the other branch.
+            oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(fromUid, true))
+        } else {
+            viewModel.homePageData.value?.set_fans(0)
+            ThreadUtils.runOnUiThread {
+                setUnfollowedView(groupIVFollowed, groupTVFollowed)
+            }
+            oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(fromUid, false))
+        }
+    }.onFailure {
+        // On failure no event is posted and the views are left unchanged.
+        val errorMsg = common.getErrorMessage(it)
+        common.sendTextMessage(errorMsg)
+    }
+}
+
+private fun setFollowedView(groupIVFollowed: ImageView, groupTVFollowed: TextView) {
+    groupIVFollowed.isSelected = true
+    groupTVFollowed.text = "已关注"
+}
+
+private fun setUnfollowedView(groupIVFollowed: ImageView, groupTVFollowed: TextView) {
+    groupIVFollowed.isSelected = false
+    groupTVFollowed.text = "关注"
+}

@@ -1,0 +1,39 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+import com.ixvolio.berich.utils.RongIMUtils
+import common.getErrorCode
+import common.getErrorMessage
+import common.sendTextMessage
+import app.ui.dialog.RechargeDialogFragment
+import httpawait.toAwait
+import httpparam.HttpParamFactory
+import rxhttp.wrapper.param.BaseRxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun canCall(targetUid: String, hostActivity: FragmentActivity) {
+    val request = HttpParamFactory.post("CallMessageAudioVideo")
+        .add("media_type", 2)
+        .add("to_uid", targetUid)
+        .add("is_caller", 1)
+        .add("from", "home_page")
+        .toAwait(BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType))
+    val result = runCatching {
+        request.await()
+    }
+    // Success opens the conversation with targetUid. A failure with code 4013 shows the recharge
+    // dialog instead.
+    if (result.isSuccess) RongIMUtils.openConversation(
+        hostActivity,
+        targetUid
+    ) else result.exceptionOrNull()?.takeIf {
+        // The elvis fallback runs only for other error codes, because the dialog branch returns
+        // Unit, which is non-null.
+        it.getErrorCode() == "4013"
+    }?.let {
+        val dialog = RechargeDialogFragment(true)
+        dialog.show(hostActivity.supportFragmentManager, "")
+    } ?: result.exceptionOrNull()?.let { it.getErrorMessage().sendTextMessage() }
+}

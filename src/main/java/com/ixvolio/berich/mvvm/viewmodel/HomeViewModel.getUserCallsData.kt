@@ -1,0 +1,23 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import com.ixvolio.berich.mvvm.model.HeartData
+import app.common.ActionHandler
+import httpawait.toAwait
+import httpparam.HttpParamFactory
+import rxhttp.wrapper.param.BaseRxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun HomeViewModel.getUserCallsData() {
+    val request = HttpParamFactory.post("GetUserSetCalls")
+        .toAwait(BaseRxHttp.OooO00o.OooO00o<HeartData>(typeOf<HeartData>().javaType))
+    val result = runCatching {
+        request.await()
+    }
+    // On failure the stored heart data stays unchanged and the error is dropped without notice.
+    if (result.isSuccess) {
+        val data = result.getOrThrow()
+        ActionHandler.setHeartData(data)
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import com.ixvolio.berich.mvvm.model.VideoListData
+import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import http.HttpParamFactory
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import request.RequestBuilder
+import rxhttp.wrapper.param.BaseRxHttp
+import util.getExceptionText
+import util.sendTextMessage
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun HomeViewModel.loadVideoList(refresh: Boolean, label: String, smartRefreshLayout: SmartRefreshLayout, itemListAdapter: ItemListAdapter) {
+    runCatching {
+        RequestBuilder.toAwait(HttpParamFactory.Companion.request("GetVideoList").apply {
+            // When refresh is true the request continues from videoRemaining; otherwise it
+            // restarts at 0.
+            if (refresh) {
+                add("lastIndex", videoRemaining)
+            } else {
+                add("lastIndex", 0)
+            }
+            add("label", label)
+        }, BaseRxHttp.OooO00o.OooO00o<VideoListData>(typeOf<VideoListData>().javaType)).await()
+    }.onSuccess {
+        // userCount is updated on every success, whether first page or continuation.
+        userCount.setValue(it.remainInvInt)
+        if (!refresh) {
+            // A first-page load replaces the old items, so the list is cleared before dispatching.
+            videoList.clear()
+            smartRefreshLayout.OooOOO()
+        }
+        // The server's nextIndex is the cursor for the next refresh call.
+        videoRemaining = it.nextIndex
+        dispatchVideoResult(it.list, refresh, smartRefreshLayout, itemListAdapter)
+        retryVisible.setValue(true)
+    }.onFailure {
+        // A failed first-page load keeps the old items and sets contentVisible only when none are
+        // loaded.
+        if (!refresh) {
+            if (videoList.size == 0) {
+                contentVisible.setValue(true)
+            }
+            smartRefreshLayout.OooOOO()
+        } else {
+            sendTextMessage(it.getExceptionText())
+            retryVisible.setValue(true)
+        }
+    }
+}

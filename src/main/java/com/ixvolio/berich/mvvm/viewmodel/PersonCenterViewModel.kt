@@ -1,0 +1,506 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
+import app.base.ui.BaseViewModel
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.ixvolio.berich.R
+import com.ixvolio.berich.manager.DialogManager
+import com.ixvolio.berich.mvvm.model.DynamicData
+import com.ixvolio.berich.mvvm.model.DynamicListBean
+import com.ixvolio.berich.mvvm.model.HomePageData
+import com.ixvolio.berich.mvvm.model.MsgPriceData
+import com.ixvolio.berich.mvvm.view.mine.PersonDynamicFragment
+import com.ixvolio.berich.utils.DialogUtil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.common.AppRouter
+import app.common.ConfirmCallback
+import app.common.UserInfoStore
+import app.ui.dialog.GiftShopDialogFragment
+import http.HttpParamFactory
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import network.RequestBuilder
+import rxhttp.wrapper.param.BaseRxHttp
+import state.StateStore
+import app.ui.LiveValue
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Profile page state. Views are passed into the methods and changed inside viewModelScope
+ * coroutines, which run on the main thread, so no thread switch is needed before touching them.
+ */
+class PersonCenterViewModel : BaseViewModel() {
+    var nextIndex: Int = 0
+    var hasMore: Boolean = false
+    val homePageData = LiveValue<HomePageData>()
+    var isSelf: Boolean = false
+    val followState = LiveValue<Boolean>()
+    val dynamicList: ArrayList<DynamicListBean> = ArrayList()
+
+    fun canCall(uid: String, fragmentManager: FragmentManager) {
+        viewModelScope.launch {
+            DialogUtil.checkPermissionAndCanCall(
+                callPrice = 0,
+                callPriceType = CallAction.ACTION_VIDEO_CALL.toString(),
+                uid,
+                CallAction.ACTION_VIDEO_CALL,
+                "",
+                0,
+                this@PersonCenterViewModel,
+                fragmentManager
+            )
+        }
+    }
+
+    fun addBlack(
+        uid: String,
+        integer: Int?,
+        mGroup1: Group,
+        mConstraintLayoutBottom: ConstraintLayout,
+        mGroupBlack: Group
+    ) {
+        viewModelScope.launch {
+            // Only FollowState.blacklist means unblock. Any other value, including null,
+            // blacklists the user.
+            if (integer == FollowState.blacklist) {
+                MessageRepository.deleteBlackList(uid = uid)
+                DataRefreshManager.refresh(
+                    RefreshEntrance.ADD_OR_REMOVE_BLACK_LIST,
+                    false
+                )
+                MessageRepository.refreshChatListInfoOnProfileChanged(uid = uid)
+                mGroup1.visibility = View.GONE
+                mConstraintLayoutBottom.visibility = View.VISIBLE
+                mGroupBlack.visibility = View.GONE
+                // The state is set locally to mutual follow, matching the toast. If no profile is
+                // loaded yet, this is skipped.
+                homePageData.value?.state = FollowState.followedEachOther
+                ToastUtils.showShort("取消拉黑用户，将自动关注对方")
+                DataRefreshManager.refresh(
+                    RefreshEntrance.FOLLOW_USER_RELATED,
+                    false
+                )
+            } else {
+                MessageRepository.addBlackList(uid = uid, source = "app主页")
+                // The chat info is refreshed first so the conversation-list refresh gets the
+                // updated entry.
+                val chatInfo = MessageRepository.refreshChatListInfoOnProfileChanged(uid)
+                DataRefreshManager.refresh(
+                    listOf(RefreshType.ConversationList),
+                    listOf(ChatArgs(uid, chatInfo)),
+                    0
+                )
+
+                mGroup1.visibility = View.VISIBLE
+                mConstraintLayoutBottom.visibility = View.GONE
+                mGroupBlack.visibility = View.VISIBLE
+                ToastUtils.showShort("已拉黑用户")
+            }
+        }
+    }
+
+    /**
+     * follow is the current state: true unfollows and false follows. The label changes before the
+     * server state is read back.
+     */
+    fun followerUser(uid: String, follow: Boolean, tvConcern: TextView, ivConcern: ImageView) {
+        viewModelScope.launch {
+            if (follow) {
+                MessageRepository.cancelFollowUser(uid)
+                tvConcern.text = "关注"
+                ivConcern.visibility = View.VISIBLE
+
+            } else {
+                MessageRepository.followUser(uid = uid, source = "app主页")
+                tvConcern.text = "已关注"
+                ivConcern.visibility = View.GONE
+            }
+            DataRefreshManager.refresh(RefreshEntrance.FOLLOW_USER_RELATED, false)
+            delay(100)
+            // A null reply leaves the local follow state unchanged.
+            MessageRepository.requestUserInfo(uid)?.let {
+                homePageData.value?.let { mData ->
+                    mData.state = it.getFollowState()
+                }
+            }
+            // followState emits the state from before the toggle, not the new one.
+            followState.value = follow
+        }
+    }
+
+    /**
+     * This always asks from last_index 0.
+     */
+    private suspend fun getHomeMoments(uid: String): DynamicData? {
+        val builder = HttpParamFactory.rxHttp("GetHomeMoments")
+            .add("to_uid", uid)
+            .add("last_index", 0)
+        return RequestBuilder.rxHttp(
+            builder,
+            BaseRxHttp.OooO00o.OooO00o<DynamicData>(typeOf<DynamicData>().javaType)
+        ).await()
+    }
+
+    /**
+     * Only a non-null price opens the fee dialog. Failures are ignored.
+     */
+    fun getFeeData(uid: String, fragmentManager: FragmentManager) {
+        viewModelScope.launch {
+            MessageRepository.requestMsgRechargePrice(
+                uid,
+                ChatType.CHAT_TYPE_VIDEO,
+                "",
+                -1,
+                {
+                    if (it != null) {
+                        showVideoFeeDialog(it, uid, fragmentManager)
+                    }
+                },
+                { e, data, isIgnore -> }
+            )
+        }
+    }
+
+    fun getHomeData(uid: String, mRefreshLayout: SmartRefreshLayout, isRefresh: Boolean) {
+        viewModelScope.launch {
+            val data = getHomePage(uid)
+            // The refresh layout is called on both success and failure. A null response keeps the
+            // previous homePageData.
+            if (isRefresh) {
+                mRefreshLayout.OooOOO()
+            } else {
+                mRefreshLayout.OooO()
+            }
+            if (data == null) {
+                return@launch
+            }
+            homePageData.value = data
+        }
+    }
+
+    private suspend fun getHomePage(uid: String): HomePageData? {
+        val request = HttpParamFactory.rxHttp("GetHomePage").add("toUid", uid)
+        return RequestBuilder.rxHttp(
+            request,
+            BaseRxHttp.OooO00o.OooO00o<HomePageData>(typeOf<HomePageData>().javaType)
+        ).await()
+    }
+
+    fun loadData(
+        isRefresh: Boolean,
+        uid: String,
+        mRefreshLayout: SmartRefreshLayout,
+        fragment: PersonDynamicFragment?
+    ) {
+        viewModelScope.launch {
+            // A load-more fetches only the moments; a null response is treated as an empty page. A
+            // refresh reloads the profile and the moments together.
+            if (!isRefresh) {
+                val data = getHomeMoments(uid)
+                applyDynamicList(data?.list ?: emptyList(), isRefresh, fragment, mRefreshLayout)
+            } else {
+                sendRefreshRequest(uid, mRefreshLayout, fragment)
+            }
+        }
+    }
+
+    private fun applyDynamicList(
+        list: List<DynamicListBean>,
+        isRefresh: Boolean,
+        fragment: PersonDynamicFragment?,
+        layout: SmartRefreshLayout
+    ) {
+        // Items with status 2 are dropped before anything else, so a page holding only such items
+        // counts as empty.
+        val newList = list.filter { !(it.status == 2) }
+
+        // Each moment is stamped with the profile owner's fields. If homePageData has no value
+        // yet, the text fields become null and the numeric ones 0. A sex value that is not numeric
+        // also becomes 0.
+        newList.forEach { item: DynamicListBean ->
+            item.uid = homePageData?.value?.uid
+            // A non-empty remark name takes priority over the user's own name.
+            item.name = if (ObjectUtils.isNotEmpty(homePageData?.value?.remark_name)) {
+                homePageData?.value?.remark_name
+            } else {
+                homePageData?.value?.name
+            }
+            item.headUrl = homePageData?.value?.headUrl
+            item.desc = homePageData?.value?.desc
+            item.sex = homePageData?.value?.sex?.toIntOrNull() ?: 0
+            item.age = homePageData?.value?.age
+            item.humanStatus = homePageData?.value?.humanStatus ?: 0
+            item.vipState = homePageData?.value?.vipState ?: 0
+            item.superVipState = homePageData?.value?.superVipState ?: 0
+            item.personCenter = true
+            item.requestUrl = "GetHomeMoments"
+        }
+
+        // A refresh hands the adapter only this page. A load-more appends to dynamicList and hands
+        // over the whole accumulated list.
+        if (isRefresh) {
+            if (ObjectUtils.isEmpty(newList)) {
+                layout.OooOOO0()
+            } else {
+                layout.OooO()
+            }
+            fragment?.setAdapterData(newList)
+        } else {
+            // With nothing new, this returns early, so the nextIndex check below is skipped.
+            if (ObjectUtils.isEmpty(newList)) {
+                // 处理无新数据的情况
+                fragment?.loadMoreEnd()
+                return
+            } else {
+                // 有新数据时才添加
+                dynamicList.addAll(newList)
+                fragment?.setData(dynamicList)
+            }
+        }
+        // A nextIndex of 0 takes the same layout call as an empty refresh result.
+        if (nextIndex == 0) {
+            layout.OooOOO0()
+        }
+    }
+
+    fun sendGift(
+        dialog: GiftShopDialogFragment,
+        uid: String,
+        giftId: Int,
+        count: Int,
+        needConfirm: Boolean,
+        fragmentManager: FragmentManager
+    ) {
+
+        viewModelScope.launch {
+            // Without needConfirm, nothing happens.
+            if (needConfirm) {
+                // The gift dialog is dismissed only while it is added. State loss is allowed
+                // because this can run after the host has saved its state.
+                if (dialog.isAdded) {
+                    dialog.dismissAllowingStateLoss()
+                }
+                DialogUtil.showGiftCountConfirmDialog(
+                    uid = uid,
+
+                    giftId = giftId,
+                    giftCount = count,
+                    viewModel = this@PersonCenterViewModel,
+                    fragmentManager
+                )
+            }
+        }
+    }
+
+    fun sayChatToUser(uid: String, activity: FragmentActivity) {
+        viewModelScope.launch {
+            activity?.let {
+                DialogUtil.checkDataSaveInfoAndInterceptToComplete(it, object :
+                    CommonCallback<Boolean> {
+                    override fun onFail(e: Exception?) {
+                    }
+
+                    // The chat opens only on success; failure does nothing.
+                    override fun onSuccess(result: Boolean?) {
+                        MessageRepository.jumpToChat(
+                            uid = uid,
+                            from = "app主页",
+                            activity = activity,
+                        )
+
+                    }
+                })
+            }
+        }
+    }
+
+    fun sendGiftFromBag(dialog: GiftShopDialogFragment, uid: String, giftId: Int, count: Int) {
+        viewModelScope.launch {
+            val shuffleValue = AppSettingManager.getShuffleStates()
+
+            BackpackRepository.sendGiftFromBackpack(
+                uid = uid,
+                giftId = giftId.toString(),
+                giftCount = count,
+                isRandom = shuffleValue,
+                from = "app主页",
+                giftSource = 2,
+                callback = { pair, exception, isIgnore ->
+                    if (exception != null) {
+                        DialogUtil.handlerGiftSendDialog(
+                            dialog = dialog,
+                            viewModel = this@PersonCenterViewModel,
+                            exception
+                        )
+                    } else {
+                        // A result of any other type is ignored without feedback.
+                        val giftInfo = pair as? SendGiftResultInfo // 显式转换
+                        if (giftInfo != null) {
+                            if (giftInfo.success == true) {
+
+                                // Gift totals add up across sends. The first result is cached as
+                                // is, and later ones add to it; for example, a cached total of 100
+                                // plus a send worth 30 saves 130.
+                                var mData = AppCacheData.getInstance().giftDetailInfo
+                                if (giftInfo.gift_detail_info != null) {
+                                    if (mData == null) {
+                                        mData = giftInfo.gift_detail_info
+                                    } else {
+                                        mData!!.total_gift_value += giftInfo.gift_detail_info?.total_gift_value!!
+                                        mData!!.today_gift_value += giftInfo.gift_detail_info?.today_gift_value!!
+                                        mData!!.week_gift_value += giftInfo.gift_detail_info?.week_gift_value!!
+                                    }
+                                    AppCacheData.getInstance()
+                                        .saveGiftDetailInfo(mData)
+
+                                }
+                            } else {
+                                DialogUtil.handlerGiftSendDialog(
+                                    dialog,
+                                    this@PersonCenterViewModel
+                                )
+
+                            }
+                        }
+                    }
+
+                },
+            )
+        }
+    }
+
+    fun sendRefreshRequest(
+        uid: String,
+        mRefreshLayout: SmartRefreshLayout,
+        fragment: PersonDynamicFragment?
+    ) {
+        viewModelScope.launch {
+            val data = getHomePage(uid)
+
+
+            // The moments are fetched only after the profile loads. The profile is stored before
+            // they are applied, because applyDynamicList stamps every item with fields from
+            // homePageData.
+            if (data != null) {
+                val data2 = getHomeMoments(uid)
+                mRefreshLayout.OooOOO()
+                homePageData.setCurrent(data)
+                data2?.let {
+                    // The old list is cleared and this page goes through the append branch, so
+                    // dynamicList is rebuilt from this response alone.
+                    dynamicList.clear()
+
+                    nextIndex = it.next_index
+                    it.list?.let { it1 -> applyDynamicList(it1, false, fragment, mRefreshLayout) }
+                    fragment?.showContent()
+                }
+            } else {
+                mRefreshLayout.OooOOO()
+            }
+        }
+    }
+
+    private fun showExcessiveGiftDialog(dialog: GiftShopDialogFragment) {
+        val title = dialog.getString(R.string.text_tips)
+        val content = dialog.getString(R.string.excessive_gift_consumption)
+        var listener = EmptyDialogListener()
+        DialogUtil.showOneCommonDialog(
+            title,
+            content,
+            null,
+            listener,
+        )
+    }
+
+    /**
+     * Both buttons do nothing, so either one only closes the dialog.
+     */
+    class EmptyDialogListener : ConfirmCallback {
+        override fun cancel() {
+        }
+
+        override fun sure() {
+
+        }
+
+    }
+
+    private fun showVipGiftDialog(dialog: GiftShopDialogFragment) {
+        val title = dialog.getString(R.string.go_activate)
+        val content = "VIP专享礼物。是否前往开通？"
+        var listener = VipActivateDialogListener()
+        DialogUtil.showTowCommonDialog(
+            null,
+            content,
+            null,
+            title,
+            listener,
+            true
+        )
+    }
+
+    /**
+     * Only the confirm button acts, by opening the VIP page.
+     */
+    class VipActivateDialogListener : ConfirmCallback {
+        override fun cancel() {
+        }
+
+        override fun sure() {
+            AppRouter.openH5Page(StateStore.getVipPageUrl(), 1)
+        }
+
+    }
+
+    private fun showVideoFeeDialog(
+        data: MsgPriceData,
+        uid: String,
+        fragmentManager: FragmentManager
+    ) {
+
+        // The dialog is attached to the current top activity, not to a view passed in by the
+        // caller.
+        val dialogView = DialogManager.getInstance().createDialog(
+            ActivityUtils.getTopActivity(),
+            R.layout.dialog_message_fee_tip, Gravity.BOTTOM
+        )
+        dialogView.findViewById<ImageView>(R.id.iv_msg_type)
+            .setImageResource(R.mipmap.ic_msg_video_fee)
+        dialogView.findViewById<TextView>(R.id.tv_msg_type).setText("视频嗨聊")
+        SpanUtils.with(dialogView.findViewById<TextView>(R.id.tv_msg_price))
+            .OooO00o("（")
+            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
+            .OooO00o(UserInfoStore.formatFenAsYuanTrimmed(data.video_price))
+            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
+            .OooO00o(ActivityUtils.getTopActivity().getString(R.string.coins_with_minute) + "）")
+            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
+            .OooO0oO()
+        // Continuing starts the permission and call check first, then closes the dialog.
+        dialogView.findViewById<LinearLayout>(R.id.ll_call_go_on).setOnClickListener {
+            canCall(uid, fragmentManager)
+            dialogView.dismiss()
+
+        }
+        dialogView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
+            dialogView.dismiss()
+
+        }
+        // The dialog can also be dismissed by tapping outside it or by pressing back.
+        dialogView.setCanceledOnTouchOutside(true)
+        dialogView.setCancelable(true)
+        dialogView.show()
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import android.app.Activity
+import com.ixvolio.berich.R
+import app.common.RequestHelper
+import common.getErrorCode
+import common.getErrorMessage
+import common.sendTextMessage
+import kotlin.reflect.javaType
+import reflection.TypeUtil
+import network.RequestBuilder
+import request.HttpParamFactory
+import rxhttp.wrapper.param.BaseRxHttp
+
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>, activity: Activity) {
+    // Ids go out as one comma-joined "to_uids" value; the reply is parsed as an Int.
+    val await = RequestBuilder.toAwait(
+        HttpParamFactory.getInstance()
+            .post("SetFreeChatData")
+            .addParam("to_uids", RequestHelper.getInstance().joinWithComma(string)), BaseRxHttp.OooO00o.OooO00o(
+            TypeUtil.typeOf(Int::class.java).javaType
+        ))
+
+    // 包装协程调用，捕获异常
+    val result = kotlin.runCatching {
+        await.await()
+    }
+    if (result.isSuccess) {
+        // 成功，这里获取返回值
+        val data = result.getOrThrow()
+        // Cleared only on success, so a failed call keeps the current list.
+        model.getFreeChatList().clear()
+        model.setNextSecond(data)
+        model.getRecommendEnd().value = true
+    }
+    result.exceptionOrNull()?.let { exception ->
+        val code = exception.getErrorCode()
+        // Codes 4068 and 4069 prompt for the missing text or voice greeting; any other failure
+        // shows its error message.
+        if (code == "4068") {
+            val notice = activity.getString(R.string.no_text_greeting)
+            model.promptSettings(notice)
+        } else if (code == "4069") {
+            val notice = activity.getString(R.string.no_voice_greeting)
+            model.promptSettings(notice)
+        } else {
+            sendTextMessage(exception.getErrorMessage())
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import com.azhon.appupdate.manager.DownloadManager
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.ixvolio.berich.R
+import com.ixvolio.berich.mvvm.model.UserData
+import com.ixvolio.berich.mvvm.model.VersionData
+import com.ixvolio.berich.mvvm.model.event.MatchEvent
+import com.ixvolio.berich.utils.DialogUtil
+import com.ixvolio.berich.utils.RongIMUtils
+import com.ixvolio.berich.utils.dialog_task.TaskManger
+import io.rong.imkit.RongIM
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.launch
+import app.base.ui.BaseViewModel
+import app.ui.ActivityStack
+import app.ui.LiveValue
+import app.user.UserSession
+import app.common.AppRouter
+import app.common.ConfirmCallback
+import app.common.RequestHelper
+import app.common.UserInfoStore
+import common.getExceptionText
+import common.sendTextMessage
+import bus.EventBus
+import request.RequestBuilder
+import http.HttpParamFactory
+import rxhttp.wrapper.param.BaseRxHttp
+
+@OptIn(ExperimentalStdlibApi::class)
+class SettingViewModel: BaseViewModel() {
+
+    val userData= LiveValue<UserData>()
+
+
+
+    fun loadUserData() {
+
+        viewModelScope.launch {
+
+            val code=RequestHelper.getLogoffFields()
+            val request = RequestBuilder(
+                HttpParamFactory
+                    .post("GetUserInfo")
+                    .add("fileds", code)
+                , BaseRxHttp.OooO00o(typeOf<UserData>().javaType)
+            )
+
+            val result = try {
+                val data = request.awaitResult()
+
+
+                data
+            } catch (e: Throwable) {
+                return@launch
+            }
+
+            userData.set(result)
+        }
+    }
+
+
+    fun cancleLogoff() {
+
+        viewModelScope.launch {
+
+            val request = RequestBuilder(
+                HttpParamFactory
+                    .post("CancelLogoffStatus")
+                , BaseRxHttp.OooO00o(typeOf<Any>().javaType)
+            )
+
+            val result = try {
+                val data = request.awaitResult()
+
+
+                data
+            } catch (e: Throwable) {
+                sendTextMessage(e.getExceptionText())
+                return@launch
+            }
+
+
+            loadUserData()
+
+            DialogUtil.showOneCommonDialog(content = "已取消注销账号！", listener = object : ConfirmCallback {
+                override fun cancel() {
+
+                }
+
+                override fun sure() {
+
+                }
+            })
+        }
+    }
+
+
+
+    fun checkVersion(ctx: Activity) {
+
+        viewModelScope.launch {
+
+            val request = RequestBuilder(
+                HttpParamFactory
+                    .post("GetVersionData")
+                , BaseRxHttp.OooO00o(typeOf<VersionData>().javaType)
+            )
+
+            val result = try {
+                val data = request.awaitResult()
+
+
+
+
+                data
+            } catch (e: Throwable) {
+                sendTextMessage(e.getExceptionText())
+                return@launch
+            }
+
+            var curr_version=RequestHelper.parseVersionCode(result.curr_version?:"1.0.0")
+            var local_version=RequestHelper.parseVersionCode(AppUtils.getAppVersionName())
+            if (curr_version>local_version){
+                var min_version=RequestHelper.parseVersionCode(result.min_version?:"1.0.0")
+                // The update is forced while the installed version is not above the minimum version
+                if (min_version>=local_version){
+                    downloadApk(result,true,ctx)
+                }else {
+                    downloadApk(result,false,ctx)
+                }
+            }else{
+                sendTextMessage("已是最新版本！")
+            }
+
+        }
+    }
+
+
+    fun logout4() {
+        UserInfoStore.saveUserData(UserData())
+        UserSession.userToken = ""
+        UserSession.userId = ""
+        RongIMUtils.saveRcToken("")
+
+
+        TaskManger.getIns().stopAcceptList()
+        RongIM.getInstance().logout()
+
+        EventBus.getDefault().post(MatchEvent(7))
+
+        ActivityStack.getIns().finishAll()
+        AppRouter.openLoginQuick(null)
+    }
+
+    private fun downloadApk(data:VersionData,isUpdate:Boolean,activity: Activity) {
+        val manager = DownloadManager.Builder(activity).run {
+            OooO0oo(false)
+            Oooo0(true)
+            Oooo0o0(true)
+            Oooo0O0(!isUpdate)
+            forcedUpgrade(isUpdate)
+            apkUrl(data.link_url?:"")
+
+            apkName("miyi.apk")
+            smallIcon(R.mipmap.ic_launch)
+            Oooo0OO(true)
+            apkVersionCode(999999999)
+            apkVersionName(data.curr_version?:"")
+            apkDescription(data.content?:"")
+            dialogButtonColor(
+                ColorUtils.getColor(R.color.color_FF6C97)
+            )
+
+            build()
+        }
+        manager?.download()
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixvolio.berich.mvvm.viewmodel
+
+import app.common.UserInfoStore
+import com.blankj.utilcode.util.o0OO00O_2
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.javaType
+import reflection.TypeUtil
+import network.RequestBuilder
+import request.HttpParamFactory
+import rxhttp.wrapper.param.BaseRxHttp
+
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun updateUserLabel(text: String, s1: Ref.ObjectRef<String>, model: HomeViewModel) {
+    // Both labels and langs go in one request; the reply is parsed as a String.
+    val await = RequestBuilder.toAwait(
+        HttpParamFactory.getInstance()
+            .post("UpdateLabelsData")
+            .addParam("labels", text)
+            .addParam("langs", s1.element)
+        , BaseRxHttp.OooO00o.OooO00o(TypeUtil.typeOf(String::class.java).javaType))
+
+    val result = kotlin.runCatching {
+        await.await()
+    }
+    // Local state changes only on success; a failed call is caught by runCatching and nothing else
+    // happens.
+    if (result.isSuccess) {
+        // 成功，这里获取返回值
+        val data = result.getOrThrow()
+        o0OO00O_2.OooOOo(UserInfoStore.getLabels(), text);
+        model.getNoMoreVideo().value = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvolio.berich.utils
+
+import io.rong.imkit.IMCenter
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Message
+
+internal class MessageExtraRefreshCallback(private val message: Message) : RongIMClient.ResultCallback<Boolean>() {
+    /**
+     * Redraws the message after its extra is saved; onError does nothing.
+     */
+    override fun onSuccess(success: Boolean) {
+        IMCenter.getInstance().refreshMessage(message)
+    }
+
+    override fun onError(e: RongIMClient.ErrorCode) {
+    }
+}

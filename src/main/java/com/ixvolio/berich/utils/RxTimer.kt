@@ -1,0 +1,123 @@
+package com.ixvolio.berich.utils
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import java.util.concurrent.TimeUnit
+import o0O0O0oo.OooOOO_2
+import o0O0OO0.OooO0O0_2
+import o0ooO.OooOOOO_2
+import o0ooO.Oooo0_2
+
+/**
+ * One subscription field serves all three start methods, so each start replaces it. dispose()
+ * cancels only the most recent timer.
+ */
+class RxTimer : LifecycleObserver {
+    private var disposable: OooO0O0_2? = null
+
+    /**
+     * 周期调度
+     */
+    fun startPeriodic(delay: Long, period: Long, listener: TickListener?) {
+        // Errors and completion are ignored here, so a periodic timer runs until dispose() or the
+        // owner is destroyed.
+        OooOOOO_2.OooO0oO(delay, TimeUnit.MILLISECONDS)
+            .OooO0Oo(period, TimeUnit.MILLISECONDS)
+            .OooO0oo(OooOOO_2.OooO0o0())
+            .OooO00o(object : Oooo0_2<Any> {
+                override fun OooO0O0(d: OooO0O0_2) {
+                    disposable = d
+                }
+
+                override fun onNext(t: Any) {
+                    // Emitted values must be numbers, or the cast throws. A null listener turns
+                    // ticks into no-ops.
+                    listener?.onTick((t as Number).toLong())
+                }
+
+                override fun onComplete() {}
+                override fun onError(e: Throwable) {}
+            })
+    }
+
+    /**
+     * 取消定时任务
+     */
+    fun dispose() {
+        // Does nothing when no timer has started or it is already disposed, so repeated calls are
+        // harmless.
+        if (disposable != null){
+            if (!disposable!!.isDisposed) {
+                disposable!!.dispose()
+            }
+        }
+    }
+
+    /**
+     * 定时任务
+     */
+    fun startTimer(delay: Long, listener: TickListener?) {
+        // A one-shot delay. Like startPeriodic, it keeps the subscription until dispose() is
+        // called.
+        OooOOOO_2.OooO0oO(delay, TimeUnit.MILLISECONDS)
+            .OooO0oo(OooOOO_2.OooO0o0())
+            .OooO00o(object : Oooo0_2<Any> {
+                override fun OooO0O0(d: OooO0O0_2) {
+                    disposable = d
+                }
+
+                override fun onNext(number: Any) {
+                    listener?.onTick((number as Number).toLong())
+                }
+
+                override fun onComplete() {
+                }
+
+                override fun onError(e: Throwable) {
+                }
+            })
+    }
+
+    /**
+     * 计时调度，结束或出错时释放订阅
+     */
+    fun startCountdown(count: Long, listener: TickListener?) {
+        OooOOOO_2.OooOOO(count, TimeUnit.MILLISECONDS)
+            .OooO0oo(OooOOO_2.OooO0o0())
+            .OooO00o(object : Oooo0_2<Any> {
+                override fun OooO0O0(d: OooO0O0_2) {
+                    disposable = d
+                }
+
+                override fun onNext(number: Any) {
+                    listener?.onTick((number as Number).toLong())
+                }
+
+                override fun onComplete() {
+                    // Releases the subscription as soon as the countdown ends, so no explicit
+                    // dispose() is needed.
+                    dispose()
+                }
+
+                override fun onError(e: Throwable) {
+                    dispose()
+                }
+            })
+    }
+
+    /**
+     * Works only if the caller registered this timer as a lifecycle observer.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onOwnerDestory(owner: LifecycleOwner) {
+        dispose()
+        // Unregisters itself so the destroyed owner no longer holds this timer.
+        owner.lifecycle.removeObserver(this)
+    }
+
+    interface TickListener {
+        fun onTick(number: Long)
+    }
+}
