@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import awaitcall.toAwait
 import app.base.ui.BaseBindingFragment
-import com.blankj.utilcode.util.o00000O0_2
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentGiftShopBinding
 import com.ixvolio.berich.local.dao.GiftDao
@@ -162,7 +162,7 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
     fun loadBagDataFromNet(synchronize: Boolean) {
         lifecycleScope.launch {
             val request = HttpParamFactory.get("/v1/user/bag")
-                .toAwait<MyBackpackData>(BaseRxHttp.OooO00o.OooO00o(typeOf<MyBackpackData>().javaType))
+                .toAwait<MyBackpackData>(BaseRxHttp.wrapResponseParser(typeOf<MyBackpackData>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -179,7 +179,7 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
                         }
                     } ?: userBagDao.deleteAll()
                 } catch (e: Exception) {
-                    o000oOoO_2.OooOO0o("异常：" + e.message)
+                    LogUtils.e("异常：" + e.message)
                 }
             }
         }
@@ -207,12 +207,12 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
                 binding.tvDesc.visibility = View.VISIBLE
                 if (gift.type == 1) {
                     // INVISIBLE rather than GONE keeps the description's space in the layout.
-                    if (o00O0O_2.OooO0O0(gift.desc)) binding.tvDesc.visibility = View.INVISIBLE
+                    if (ObjectUtils.isEmpty(gift.desc)) binding.tvDesc.visibility = View.INVISIBLE
                     binding.tvDesc.text = gift.desc
                 } else {
-                    if (AppState.isEnabled && o00O0O_2.OooO0O0(gift.item_desc_woman)) {
+                    if (AppState.isEnabled && ObjectUtils.isEmpty(gift.item_desc_woman)) {
                         binding.tvDesc.visibility = View.INVISIBLE
-                    } else if (AppState.isLoggedIn && o00O0O_2.OooO0O0(gift.item_desc_man)) {
+                    } else if (AppState.isLoggedIn && ObjectUtils.isEmpty(gift.item_desc_man)) {
                         binding.tvDesc.visibility = View.INVISIBLE
                     }
                     // Gifts that are not type 1 show item_desc_woman when AppState.isEnabled,
@@ -220,7 +220,7 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
                     binding.tvDesc.text = if (AppState.isEnabled) gift.item_desc_woman else gift.item_desc_man
                 }
                 if (gift.isBagGift) {
-                    val validTime = getString(R.string.valid_until, o00000O0_2.OooOO0O(gift.deadline * 1000))
+                    val validTime = getString(R.string.valid_until, TimeUtils.millis2String(gift.deadline * 1000))
                     sendTextMessage(validTime)
                 }
             } else {
@@ -241,7 +241,7 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
                 }
             }
         } catch (e: Exception) {
-            o000oOoO_2.OooOO0o("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
         }
     }
 

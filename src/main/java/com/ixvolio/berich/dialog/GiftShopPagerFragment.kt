@@ -2,7 +2,7 @@ package com.ixvolio.berich.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingFragment
 import app.ui.dialog.GiftShopSubPagerFragment
@@ -15,7 +15,7 @@ import com.ixvolio.berich.mvvm.model.BagData
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import o0OO0oOo.OooO00o
+import rxhttp.toAwait
 import http.HttpParamFactory
 import org.koin.android.ext.android.get
 import permission.LevelConfigLookup
@@ -58,7 +58,7 @@ class GiftShopPagerFragment : BaseBindingFragment<FragmentGiftShopPagerBinding>(
                 HttpParamFactory.getUserPropGiftBagList("GetUserPropGiftBagList")
                     .addQuery("Gifts", "gift")
                     .addQuery("Props", "")
-                    .OooO00o(BaseRxHttp.OooO00o<BagData>(typeOf<BagData>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<BagData>(typeOf<BagData>().javaType))
                     .await()
             }
             // A failed request gives null here, so the pager is rebuilt with no bag gifts instead
@@ -145,7 +145,7 @@ class GiftShopPagerFragment : BaseBindingFragment<FragmentGiftShopPagerBinding>(
             )
         }
         binding.viewPager.adapter = object :
-            o0OO00O_2(childFragmentManager, 0) {
+            FragmentPagerAdapter(childFragmentManager, 0) {
             override fun getItem(position: Int): Fragment {
                 return pageFragments[position]
             }

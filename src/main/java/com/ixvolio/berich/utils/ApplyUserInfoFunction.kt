@@ -3,7 +3,7 @@ package com.ixvolio.berich.utils
 import android.net.Uri
 import app.common.IntimacyLabels
 import app.common.PrefKeys
-import com.blankj.utilcode.util.OooOOOO_2
+import com.blankj.utilcode.util.GsonUtils
 import com.ixvolio.berich.mvvm.model.OtherUserInfoData
 import io.rong.imlib.model.UserInfo
 
@@ -27,7 +27,7 @@ class ApplyUserInfoFunction(private val userId: String) : Function1<OtherUserInf
                 map[PrefKeys.isSuperVip] = data.super_vip_state == 1
                 // The title image is derived from favors, so both entries come from one value.
                 map[PrefKeys.titleImage] = IntimacyLabels.formatFavors(data.favors)
-                extra = OooOOOO_2.OooO0oo(map)
+                extra = GsonUtils.toJson(map)
             }
         )
     }

@@ -3,8 +3,8 @@ package com.ixvolio.berich.utils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.example.libbase.widget.RoundedImageView
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -21,8 +21,8 @@ internal class CharmUpgradeDialogView(private val data: SysCharmLevelData) : OnB
     override fun onBind(dialog: CustomDialog, v: View) {
         val iv_head = v.findViewById<RoundedImageView>(R.id.iv_head)
         ImageLoader.loadImage(
-            OooO00o_2.OooO0O0(),
-            o0OO00O_2.OooOO0(UserInfoStore.INSTANCE.headUrlKey),
+            ActivityUtils.getTopActivity(),
+            SPStaticUtils.getString(UserInfoStore.INSTANCE.headUrlKey),
             iv_head
         )
 
@@ -33,7 +33,7 @@ internal class CharmUpgradeDialogView(private val data: SysCharmLevelData) : OnB
         tv_mlz.text = "Lv.${data.level}"
         // isLoggedIn() picks image when it is true and female_image when it is false.
         ImageLoader.loadImage(
-            OooO00o_2.OooO0O0(),
+            ActivityUtils.getTopActivity(),
             if (AppState.instance.isLoggedIn()) data.image else data.female_image,
             img_mlz
         )

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -58,7 +58,7 @@ object DialogUtil {
             })
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     /**
@@ -86,7 +86,7 @@ object DialogUtil {
                         // is open takes effect on the next tap.
                         val phone = UserInfoStore.getBindPhoneKey()
                         // No phone bound yet: ask the user to bind one first
-                        if (o0OO00O_2.OooO0o0(phone, 0) == 0) {
+                        if (SPStaticUtils.getInt(phone, 0) == 0) {
                             showUnboundPhoneDialog(object : ConfirmCallback {
                                 override fun sure() {
                                     AppRouter.openBindPhone()
@@ -100,7 +100,7 @@ object DialogUtil {
                         }
                         // The dialog is dismissed only in onPermissionGranted. If permissions are
                         // refused, it stays open and no web page opens.
-                        PermissionRequester.requestCameraAndStorage(OooO00o_2.OooO0O0(),
+                        PermissionRequester.requestCameraAndStorage(ActivityUtils.getTopActivity(),
                             object : PermissionRequester.PermissionListener {
                                 override fun onPermissionGranted() {
                                     AppRouter.openBaseWeb()
@@ -112,7 +112,7 @@ object DialogUtil {
             })
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     /**
@@ -145,7 +145,7 @@ object DialogUtil {
             })
             .setCancelable(z)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     /**
@@ -176,7 +176,7 @@ object DialogUtil {
             })
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     /**
@@ -213,7 +213,7 @@ object DialogUtil {
             })
             .setCancelable(z)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     /**
@@ -249,6 +249,6 @@ object DialogUtil {
             })
             .setCancelable(z)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 }

@@ -1,7 +1,7 @@
 package com.ixvolio.berich.utils
 
 import android.content.Context
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.LogUtils
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
@@ -27,7 +27,7 @@ class LocalAnimParseCallback(
     }
 
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        o000oOoO_2.OooOO0o("svgAnim----------local complete")
+        LogUtils.e("svgAnim----------local complete")
         callback?.onSuccess(videoItem)
     }
 }

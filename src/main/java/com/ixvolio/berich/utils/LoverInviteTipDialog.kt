@@ -3,7 +3,7 @@ package com.ixvolio.berich.utils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.OooOO0_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.example.libbase.widget.RoundedImageView
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -49,11 +49,11 @@ class LoverInviteTipDialog(
 
         // The inviter's name is styled with color_FF6C97 and the invite text with color_333333.
         SpanUtils.with(tv_secend)
-            .OooO00o(name)
-            .OooOO0O(OooOO0_2.OooO00o(R.color.color_FF6C97))
-            .OooO00o("邀请您开通情侣空间~")
-            .OooOO0O(OooOO0_2.OooO00o(R.color.color_333333))
-            .OooO0oO()
+            .append(name)
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .append("邀请您开通情侣空间~")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .create()
         tv_submit.setOnClickListener {
             // The dialog closes before the request, so a failure only shows a text message.
             dialog.dismiss()

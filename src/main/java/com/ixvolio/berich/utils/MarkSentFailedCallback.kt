@@ -1,6 +1,6 @@
 package com.ixvolio.berich.utils
 
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.LogUtils
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
@@ -8,7 +8,7 @@ import io.rong.imlib.model.Message
 internal class MarkSentFailedCallback : RongIMClient.ResultCallback<Message>() {
 
     override fun onError(errorCode: RongIMClient.ErrorCode) {
-        o000oOoO_2.OooOO0o(errorCode.message)
+        LogUtils.e(errorCode.message)
     }
 
     override fun onSuccess(message: Message?) {
@@ -19,7 +19,7 @@ internal class MarkSentFailedCallback : RongIMClient.ResultCallback<Message>() {
             message.sentStatus = Message.SentStatus.FAILED
             RongIM.getInstance().setMessageSentStatus(message, SentStatusResultCallback())
         } catch (e: Exception) {
-            o000oOoO_2.OooOO0o(e.message)
+            LogUtils.e(e.message)
         }
     }
 }

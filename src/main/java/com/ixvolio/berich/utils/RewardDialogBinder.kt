@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.UserInfoStore
 import app.ui.ImageLoader
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -65,7 +65,7 @@ class RewardDialogBinder(
                 val data = LevelConfigLookup.getGiftItem(otherAwards[0].award_id)
                 if (data!=null) {
                     ImageLoader.load(
-                        OooO00o_2.OooO0O0(),
+                        ActivityUtils.getTopActivity(),
                         data.gift_url,
                         v.findViewById(R.id.iv_prop_img)
                     )
@@ -80,7 +80,7 @@ class RewardDialogBinder(
                 val data = LevelConfigLookup.getPropData(otherAwards[0].award_id)
                 if (data!=null) {
                     ImageLoader.load(
-                        OooO00o_2.OooO0O0(),
+                        ActivityUtils.getTopActivity(),
                         data.prop_image,
                         v.findViewById(R.id.iv_prop_img)
                     )

@@ -13,11 +13,11 @@ import app.chat.message.JoinHandsMessageItemProvider
 import app.chat.message.SysTipsMessageItemProvider
 import app.common.UserInfoStore
 import app.dialog.DialogEntry
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.OooOo_2
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o0OO00O_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.JsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.ixvolio.berich.R
 import com.ixvolio.berich.local.table.SysCharmLevelData
@@ -45,7 +45,7 @@ import io.rong.push.pushconfig.PushConfig
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import o0ooO.OooOOOO_2
+import io.reactivex.Observable
 import org.json.JSONArray
 import permission.PermissionRequester
 
@@ -104,19 +104,19 @@ object RongIMUtils {
     }
 
     fun saveRcToken(token: String?) {
-        o0OO00O_2.OooOOo("RC_TOKEN", token)
+        SPStaticUtils.put("RC_TOKEN", token)
     }
 
     fun getRcToken(): String? {
         // This must use the same "RC_TOKEN" key as saveRcToken.
-        return o0OO00O_2.OooOO0o("RC_TOKEN", "")
+        return SPStaticUtils.getString("RC_TOKEN", "")
     }
 
     fun setUserInfoProvider() {
         // The provider always returns null, so the SDK never gets user info from this call. Names
         // and avatars appear only after getUserInfoByUserId refreshes the cache asynchronously.
         RongIM.setUserInfoProvider({ userId ->
-            o000oOoO_2.OooOO0o("getUserInfo = $userId")
+            LogUtils.e("getUserInfo = $userId")
             getUserInfoByUserId(userId)//刷新用户缓存，供下次使用且异步，但是缺点为，不是在第一次打开会话界面时就使用最新的用户信息
             null
         }, true)//设置用户信息提供者，供融云SDK在需要时自动刷新用户信息，有回调才可以对头像、昵称有显示
@@ -140,7 +140,7 @@ object RongIMUtils {
             HttpParamFactory.api("GetContactUserData")
                 .param("toUid", key)
                 .responseType(typeOf<OtherUserInfoData>().javaType)
-                .OooOO0({ data: OtherUserInfoData? ->
+                .subscribe({ data: OtherUserInfoData? ->
                     data?.let {
                         //设置预加载用户信息
                         RongIM.getInstance().refreshUserInfoCache(UserInfo(key, it.nickName, Uri.parse(it.avatar)))
@@ -167,7 +167,7 @@ object RongIMUtils {
             .setCustomView(LoverInviteSuccessDialog(userName, userImage, targetId))
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     // 显示弹窗的方法
@@ -176,7 +176,7 @@ object RongIMUtils {
             .setCustomView(InviteLoverDialogContent(userName, userImage, targetId)) // 使用自定义布局类
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     fun showSimpleDialog(targetId: String?, userName: String?, userImage: String?) {
@@ -184,7 +184,7 @@ object RongIMUtils {
             .setCustomView(LoverInviteRefuseDialog(userName, userImage, targetId))
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     fun scheduleWealthTimer(itemData: SysWealthLevelData?) {
@@ -219,7 +219,7 @@ object RongIMUtils {
 
     fun showRewardDialog(awardInfos: JSONArray) {
         // An array that fails the check or is empty queues nothing.
-        if (o00O0O_2.OooO0o(awardInfos) && awardInfos.length() > 0) {
+        if (ObjectUtils.isNotEmpty(awardInfos) && awardInfos.length() > 0) {
 
 // 解析JSON数据到List<SysDataListBean>
             val awardList = mutableListOf<SysDataListBean>()
@@ -228,9 +228,9 @@ object RongIMUtils {
                 // This payload uses snake_case keys. showRewardDialogAlt reads the same three
                 // fields as AwardCnt, AwardId and AwardType, so each entry point must match the
                 // message it is given.
-                val awardCnt = OooOo_2.OooO0oO(jsonObject,"award_cnt")
-                val awardId = OooOo_2.OooO0oO(jsonObject,"award_id")
-                val awardType = OooOo_2.OooO0oO(jsonObject,"award_type")
+                val awardCnt = JsonUtils.getInt(jsonObject,"award_cnt")
+                val awardId = JsonUtils.getInt(jsonObject,"award_id")
+                val awardType = JsonUtils.getInt(jsonObject,"award_type")
                 // The constructor order is id, type, count, which differs from the order the
                 // fields are read above.
                 awardList.add(SysDataListBean(awardId,awardType,awardCnt))
@@ -255,15 +255,15 @@ object RongIMUtils {
         }
     }
     fun showRewardDialogAlt(awardInfos: JSONArray) {
-        if (o00O0O_2.OooO0o(awardInfos) && awardInfos.length() > 0) {
+        if (ObjectUtils.isNotEmpty(awardInfos) && awardInfos.length() > 0) {
 
 // 解析JSON数据到List<SysDataListBean>
             val awardList = mutableListOf<SysDataListBean>()
             for (i in 0 until awardInfos.length()) {
                 val jsonObject = awardInfos.getJSONObject(i)
-                val awardCnt = OooOo_2.OooO0oO(jsonObject,"AwardCnt")
-                val awardId = OooOo_2.OooO0oO(jsonObject,"AwardId")
-                val awardType = OooOo_2.OooO0oO(jsonObject,"AwardType")
+                val awardCnt = JsonUtils.getInt(jsonObject,"AwardCnt")
+                val awardId = JsonUtils.getInt(jsonObject,"AwardId")
+                val awardType = JsonUtils.getInt(jsonObject,"AwardType")
                 awardList.add(SysDataListBean(awardId,awardType,awardCnt))
             }
 
@@ -300,7 +300,7 @@ object RongIMUtils {
         val bundle = Bundle()
         // The title is added only when loverName passes the check. Otherwise the bundle carries no
         // title.
-        if (o00O0O_2.OooO0o0(loverName)) bundle.putString("title", loverName)
+        if (ObjectUtils.isNotEmpty(loverName)) bundle.putString("title", loverName)
         // 根据userId选择正确的会话类型
         val type = if ("system" == userId) Conversation.ConversationType.SYSTEM else Conversation.ConversationType.PRIVATE
         RouteUtils.routeToConversationActivity(context, type, userId, bundle)
@@ -308,7 +308,7 @@ object RongIMUtils {
 
     fun openLoverSpaceChat(context: Context?, userId: String,loverName:String?){
         val bundle = Bundle()
-        if (o00O0O_2.OooO0o0(loverName)) bundle.putString("title", loverName)
+        if (ObjectUtils.isNotEmpty(loverName)) bundle.putString("title", loverName)
         // This flag is the only difference from openChatWithTitle.
         bundle.putBoolean("to_open_lover_space",true)
         // 根据userId选择正确的会话类型
@@ -323,6 +323,6 @@ object RongIMUtils {
     }
 
     fun scheduleDelayedTask(targetId: String){
-        OooOOOO_2.OooOOO(500, TimeUnit.MILLISECONDS).OooO00o(RetryMessageObserver(targetId))
+        Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(RetryMessageObserver(targetId))
     }
 }

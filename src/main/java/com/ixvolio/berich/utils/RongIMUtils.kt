@@ -11,8 +11,8 @@ import app.common.UdeskChatHelper
 import app.common.UserInfoStore
 import app.ui.ActivityStack
 import app.ui.ImageLoader
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.OooOO0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.example.libbase.widget.RoundedImageView
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -177,12 +177,12 @@ object RongIMUtils {
                         }
                     }
                     // Unlike the gift branch, the prop image here is loaded with
-                    // OooO00o_2.OooO0O0() rather than the dialog's own activity.
+                    // ActivityUtils.getTopActivity() rather than the dialog's own activity.
                     5 -> {
                         tvNum.text = "X$num"
                         val prop: SysPropData? = LevelConfigLookup.getPropData(goodId)
                         prop?.let {
-                            ImageLoader.showGift(OooO00o_2.OooO0O0(), it.prop_image, ivGift)
+                            ImageLoader.showGift(ActivityUtils.getTopActivity(), it.prop_image, ivGift)
                             tvName.text = it.prop_name
                         }
                     }
@@ -227,15 +227,15 @@ object RongIMUtils {
                         3 -> "钻石"
                         else -> ""
                     }
-                    SpanUtils.OooOOo0(tvCoinAward)
-                        .OooO00o("今日到账")
-                        .OooOO0O(OooOO0_2.OooO00o(R.color.app_white))
-                        .OooO00o("+" + UserInfoStore.formatFenAsYuanTrimmed(bean.award_cnt) + unit)
-                        .OooOO0O(OooOO0_2.OooO00o(R.color.color_FFE200))
-                        .OooO0oO()
+                    SpanUtils.with(tvCoinAward)
+                        .append("今日到账")
+                        .setForegroundColor(ColorUtils.getColor(R.color.app_white))
+                        .append("+" + UserInfoStore.formatFenAsYuanTrimmed(bean.award_cnt) + unit)
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_FFE200))
+                        .create()
                 }
                 val recyclerView =v.findViewById<RecyclerView>(R.id.rv_award)
-                val layoutManager = LinearLayoutManager(OooO00o_2.OooO0O0())
+                val layoutManager = LinearLayoutManager(ActivityUtils.getTopActivity())
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
                 recyclerView.setLayoutManager(layoutManager)
                 val adapter = SuperVipAwardAdapter()
@@ -314,10 +314,10 @@ object RongIMUtils {
             tvTop.text = "恭喜！开通成功！"
             val ivImgTag: ImageView = v.findViewById(R.id.img_tag)
             ivImgTag.setImageResource(R.mipmap.lover_success)
-            SpanUtils.OooOOo0(tvSecond).OooO00o("您和").OooOO0O(OooOO0_2.OooO00o(R.color.color_333333))
-                .OooO00o(partnerName).OooOO0O(OooOO0_2.OooO00o(R.color.color_FF6C97))
-                .OooO00o("成为情侣啦～").OooOO0O(OooOO0_2.OooO00o(R.color.color_333333))
-                .OooO0oO()
+            SpanUtils.with(tvSecond).append("您和").setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .append(partnerName).setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+                .append("成为情侣啦～").setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .create()
             // The dismiss, the event and the chat run in this order. Listeners receive
             // LoverSuccEvent before the chat for `partnerId` is opened on whatever activity is
             // then on top.
@@ -350,11 +350,11 @@ object RongIMUtils {
             ImageLoader.loadImage(ActivityStack.getInstance().getTopActivity(), UserInfoStore.loadUserData()?.headUrl ?: "", ivRightHead)
             val ivImgTag: ImageView = v.findViewById(R.id.img_tag)
             ivImgTag.setImageResource(R.mipmap.lover_refuse)
-            SpanUtils.OooOOo0(tvSecond)
-                .OooO00o("很遗憾~").OooOO0O(OooOO0_2.OooO00o(R.color.color_333333))
-                .OooO00o(partnerName).OooOO0O(OooOO0_2.OooO00o(R.color.color_FF6C97))
-                .OooO00o("拒绝了您的情侣邀请").OooOO0O(OooOO0_2.OooO00o(R.color.color_333333))
-                .OooO0oO()
+            SpanUtils.with(tvSecond)
+                .append("很遗憾~").setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .append(partnerName).setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+                .append("拒绝了您的情侣邀请").setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .create()
             tvSubmit.setOnClickListener { view: View? ->
                 dialog.dismiss()
             }

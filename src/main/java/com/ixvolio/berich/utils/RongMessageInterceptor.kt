@@ -34,7 +34,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.imlib.model.UserInfo
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import permission.LevelConfigLookup
 import app.user.UserSession
@@ -47,12 +47,12 @@ import app.dialog.DialogEntry
 class RongMessageInterceptor : MessageInterceptor {
     override fun interceptOnSendMessage(message: Message): Boolean {
         // Outgoing messages are only logged, and returning false lets the send go ahead.
-        LogUtils.OooOO0o(message.objectName + "  " + message.uId)
+        LogUtils.e(message.objectName + "  " + message.uId)
         return false
     }
 
     override fun interceptOnSentMessage(message: Message): Boolean {
-        LogUtils.OooOO0o(message.objectName + "  " + message.uId)
+        LogUtils.e(message.objectName + "  " + message.uId)
         return false
     }
 
@@ -67,7 +67,7 @@ class RongMessageInterceptor : MessageInterceptor {
         // fails partway is therefore passed on to the kit instead of being consumed.
         try {
             if (message.objectName == "ServerPush") {
-                LogUtils.OooOO0o(
+                LogUtils.e(
                     message.objectName
                             + "  " + (message.content as CustomMessage).content + "  " + message.messageId
                 )
@@ -111,7 +111,7 @@ class RongMessageInterceptor : MessageInterceptor {
                             // The flag is persisted before the event is posted, so a listener that
                             // reads the preference already sees true.
                             SPStaticUtils.put(PrefKeys.sysReportMsg, true)
-                            oo0o0Oo_2.OooO0OO().OooOO0o(ReportEvent())
+                            EventBus.getDefault().post(ReportEvent())
                         }
                         "UpdateIntfavors" -> {
                             val favors = JsonUtils.getInt(res, "value", 0)
@@ -150,10 +150,10 @@ class RongMessageInterceptor : MessageInterceptor {
                             // are written.
                             userInfo.extra = GsonUtils.toJson(map)
                             RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
-                            oo0o0Oo_2.OooO0OO().OooOO0o(IntimacyEvent(user, favors))
+                            EventBus.getDefault().post(IntimacyEvent(user, favors))
                         }
                         "UpdateBag" -> {
-                            oo0o0Oo_2.OooO0OO().OooOO0o(UpdateBagEvent())
+                            EventBus.getDefault().post(UpdateBagEvent())
                         }
                         "MatchSuccess" -> {
                             last_time = JsonUtils.getLong(res, "T")
@@ -168,7 +168,7 @@ class RongMessageInterceptor : MessageInterceptor {
                             val match_uid = JsonUtils.getString(res, "uid", "")
                             val match_name = JsonUtils.getString(res, "name", "")
                             val match_head_url = JsonUtils.getString(res, "head_url", "")
-                            oo0o0Oo_2.OooO0OO().OooOO0o(
+                            EventBus.getDefault().post(
                                 MatchEvent(
                                     4,
                                     match_type,
@@ -237,14 +237,14 @@ class RongMessageInterceptor : MessageInterceptor {
                         }
                         "ChatTimeLess" -> {
                             val value = JsonUtils.getInt(res, "value")
-                            oo0o0Oo_2.OooO0OO().OooOO0o(ChatTimeLessEvent(value))
+                            EventBus.getDefault().post(ChatTimeLessEvent(value))
                         }
                         "TimeLessThanOne" -> {
                             val hint_type = JsonUtils.getInt(res, "hint_type")
-                            oo0o0Oo_2.OooO0OO().OooOO0o(TimeLessThanOneEvent(hint_type))
+                            EventBus.getDefault().post(TimeLessThanOneEvent(hint_type))
                         }
                         "UpdateUserSetCalls" -> {
-                            oo0o0Oo_2.OooO0OO().OooOO0o(UserSetCallsEvent())
+                            EventBus.getDefault().post(UserSetCallsEvent())
                         }
                         "AlertPop" -> when (JsonUtils.getInt(res, "value", 0)) {
                             1 -> {
@@ -301,7 +301,7 @@ class RongMessageInterceptor : MessageInterceptor {
 
                             5 -> {
                                 val res1 = JsonUtils.getString(res, "extra")
-                                oo0o0Oo_2.OooO0OO().OooOO0o(VideoViolationEvent(res1))
+                                EventBus.getDefault().post(VideoViolationEvent(res1))
                             }
 
                             6 -> {
@@ -334,14 +334,14 @@ class RongMessageInterceptor : MessageInterceptor {
                                             head_url,
                                             name
                                         )
-                                        oo0o0Oo_2.OooO0OO()
-                                            .OooOO0o(LoverChange(1, uid))
+                                        EventBus.getDefault()
+                                            .post(LoverChange(1, uid))
                                     }
 
                                     "3" -> {
                                         RongIMUtils.showDialogStatic(uid, head_url, name)
-                                        oo0o0Oo_2.OooO0OO()
-                                            .OooOO0o(LoverChange(0, uid))
+                                        EventBus.getDefault()
+                                            .post(LoverChange(0, uid))
                                     }
                                 }
                             }
@@ -387,8 +387,8 @@ class RongMessageInterceptor : MessageInterceptor {
 
                             10 -> {
                                 val extra = JsonUtils.getString(res, "extra")
-                                oo0o0Oo_2.OooO0OO()
-                                    .OooOO0o(
+                                EventBus.getDefault()
+                                    .post(
                                         CallInviteEvent(
                                             JsonUtils.getInt(
                                                 extra,
@@ -406,14 +406,14 @@ class RongMessageInterceptor : MessageInterceptor {
                         }
 
                         "MessageCoinsLess" -> {
-                            oo0o0Oo_2.OooO0OO().OooOO0o(CoinsNotEnoughEvent())
+                            EventBus.getDefault().post(CoinsNotEnoughEvent())
                         }
 
                         "AudioVideoCalling" -> {
                             val target_uid = JsonUtils.getString(res, "target_uid", "")
                             val prop_id = JsonUtils.getInt(res, "prop_id", 0)
                             val prop_sec = JsonUtils.getInt(res, "prop_sec", 0)
-                            oo0o0Oo_2.OooO0OO().OooOO0o(
+                            EventBus.getDefault().post(
                                 UsePropEvent(
                                     target_uid,
                                     LevelConfigLookup.getPropData(prop_id)?.prop_name!!,
@@ -462,7 +462,7 @@ class RongMessageInterceptor : MessageInterceptor {
                 // message flow.
                 return true
             } else if (message.objectName == "RCD:GiftMsg") {
-                LogUtils.OooOO0o(
+                LogUtils.e(
                     message.objectName + "  "
                             + (message.content as GiftPushMessage).content + " " + message.targetId + " " + message.senderUserId
                 )
@@ -470,8 +470,8 @@ class RongMessageInterceptor : MessageInterceptor {
                 // Empty gift content posts no event, but the message is still recorded below.
                 if (ObjectUtils.isNotEmpty(res)) {
                     val gift_Id = JsonUtils.getInt(res, "id")
-                    oo0o0Oo_2.OooO0OO()
-                        .OooOO0o(SendGiftEvent(message.targetId, message.senderUserId, gift_Id))
+                    EventBus.getDefault()
+                        .post(SendGiftEvent(message.targetId, message.senderUserId, gift_Id))
                 }
             }
             // Only these user-visible message types update the reply record, and ServerPush has

@@ -5,17 +5,17 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import java.util.concurrent.TimeUnit
-import o0O0O0oo.OooOOO_2
-import o0O0OO0.OooO0O0_2
-import o0ooO.OooOOOO_2
-import o0ooO.Oooo0_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 /**
  * One subscription field serves all three start methods, so each start replaces it. dispose()
  * cancels only the most recent timer.
  */
 class RxTimer : LifecycleObserver {
-    private var disposable: OooO0O0_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * 周期调度
@@ -23,11 +23,11 @@ class RxTimer : LifecycleObserver {
     fun startPeriodic(delay: Long, period: Long, listener: TickListener?) {
         // Errors and completion are ignored here, so a periodic timer runs until dispose() or the
         // owner is destroyed.
-        OooOOOO_2.OooO0oO(delay, TimeUnit.MILLISECONDS)
-            .OooO0Oo(period, TimeUnit.MILLISECONDS)
-            .OooO0oo(OooOOO_2.OooO0o0())
-            .OooO00o(object : Oooo0_2<Any> {
-                override fun OooO0O0(d: OooO0O0_2) {
+        Observable.interval(delay, TimeUnit.MILLISECONDS)
+            .delay(period, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
 
@@ -61,10 +61,10 @@ class RxTimer : LifecycleObserver {
     fun startTimer(delay: Long, listener: TickListener?) {
         // A one-shot delay. Like startPeriodic, it keeps the subscription until dispose() is
         // called.
-        OooOOOO_2.OooO0oO(delay, TimeUnit.MILLISECONDS)
-            .OooO0oo(OooOOO_2.OooO0o0())
-            .OooO00o(object : Oooo0_2<Any> {
-                override fun OooO0O0(d: OooO0O0_2) {
+        Observable.interval(delay, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
 
@@ -84,10 +84,10 @@ class RxTimer : LifecycleObserver {
      * 计时调度，结束或出错时释放订阅
      */
     fun startCountdown(count: Long, listener: TickListener?) {
-        OooOOOO_2.OooOOO(count, TimeUnit.MILLISECONDS)
-            .OooO0oo(OooOOO_2.OooO0o0())
-            .OooO00o(object : Oooo0_2<Any> {
-                override fun OooO0O0(d: OooO0O0_2) {
+        Observable.timer(count, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
 

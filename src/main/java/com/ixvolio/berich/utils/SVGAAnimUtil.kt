@@ -83,9 +83,9 @@ object SVGAAnimUtil {
         val onDownloaded = LocalFileAnimLoader(fileName, svgaParser, name, callback)
         val onDownloadError = DownloadErrorHandler(callback)
         HttpParamFactory.create(url)
-            .OooO0oO(fileName)
-            .OooOOo0 { }
-            .OooOO0({ onDownloaded(it) }, { onDownloadError(it) })
+            .toDownloadObservable(fileName)
+            .onMainProgress { }
+            .subscribe({ onDownloaded(it) }, { onDownloadError(it) })
     }
 
 

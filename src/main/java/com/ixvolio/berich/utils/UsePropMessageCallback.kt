@@ -1,6 +1,6 @@
 package com.ixvolio.berich.utils
 
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.LogUtils
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 
@@ -13,7 +13,7 @@ internal class UsePropMessageCallback : RongIMClient.ResultCallback<Message>() {
             message.extra = "{\"use_prop\":\"chat_free\"}"
             RongIMClient.getInstance().setMessageExtra(message.messageId, "{\"use_prop\":\"chat_free\"}", UsePropRefreshCallback(message))
         } catch (e: Exception) {
-            o000oOoO_2.OooOO0o(e.message)
+            LogUtils.e(e.message)
         }
     }
     override fun onError(e: RongIMClient.ErrorCode) {}

@@ -1,6 +1,6 @@
 package com.ixvolio.berich.utils
 
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.LogUtils
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 
@@ -17,7 +17,7 @@ internal class UseScoreMessageCallback(private val useScore: String) : RongIMCli
             message.extra = extra
             RongIMClient.getInstance().setMessageExtra(message.messageId, extra, MessageExtraRefreshCallback(message))
         } catch (e: Exception) {
-            o000oOoO_2.OooOO0o(e.message)
+            LogUtils.e(e.message)
         }
     }
     override fun onError(e: RongIMClient.ErrorCode) {}

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.AppState
 import app.ui.ImageLoader
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -21,7 +21,7 @@ class WealthUpgradeDialogView(private val data: SysWealthLevelData) :
         v.findViewById<TextView>(R.id.tv_level).text = "恭喜你财富等级升级为Lv.${data.level}"
         val icon = v.findViewById<ImageView>(R.id.iv_cfz)
         ImageLoader.loadImage(
-            OooO00o_2.OooO0O0(),
+            ActivityUtils.getTopActivity(),
             if (AppState.isLoggedIn) data.image else data.female_image,
             icon
         )

@@ -22,11 +22,11 @@ import app.ui.ImageLoader
 import app.ui.dialog.RechargeDialogFragment
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooOO0_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o00000O0_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.example.libbase.widget.RoundedImageView
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.DynamicListBean
@@ -41,10 +41,10 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o0O0oooO.oo0o0Oo_2
-import o0OO0oOo.OooOo_2
-import o0OOO0O0.o00Oo0_2
-import oooOO0.o00oOoo_2
+import org.greenrobot.eventbus.EventBus
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import kotlinx.coroutines.Dispatchers
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -131,7 +131,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
             val menuView = ActivityUtils.getTopActivity().layoutInflater.inflate(R.layout.menu_dynamic_mine, null, true)
             // The last argument makes the popup focusable, so an outside tap dismisses it and
             // fires the dismiss listener.
-            val popupWindow = PopupWindow(menuView, o000OOo_2.OooO00o(97f), o000OOo_2.OooO00o(50f), true)
+            val popupWindow = PopupWindow(menuView, SizeUtils.dp2px(97f), SizeUtils.dp2px(50f), true)
             // Dims the top activity's window while the popup is open; each popup's dismiss
             // listener restores alpha to 1 and must stay paired with this call.
             setBackAlpha(0.45f)
@@ -142,7 +142,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
         } else {
 
             val menuView = ActivityUtils.getTopActivity().layoutInflater.inflate(R.layout.menu_dynamic, null, true)
-            val popupWindow = PopupWindow(menuView, o000OOo_2.OooO00o(97f), o000OOo_2.OooO00o(97f), true)
+            val popupWindow = PopupWindow(menuView, SizeUtils.dp2px(97f), SizeUtils.dp2px(97f), true)
             setBackAlpha(0.45f)
             menuView.findViewById<Button>(R.id.btn_report).setOnClickListener {::onReportClick.invoke(popupWindow, it) }
             val btnBlack = menuView.findViewById<Button>(R.id.btn_black)
@@ -176,13 +176,12 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
     }
 
     private fun deleteDynamic(mId: String) {
-        CoroutineScope(o00oOoo_2.OooO0O0()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val result = runCatching {
-                OooOo_2.OooO00o(
-                    o00Oo0_2.OooOO0.OooO0OO("RemoveMoments")
-                        .OooOo0("moments_id", mId),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
-                ).OooO00o()
+                RxHttp.postEncryptForm("RemoveMoments")
+                    .add("moments_id", mId)
+                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .await()
             }
             result.onSuccess {
                 sendTextMessage("删除成功!")
@@ -212,14 +211,13 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
      * isBlack is the state when the menu was used: 0 adds to the blacklist, anything else removes.
      */
     private fun addBlack(uid: String, isBlack:Int) {
-        CoroutineScope(o00oOoo_2.OooO0O0()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val result = runCatching {
-                OooOo_2.OooO00o(
-                    o00Oo0_2.OooOO0.OooO0OO( if (isBlack == 0) "AddBlackList"
-                             else "RemoveBlackList"
-                        ).OooOo0("dst_uid", uid),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
-                ).OooO00o()
+                RxHttp.postEncryptForm( if (isBlack == 0) "AddBlackList"
+                         else "RemoveBlackList"
+                    ).add("dst_uid", uid)
+                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .await()
             }
 
             result.onSuccess {
@@ -241,20 +239,19 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
     }
 
     private fun followerUser(uid: String) {
-        CoroutineScope(o00oOoo_2.OooO0O0()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // True when the user is not yet a fan, so the request follows; otherwise it unfollows.
             val followed: Boolean = bean?.is_fans == 0
             val result = runCatching {
-                OooOo_2.OooO00o(
-                    o00Oo0_2.OooOO0.OooO0OO(
-                             if (followed) "FollowedUser"
-                            else "UnFollowedUser").OooOo0("toUid",uid),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
-                ).OooO00o()
+                RxHttp.postEncryptForm(
+                         if (followed) "FollowedUser"
+                        else "UnFollowedUser").add("toUid",uid)
+                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .await()
             }
             result.onSuccess {
                 // Posted on every successful follow or unfollow, before is_fans is flipped.
-                oo0o0Oo_2.OooO0OO().OooOO0o(FansUpdateEvent())
+                EventBus.getDefault().post(FansUpdateEvent())
                 // Re-reads is_fans instead of using the captured flag, then flips it so the next
                 // tap sends the opposite request.
                 if (bean?.is_fans==0) {
@@ -262,12 +259,12 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                     // View updates go through runOnUiThread because this code runs inside the
                     // coroutine, not on the view's own callback.
                     ThreadUtils.runOnUiThread { showFocusedIcon(this@ControllerView) }
-                    oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(uid, true))
+                    EventBus.getDefault().post(ConcernEvent(uid, true))
                     sendTextMessage("已关注")
                 } else {
                     bean?.is_fans=0
                     ThreadUtils.runOnUiThread { showUnfocusedIcon(this@ControllerView) }
-                    oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(uid, false))
+                    EventBus.getDefault().post(ConcernEvent(uid, false))
                     sendTextMessage("已取消关注")
                 }
 
@@ -312,13 +309,12 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
 
 
     fun sayChatToUser(uid: String) {
-        CoroutineScope(o00oOoo_2.OooO0O0()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val result = runCatching {
-                OooOo_2.OooO00o(
-                    o00Oo0_2.OooOO0.OooO0OO("SayChatToUser")
-                        .OooOo0("toUid", uid).OooOo0("from", "home_page"),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
-                ).OooO00o()
+                RxHttp.postEncryptForm("SayChatToUser")
+                    .add("toUid", uid).add("from", "home_page")
+                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .await()
             }
             result.onSuccess {
                 sendTextMessage("搭讪成功")
@@ -377,13 +373,12 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
     }
 
     private fun likeMoment(love: Boolean, momentsId: String,isLikes:Int) {
-        CoroutineScope(o00oOoo_2.OooO0O0()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val result = runCatching {
-                OooOo_2.OooO00o(
-                    o00Oo0_2.OooOO0.OooO0OO(if (love) "LikeMoments" else "UnLikeMoments")
-                        .OooOo0("moments_id", momentsId),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
-                ).OooO00o()
+                RxHttp.postEncryptForm(if (love) "LikeMoments" else "UnLikeMoments")
+                    .add("moments_id", momentsId)
+                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .await()
             }
             result.onSuccess {
                 bean?.isLike = if (love) { 1 }else{0}
@@ -395,15 +390,15 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                     imgLike.isSelected = bean?.isLike == 1
                     tvLikeCount.text=bean?.likes.toString()
                     if (bean?.isLike==1){
-                        tvLikeCount.setTextColor(OooOO0_2.OooO00o(R.color.color_FF6C97))
+                        tvLikeCount.setTextColor(ColorUtils.getColor(R.color.color_FF6C97))
                     }else{
-                        tvLikeCount.setTextColor(OooOO0_2.OooO00o(R.color.color_white))
+                        tvLikeCount.setTextColor(ColorUtils.getColor(R.color.color_white))
                     }
 
                 }
                 // Posts the updated like state and count so other screens holding the same moment
                 // can sync; missing fields are sent as empty or 0.
-                oo0o0Oo_2.OooO0OO().OooOO0o(DynamicStateOrLikeEvent(bean?.m_id?:"",bean?.states?:0,bean?.is_state?:0,bean?.isLike?:0,  bean?.likes?:0))
+                EventBus.getDefault().post(DynamicStateOrLikeEvent(bean?.m_id?:"",bean?.states?:0,bean?.is_state?:0,bean?.isLike?:0,  bean?.likes?:0))
 
             }
             result.onFailure { error ->
@@ -424,9 +419,9 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
         imgLike.isSelected=bean?.isLike==1
         tvLikeCount.text=bean?.likes.toString()
         if (bean?.isLike==1){
-            tvLikeCount.setTextColor(OooOO0_2.OooO00o(R.color.color_FF6C97))
+            tvLikeCount.setTextColor(ColorUtils.getColor(R.color.color_FF6C97))
         }else{
-            tvLikeCount.setTextColor(OooOO0_2.OooO00o(R.color.color_white))
+            tvLikeCount.setTextColor(ColorUtils.getColor(R.color.color_white))
         }
         // 设置其他属性
         tvNickname.text = bean?.name
@@ -439,17 +434,17 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
         if (bean?.superVipState == 1|| bean?.vipState == 1) {
             imgVip.visibility = VISIBLE
             imgVip.isSelected = bean?.superVipState == 1
-            tvNickname.setTextColor(OooOO0_2.OooO00o(R.color.color_FC5173))
+            tvNickname.setTextColor(ColorUtils.getColor(R.color.color_FC5173))
         } else {
             imgVip.visibility = GONE
-            tvNickname.setTextColor(OooOO0_2.OooO00o(R.color.white))
+            tvNickname.setTextColor(ColorUtils.getColor(R.color.white))
         }
 
         // 真人认证标识
         imgRealMan.visibility = if (bean?.humanStatus == 1) VISIBLE else GONE
 
         // 城市信息
-        if (o00O0O_2.OooO0o0(bean?.city)) {
+        if (ObjectUtils.isNotEmpty(bean?.city)) {
             tvPlace.visibility = VISIBLE
             tvPlace.text = bean?.city
         } else {
@@ -457,7 +452,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
         }
 
         // 其他UI元素
-        time.text = o00000O0_2.OooO0O0((bean?.pub_time ?: 0L) * 1000)
+        time.text = TimeUtils.getFriendlyTimeSpanByNow((bean?.pub_time ?: 0L) * 1000)
         tvContent.text = bean?.text
         // INVISIBLE rather than GONE keeps the indicator's space so the layout does not shift.
         userOnline.visibility = if(bean?.online == 1) VISIBLE else View.INVISIBLE

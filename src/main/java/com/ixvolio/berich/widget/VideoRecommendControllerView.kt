@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.example.libbase.widget.RoundedImageView
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.FansUpdateEvent
@@ -39,7 +39,7 @@ import app.ui.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import rxhttp.toAwait
 import app.user.UserSession
 
@@ -296,7 +296,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                 .toAwait<Any>()
                 .runCatching { await() }
                 .onSuccess {
-                    oo0o0Oo_2.OooO0OO().OooOO0o(FansUpdateEvent())
+                    EventBus.getDefault().post(FansUpdateEvent())
                     // is_fans is flipped locally on success so the next tap calls the opposite
                     // endpoint without reloading the home page. The icon change is posted to the
                     // UI thread because this callback runs on the IO dispatcher.
@@ -305,14 +305,14 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                         ThreadUtils.runOnUiThread {
                             ivFocus.setImageResource(R.mipmap.ic_focus)
                         }
-                        oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(uid, true))
+                        EventBus.getDefault().post(ConcernEvent(uid, true))
                         "已关注".sendTextMessage()
                     } else {
                         homePageData?.is_fans = 0
                         ThreadUtils.runOnUiThread {
                             ivFocus.setImageResource(R.mipmap.ic_unfocus)
                         }
-                        oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(uid, false))
+                        EventBus.getDefault().post(ConcernEvent(uid, false))
                         "已取消关注".sendTextMessage()
                     }
                 }
@@ -395,10 +395,10 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
             R.layout.menu_dynamic, null, true
         )
         val popupWindow = PopupWindow(
-            menuView, o000OOo_2.OooO00o(
+            menuView, SizeUtils.dp2px(
                 97f
             ),
-            o000OOo_2.OooO00o(97f), true
+            SizeUtils.dp2px(97f), true
         )
         // The window is dimmed while the popup is open, and the dismiss listener below restores
         // full alpha.

@@ -9,19 +9,18 @@ import com.ixvolio.berich.utils.RongIMUtils
 import http.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import o0OO0oOo.OooOo_2
+import rxhttp.toAwait
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun MainActivity.canCallCoroutine(callType: Int, uid: String) {
-    OooOo_2.OooO00o(
-        HttpParamFactory.create("CallMessageAudioVideo")
-            .add("media_type", if (callType == 1) "3" else "4")
-            .add("to_uid", uid)
-            .add("is_caller", "1"),
-        BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType)
-    ).runCatching {
-        OooO00o()
+    HttpParamFactory.create("CallMessageAudioVideo")
+        .add("media_type", if (callType == 1) "3" else "4")
+        .add("to_uid", uid)
+        .add("is_caller", "1")
+        .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
+        .runCatching {
+        await()
 
     }.onSuccess {
         // the chat is opened with the callee's uid, not with the response

@@ -16,7 +16,7 @@ import kotlin.reflect.typeOf
 internal suspend fun MainActivity.startMatchRequest(matchType: Int) {
     val request = HttpParamFactory.post("StartSpeedMatching")
         .add("match_type", matchType.toString())
-        .asParser(BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType))
+        .asParser(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
     // Any failure of the request, including a thrown error, goes to onFailure. On success,
     // matching is flagged locally, the activity is notified and the state is stored in
     // UserInfoStore.

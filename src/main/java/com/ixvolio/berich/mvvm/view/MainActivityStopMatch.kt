@@ -22,7 +22,7 @@ internal suspend fun MainActivity.stopMatchRequest(
         .add("type", type.toString())
         .add("reason", reason)
         .add("to_uid", toUid)
-        .asParser(BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType))
+        .asParser(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
     runCatching {
         request.awaitResult()
     }.onSuccess { json ->

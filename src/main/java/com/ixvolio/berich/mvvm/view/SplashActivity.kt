@@ -50,13 +50,13 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     val logTag: String? = null
 
     override fun onAttachedToWindow() {
-        BarUtils.OooO(
+        BarUtils.setStatusBarColor(
             this,
             ColorUtils.getColor(
                 android.R.color.transparent
             )
         )
-        BarUtils.OooOO0O(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun onDestroy() {
@@ -106,7 +106,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                 RequestBuilder.toAwait(
                     HttpParamFactory.create("GetDeviceConfig")
                         .add("uuid", UserInfoStore.uuid),
-                    BaseRxHttp.OooO00o<String>(typeOf<String>().javaType)
+                    BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)
                 ).retry(2, 1000) {
                     // Only connection failures are retried, up to two more times one second apart.
                     // Any other error goes straight to onFailure.
@@ -160,7 +160,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                 RequestBuilder.toAwait(
                     HttpParamFactory.create("GetUserInfo")
                         .add("fileds", RequestFields.userInfoFields()),
-                    BaseRxHttp.OooO00o<UserData>(typeOf<UserData>().javaType)
+                    BaseRxHttp.wrapResponseParser<UserData>(typeOf<UserData>().javaType)
                 ).retry(2, 1000) { it is ConnectException }.await()
             }
 
@@ -202,7 +202,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             val outcome = runCatching {
                 RequestBuilder.toAwait(
                     HttpParamFactory.create("GetAllLabelsData"),
-                    BaseRxHttp.OooO00o<AllLabelsData>(typeOf<AllLabelsData>().javaType)
+                    BaseRxHttp.wrapResponseParser<AllLabelsData>(typeOf<AllLabelsData>().javaType)
                 ).retry(2, 1000) { it is ConnectException }.await()
             }
 

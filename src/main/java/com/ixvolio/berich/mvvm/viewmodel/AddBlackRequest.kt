@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.Group
 import com.blankj.utilcode.util.ThreadUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import o0OO0oOo.OooOo_2
-import o0OOO0O0.o00Oo0_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -26,10 +26,9 @@ internal suspend fun PersonCenterViewModel.addBlackRequest(
         } else {
             "AddBlackList"
         }
-        return@runCatching OooOo_2.OooO00o(
-            o00Oo0_2.OooO0OO(surl).OooOo0("dst_uid", fromUid),
-            BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
-        ).OooO00o()
+        return@runCatching RxHttp.postEncryptForm(surl).add("dst_uid", fromUid)
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
+            .await()
     }.onSuccess {
         // The branch tests the passed-in isBlack again, not the response, so the local flag and
         // views flip to the opposite of the state the caller supplied.

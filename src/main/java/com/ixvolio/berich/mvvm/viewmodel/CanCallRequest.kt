@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager
 import app.ui.dialog.RechargeDialogFragment
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import o0OO0oOo.OooOo_2
-import o0OOO0O0.o00Oo0_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -15,14 +15,13 @@ internal suspend inline fun PersonCenterViewModel.canCallRequest(
     parentFragmentManager: FragmentManager
 ) {
     runCatching {
-        var param = o00Oo0_2.OooO0OO("CallMessageAudioVideo")
-        param = param.OooOo0("media_type", 2)
-        param = param.OooOo0("to_uid", fromUid)
-        param = param.OooOo0("is_caller", 1)
-        return@runCatching OooOo_2.OooO00o(
-            param,
-            BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
-        ).OooO00o()
+        var param = RxHttp.postEncryptForm("CallMessageAudioVideo")
+        param = param.add("media_type", 2)
+        param = param.add("to_uid", fromUid)
+        param = param.add("is_caller", 1)
+        return@runCatching param.toAwait(
+            BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
+        ).await()
     }.onSuccess {
         // followState becomes true on any success; the response body is ignored.
         viewModel.followState.value = true

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.manager.DialogManager
 import com.ixvolio.berich.mvvm.model.LoverSpaceData
@@ -55,11 +55,11 @@ class ConversationViewModel : BaseViewModel() {
      * Read once when the view model is created. Later changes to the stored value are not seen by
      * this instance.
      */
-    val lowBalanceThreshold: Int = o0OO00O_2.OooO0Oo(PrefKeys.imageFavors)
+    val lowBalanceThreshold: Int = SPStaticUtils.getInt(PrefKeys.imageFavors)
 
-    val callCoinLimit: Int = o0OO00O_2.OooO0Oo(PrefKeys.audioFavors)
+    val callCoinLimit: Int = SPStaticUtils.getInt(PrefKeys.audioFavors)
 
-    val gracePeriodSeconds: Int = o0OO00O_2.OooO0Oo(PrefKeys.videoFavors)
+    val gracePeriodSeconds: Int = SPStaticUtils.getInt(PrefKeys.videoFavors)
 
     /** 获取对方用户信息 */
     fun getUserInfo(uid: String?) {
@@ -67,7 +67,7 @@ class ConversationViewModel : BaseViewModel() {
             val call = RequestBuilder.build(
                 HttpParamFactory.instance.newParam("GetOtherUserInfo")
                     .add("toUid", uid),
-                BaseRxHttp.OooO00o.OooO00o<OtherUserInfoData>(typeOf<OtherUserInfoData>().javaType)
+                BaseRxHttp.wrapResponseParser<OtherUserInfoData>(typeOf<OtherUserInfoData>().javaType)
             )
             // Failures are ignored, so userInfoLiveData keeps its previous value and observers get
             // nothing.
@@ -86,7 +86,7 @@ class ConversationViewModel : BaseViewModel() {
             val call = RequestBuilder.build(
                 HttpParamFactory.instance.newParam("GetLoverSpaceData")
                     .add("to_uid", uid),
-                BaseRxHttp.OooO00o.OooO00o<LoverSpaceData>(typeOf<LoverSpaceData>().javaType)
+                BaseRxHttp.wrapResponseParser<LoverSpaceData>(typeOf<LoverSpaceData>().javaType)
             )
             // A failure leaves loverSpaceLiveData unchanged.
             runCatching {
@@ -105,7 +105,7 @@ class ConversationViewModel : BaseViewModel() {
                 HttpParamFactory.instance.newParam("ApplyLoverSpaceInvite")
                     .add("to_uid", uid)
                     .add("status", status),
-                BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
                 call.await()
@@ -132,7 +132,7 @@ class ConversationViewModel : BaseViewModel() {
             val call = RequestBuilder.build(
                 HttpParamFactory.instance.newParam("InviteOpenLoverSpace")
                     .add("to_uid", uid),
-                BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
                 call.await()
@@ -156,7 +156,7 @@ class ConversationViewModel : BaseViewModel() {
             val call = RequestBuilder.build(
                 HttpParamFactory.instance.newParam("GetMessagePrice")
                     .add("toUid", uid),
-                BaseRxHttp.OooO00o.OooO00o<MsgPriceData>(typeOf<MsgPriceData>().javaType)
+                BaseRxHttp.wrapResponseParser<MsgPriceData>(typeOf<MsgPriceData>().javaType)
             )
             runCatching {
                 call.await()
@@ -231,7 +231,7 @@ class ConversationViewModel : BaseViewModel() {
                     .add("media_type", mediaType)
                     .add("to_uid", uid)
                     .add("is_caller", 1),
-                BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
                 call.await()
@@ -272,14 +272,14 @@ class ConversationViewModel : BaseViewModel() {
             .setText(if (mediaType == 1) "语音畅聊" else "视频嗨聊")
         // Builds "（price coins/min）" with the price in a highlight colour. Type 1 uses
         // audio_price, anything else uses video_price.
-        SpanUtils.OooOOo0(dialog.findViewById<TextView>(R.id.tv_msg_price))
-            .OooO00o("（")
-            .OooOO0O(com.blankj.utilcode.util.OooOO0_2.OooO00o(R.color.color_333333))
-            .OooO00o(UserInfoStore.formatFenAsYuanTrimmed(if (mediaType == 1) messagePrice.audio_price else messagePrice.video_price))
-            .OooOO0O(com.blankj.utilcode.util.OooOO0_2.OooO00o(R.color.color_FF6C97))
-            .OooO00o(activity.getString(R.string.coins_with_minute) + "）")
-            .OooOO0O(com.blankj.utilcode.util.OooOO0_2.OooO00o(R.color.color_333333))
-            .OooO0oO()
+        SpanUtils.with(dialog.findViewById<TextView>(R.id.tv_msg_price))
+            .append("（")
+            .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333))
+            .append(UserInfoStore.formatFenAsYuanTrimmed(if (mediaType == 1) messagePrice.audio_price else messagePrice.video_price))
+            .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6C97))
+            .append(activity.getString(R.string.coins_with_minute) + "）")
+            .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333))
+            .create()
         dialog.findViewById<LinearLayout>(R.id.ll_call_go_on)
             .setOnClickListener {
                 // The pre-check starts before the dialog closes. The dialog is dismissed whatever
@@ -317,7 +317,7 @@ class ConversationViewModel : BaseViewModel() {
                     .add("to_uid", uid)
                     .add("gift_id", giftId)
                     .add("gift_cnt", giftCount),
-                BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
                 call.await()
@@ -350,7 +350,7 @@ class ConversationViewModel : BaseViewModel() {
                     .add("to_uid", uid)
                     .add("gift_id", giftId)
                     .add("gift_cnt", giftCount),
-                BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
                 call.await()

@@ -7,9 +7,9 @@ import com.ixvolio.berich.mvvm.model.FansUpdateEvent
 import com.ixvolio.berich.mvvm.model.event.ConcernEvent
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import o0O0oooO.oo0o0Oo_2
-import o0OO0oOo.OooOo_2
-import o0OOO0O0.o00Oo0_2
+import org.greenrobot.eventbus.EventBus
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -26,14 +26,13 @@ internal suspend fun PersonCenterViewModel.followUserRequest(
         } else {
             "UnFollowedUser"
         }
-        return@runCatching OooOo_2.OooO00o(
-            o00Oo0_2.OooO0OO(surl).OooOo0("toUid", fromUid),
-            BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
-        ).OooO00o()
+        return@runCatching RxHttp.postEncryptForm(surl).add("toUid", fromUid)
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
+            .await()
     }.onSuccess {
         // FansUpdateEvent is posted on every success, before the branch, for both follow and
         // unfollow.
-        oo0o0Oo_2.OooO0OO().OooOO0o(FansUpdateEvent())
+        EventBus.getDefault().post(FansUpdateEvent())
         if (isFollow) {
             // set_fans mirrors isFollow: 1 after following, 0 after unfollowing.
             viewModel.homePageData.value?.set_fans(1)
@@ -42,13 +41,13 @@ internal suspend fun PersonCenterViewModel.followUserRequest(
             }
             // ConcernEvent carries the target uid and the new follow state, true here and false in
             // the other branch.
-            oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(fromUid, true))
+            EventBus.getDefault().post(ConcernEvent(fromUid, true))
         } else {
             viewModel.homePageData.value?.set_fans(0)
             ThreadUtils.runOnUiThread {
                 setUnfollowedView(groupIVFollowed, groupTVFollowed)
             }
-            oo0o0Oo_2.OooO0OO().OooOO0o(ConcernEvent(fromUid, false))
+            EventBus.getDefault().post(ConcernEvent(fromUid, false))
         }
     }.onFailure {
         // On failure no event is posted and the views are left unchanged.

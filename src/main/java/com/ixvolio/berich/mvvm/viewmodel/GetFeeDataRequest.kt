@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager
 import com.ixvolio.berich.mvvm.model.MsgPriceData
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import o0OO0oOo.OooOo_2
-import o0OOO0O0.o00Oo0_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -15,11 +15,10 @@ internal suspend inline fun PersonCenterViewModel.getFeeDataRequest(
     parentFragmentManager: FragmentManager
 ) {
     runCatching {
-        return@runCatching OooOo_2.OooO00o(
-            o00Oo0_2.OooO0OO("GetMessagePrice")
-                .OooOo0("toUid", fromUid),
-            BaseRxHttp.OooO00o<MsgPriceData>(typeOf<MsgPriceData>().javaType)
-        ).OooO00o()
+        return@runCatching RxHttp.postEncryptForm("GetMessagePrice")
+            .add("toUid", fromUid)
+            .toAwait(BaseRxHttp.wrapResponseParser<MsgPriceData>(typeOf<MsgPriceData>().javaType))
+            .await()
     }.onSuccess {
         viewModel.callShowVideoFeeDialog(it, fromUid, parentFragmentManager)
     }.onFailure {

@@ -21,18 +21,18 @@ suspend fun getHomeData(
 ) {
     val request = RequestBuilder.toAwait(
         HttpParamFactory.Companion.newRequest("GetHomePage").add("toUid", uid),
-        BaseRxHttp.OooO00o.OooO00o(typeOf<HomePageData>().javaType)
+        BaseRxHttp.wrapResponseParser(typeOf<HomePageData>().javaType)
     )
 
     runCatching { request.await() }
         .onSuccess {
             model.homePageData.setValue(it)
             model.retryVisible.setValue(true)
-            if (isRefresh) layout.OooOOO()
+            if (isRefresh) layout.finishRefresh()
         }
         .onFailure {
             // On failure, homePageData keeps whatever value it held before.
             model.contentVisible.setValue(true)
-            if (isRefresh) layout.OooOOO()
+            if (isRefresh) layout.finishRefresh()
         }
 }

@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.google.gson.Gson
 import com.ixvolio.berich.R
 import com.ixvolio.berich.manager.DialogManager
@@ -118,7 +118,7 @@ class H5ViewModel : BaseViewModel() {
     fun getSysPayData(activity: Activity, vipId: String?, price: String?, title: String?) {
         viewModelScope.launch {
             val api = HttpParamFactory.api("GetSysPayData")
-                .toAwait(BaseRxHttp.OooO00o<PaySysData>(typeOf<PaySysData>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<PaySysData>(typeOf<PaySysData>().javaType))
             runCatching {
                 api.await()
             }.onSuccess { it ->
@@ -141,7 +141,7 @@ class H5ViewModel : BaseViewModel() {
             val request = HttpParamFactory.api("DoVipOrder")
                 .add("pf", rechargeType)
                 .add("vip_id", vip)
-                .toAwait(BaseRxHttp.OooO00o<String>(typeOf<String>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             val result = runCatching {
                 request.await()
             }
@@ -187,7 +187,7 @@ class H5ViewModel : BaseViewModel() {
                 result = String(byteArrayOutputStream.toByteArray())
             }
         } catch (e: IOException) {
-            o000oOoO_2.OooOO0o("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
         }
 
         return result
@@ -203,7 +203,7 @@ class H5ViewModel : BaseViewModel() {
                 // 检查正常响应码
                 if (JsonUtils.getBoolean(response, "success")) {
                     resultJsonObject = JsonUtils.getJSONObject(response, "result", null)
-                    if (o00O0O_2.OooO0o(resultJsonObject)) {
+                    if (ObjectUtils.isNotEmpty(resultJsonObject)) {
                         val imgUrl = JsonUtils.getString(resultJsonObject, "image")
                         val imageBytes = ImageHelper.decodeBase64(imgUrl)
                         if (imageBytes != null) {
@@ -228,9 +228,9 @@ class H5ViewModel : BaseViewModel() {
                 val json = postJsonParam(url, "verify_token", verifyToken)
                 if (JsonUtils.getBoolean(json, "success")) {
                     val result = JsonUtils.getJSONObject(json, "result", null)
-                    if (o00O0O_2.OooO0o(result)) {
+                    if (ObjectUtils.isNotEmpty(result)) {
                         val idCard = JsonUtils.getJSONObject(result, "idcard_confirm", null)
-                        if (o00O0O_2.OooO0o(idCard)) {
+                        if (ObjectUtils.isNotEmpty(idCard)) {
                             val name = JsonUtils.getString(idCard, "name")
                             val idNumber = JsonUtils.getString(idCard, "idcard_number")
                             checkIdCard(name, idNumber, imageUrl)
@@ -262,7 +262,7 @@ class H5ViewModel : BaseViewModel() {
             val request = HttpParamFactory.api("GetWsUploadSign")
                 .add("uploadType", "10")
                 .add("file_name", file.name)
-                .toAwait(BaseRxHttp.OooO00o<String>(typeOf<String>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
 
             val result = runCatching {
                 request.await()
@@ -310,7 +310,7 @@ class H5ViewModel : BaseViewModel() {
                 .add("IdCardName", name)
                 .add("IdCardNumber2", ParamEncryptor.encryptToBase64(identifyNum))
                 .add("image_data", imageData)
-                .toAwait(BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             val result = runCatching {
                 request.await()
             }
@@ -338,7 +338,7 @@ class H5ViewModel : BaseViewModel() {
             val request = HttpParamFactory.api("BeforeCertification")
                 .add("IdCardName", name)
                 .add("IdCardNumber2", ParamEncryptor.encryptToBase64(identifyNum))
-                .toAwait(BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             val result = runCatching {
                 request.await()
             }
@@ -367,7 +367,7 @@ class H5ViewModel : BaseViewModel() {
                 .add("type", type)
                 .add("diamond_value", value)
                 .add("withdraw_type", if (type == "cash") "1" else null)
-                .toAwait(BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -448,7 +448,7 @@ class H5ViewModel : BaseViewModel() {
     fun getDataHelpH5(json: String, apiName: String) {
         viewModelScope.launch {
             val paramsMap = RequestHelper.buildRequestParams(apiName)
-            if (o00O0O_2.OooO0o0(json)) {
+            if (ObjectUtils.isNotEmpty(json)) {
                 try {
                     val jsonObj = JSONObject(json)
                     val keys = jsonObj.keys()
@@ -458,14 +458,14 @@ class H5ViewModel : BaseViewModel() {
                         paramsMap[key] = value
                     }
                 } catch (e: JSONException) {
-                    o000oOoO_2.OooOO0o("异常：" + e.message)
+                    LogUtils.e("异常：" + e.message)
                 }
             }
             paramsMap["sig"] = RequestHelper.signParams(paramsMap, apiName)
 
             val request = HttpParamFactory.post(apiName)
                 .addAll(paramsMap)
-                .toAwait(BaseRxHttp.OooO00o<String>(typeOf<String>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {

@@ -24,7 +24,7 @@ suspend fun HomeViewModel.callVideoToUserNotice(
     // observers, and no failure reaches the caller.
     val request = HttpParamFactory.post("CallVideoToUserNotice")
         .add("to_uid", targetUid)
-        .toAwait(BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType))
+        .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
     // Any failure from await is caught here and handled below instead of being thrown.
     val result = runCatching {
         request.await()

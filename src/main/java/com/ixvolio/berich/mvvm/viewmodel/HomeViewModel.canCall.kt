@@ -19,7 +19,7 @@ suspend fun canCall(targetUid: String, hostActivity: FragmentActivity) {
         .add("to_uid", targetUid)
         .add("is_caller", 1)
         .add("from", "home_page")
-        .toAwait(BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType))
+        .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
     val result = runCatching {
         request.await()
     }

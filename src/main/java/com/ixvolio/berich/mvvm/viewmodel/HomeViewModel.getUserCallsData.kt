@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun HomeViewModel.getUserCallsData() {
     val request = HttpParamFactory.post("GetUserSetCalls")
-        .toAwait(BaseRxHttp.OooO00o.OooO00o<HeartData>(typeOf<HeartData>().javaType))
+        .toAwait(BaseRxHttp.wrapResponseParser<HeartData>(typeOf<HeartData>().javaType))
     val result = runCatching {
         request.await()
     }

@@ -1,6 +1,6 @@
 package com.ixvolio.berich.mvvm.viewmodel
 
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.mvvm.model.QuickShortWord
 import app.common.ActionHandler
 import httpawait.toAwait
@@ -12,7 +12,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun HomeViewModel.initOftenWordList() {
     val request = HttpParamFactory.post("GetUserShortcutWord")
-        .toAwait(BaseRxHttp.OooO00o.OooO00o<QuickShortWord>(typeOf<QuickShortWord>().javaType))
+        .toAwait(BaseRxHttp.wrapResponseParser<QuickShortWord>(typeOf<QuickShortWord>().javaType))
     val result = runCatching {
         request.await()
     }
@@ -20,7 +20,7 @@ suspend fun HomeViewModel.initOftenWordList() {
         val word = result.getOrThrow()
         // The cached tags are cleared and refilled only when this check on word.list passes.
         // Otherwise, or on request failure, the previous tags stay.
-        if (o00O0O_2.OooO0oO(word.list)) {
+        if (ObjectUtils.isNotEmpty(word.list)) {
             ActionHandler.getTags().apply {
                 clear()
                 addAll(word.list!!)

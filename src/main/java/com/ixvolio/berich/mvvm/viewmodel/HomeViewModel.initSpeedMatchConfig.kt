@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun HomeViewModel.initSpeedMatchConfig() {
     val request = HttpParamFactory.post("GetSpeedMatchConfig")
-        .toAwait(BaseRxHttp.OooO00o.OooO00o<MatchConfigData>(typeOf<MatchConfigData>().javaType))
+        .toAwait(BaseRxHttp.wrapResponseParser<MatchConfigData>(typeOf<MatchConfigData>().javaType))
     val result = runCatching {
         request.await()
     }

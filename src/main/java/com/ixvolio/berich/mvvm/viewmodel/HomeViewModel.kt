@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 
 import com.blankj.utilcode.util.ObjectUtils
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.CallNoticeResult
 import com.ixvolio.berich.mvvm.model.FreeChatData
@@ -131,7 +131,7 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.launch {
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.create("GetFreeChatData"),
-                BaseRxHttp.OooO00o.OooO00o<FreeChatData>(typeOf<FreeChatData>().javaType)
+                BaseRxHttp.wrapResponseParser<FreeChatData>(typeOf<FreeChatData>().javaType)
             )
             // Success and failure both set hasFreeChat, so the flag means the request finished,
             // not that data came back.
@@ -213,9 +213,9 @@ class HomeViewModel : BaseViewModel() {
             }
         } else {
             if (ObjectUtils.isEmpty(list)) {
-                smartRefresh.OooOOO0()
+                smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
-                smartRefresh.OooO()
+                smartRefresh.finishLoadMore()
             }
             // On refresh, a null list leaves the adapter alone, but an empty non-null list is
             // still passed to setData.
@@ -226,7 +226,7 @@ class HomeViewModel : BaseViewModel() {
         // With no pages left, this makes the same call as an empty refresh, whatever branch ran
         // above.
         if (recommendRemaining == 0) {
-            smartRefresh.OooOOO0()
+            smartRefresh.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -251,9 +251,9 @@ class HomeViewModel : BaseViewModel() {
             }
         } else {
             if (ObjectUtils.isEmpty(list)) {
-                smartRefresh.OooOOO0()
+                smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
-                smartRefresh.OooO()
+                smartRefresh.finishLoadMore()
             }
             if (list != null && adapter != null) {
                 adapter.setData(list)
@@ -262,7 +262,7 @@ class HomeViewModel : BaseViewModel() {
         // With no pages left, this makes the same call as an empty refresh, whatever branch ran
         // above.
         if (videoRemaining == 0) {
-            smartRefresh.OooOOO0()
+            smartRefresh.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -293,7 +293,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun updateUserLabel(label: String) {
         // The saved language is computed on the calling thread, before the request launches.
-        var defaultLang = o0OO00O_2.OooOO0o(UserInfoStore.getLangs(), "")
+        var defaultLang = SPStaticUtils.getString(UserInfoStore.getLangs(), "")
         // No saved language: use the checked labels, else the first label, else Mandarin
         if (defaultLang.isEmpty()) {
             val list: ArrayList<LabelCheckData> = ArrayList()

@@ -25,7 +25,7 @@ suspend fun loadData(
         HttpParamFactory.Companion.newRequest("GetHomeMoments")
             .add("to_uid", uid)
             .add("last_index", if (isRefresh) model.nextIndex else 0),
-        BaseRxHttp.OooO00o.OooO00o(typeOf<DynamicData>().javaType)
+        BaseRxHttp.wrapResponseParser(typeOf<DynamicData>().javaType)
     )
 
     runCatching { request.await() }
@@ -34,7 +34,7 @@ suspend fun loadData(
                 // A load from index 0 replaces the list, so old items are dropped before the new
                 // ones are bound.
                 model.dynamicList.clear()
-                layout.OooOOO()
+                layout.finishRefresh()
             }
             // This is stored even when list is null, so the next call with isRefresh true still
             // continues from this response.
@@ -49,7 +49,7 @@ suspend fun loadData(
                 if (model.dynamicList.size == 0) {
                     fragment?.showError()
                 }
-                layout.OooOOO()
+                layout.finishRefresh()
             } else {
                 // With isRefresh, existing items stay visible and only a message reports the
                 // error.

@@ -23,13 +23,13 @@ suspend fun HomeViewModel.loadRecommendList(refresh: Boolean, label: String, sma
                 add("lastIndex", 0)
             }
             add("label", label)
-        }, BaseRxHttp.OooO00o.OooO00o<RecommendListData>(typeOf<RecommendListData>().javaType)).await()
+        }, BaseRxHttp.wrapResponseParser<RecommendListData>(typeOf<RecommendListData>().javaType)).await()
     }.onSuccess {
         // A first-page load replaces the old items, so the list is cleared before the new page is
         // dispatched.
         if (!refresh) {
             recommendList.clear()
-            smartRefreshLayout.OooOOO()
+            smartRefreshLayout.finishRefresh()
         }
         // The server's nextIndex is the cursor for the next refresh call.
         recommendRemaining = it.nextIndex
@@ -42,7 +42,7 @@ suspend fun HomeViewModel.loadRecommendList(refresh: Boolean, label: String, sma
             if (recommendList.size == 0) {
                 contentVisible.setValue(true)
             }
-            smartRefreshLayout.OooOOO()
+            smartRefreshLayout.finishRefresh()
         } else {
             sendTextMessage(it.getExceptionText())
             retryVisible.setValue(true)

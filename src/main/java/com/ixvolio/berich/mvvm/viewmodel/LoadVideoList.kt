@@ -23,14 +23,14 @@ suspend fun HomeViewModel.loadVideoList(refresh: Boolean, label: String, smartRe
                 add("lastIndex", 0)
             }
             add("label", label)
-        }, BaseRxHttp.OooO00o.OooO00o<VideoListData>(typeOf<VideoListData>().javaType)).await()
+        }, BaseRxHttp.wrapResponseParser<VideoListData>(typeOf<VideoListData>().javaType)).await()
     }.onSuccess {
         // userCount is updated on every success, whether first page or continuation.
         userCount.setValue(it.remainInvInt)
         if (!refresh) {
             // A first-page load replaces the old items, so the list is cleared before dispatching.
             videoList.clear()
-            smartRefreshLayout.OooOOO()
+            smartRefreshLayout.finishRefresh()
         }
         // The server's nextIndex is the cursor for the next refresh call.
         videoRemaining = it.nextIndex
@@ -43,7 +43,7 @@ suspend fun HomeViewModel.loadVideoList(refresh: Boolean, label: String, smartRe
             if (videoList.size == 0) {
                 contentVisible.setValue(true)
             }
-            smartRefreshLayout.OooOOO()
+            smartRefreshLayout.finishRefresh()
         } else {
             sendTextMessage(it.getExceptionText())
             retryVisible.setValue(true)

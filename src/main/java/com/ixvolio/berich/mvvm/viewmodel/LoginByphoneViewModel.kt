@@ -41,7 +41,7 @@ class LoginByphoneViewModel : BaseViewModel() {
     fun loadUserData() {
         viewModelScope.launch {
             runCatching {
-                RequestBuilder.build(OptionFactory.create("GetUserInfo").add("fileds", RequestHelper.userFields), BaseRxHttp.OooO00o<UserData>(
+                RequestBuilder.build(OptionFactory.create("GetUserInfo").add("fileds", RequestHelper.userFields), BaseRxHttp.wrapResponseParser<UserData>(
                     typeOf<UserData?>().javaType
                 )).await()
             }.onSuccess {
@@ -69,7 +69,7 @@ class LoginByphoneViewModel : BaseViewModel() {
                         .add("pf", pf.toString())
                         .add("invite_code", "")
                         .add("arg_sec", UserInfoStore.getReadAgreementSecond()),
-                    BaseRxHttp.OooO00o<String?>(
+                    BaseRxHttp.wrapResponseParser<String?>(
                         typeOf<String?>().javaType
                     )
                 ).await()
@@ -156,7 +156,7 @@ class LoginByphoneViewModel : BaseViewModel() {
             runCatching {
                 RequestBuilder.build(
                     OptionFactory.create("VerifyCode").add("Phone2", CryptoUtil.encodeBase64(phone)),
-                    BaseRxHttp.OooO00o<Any?>(
+                    BaseRxHttp.wrapResponseParser<Any?>(
                         typeOf<Any?>().javaType
                     )
                 ).retry(2, 1000) { it is ConnectException }.await()

@@ -14,9 +14,9 @@ import cn.jiguang.verifysdk.api.LoginSettings
 import cn.jiguang.verifysdk.api.PrivacyBean
 import com.blankj.utilcode.util.JsonUtils.getInt
 import com.blankj.utilcode.util.JsonUtils.getString
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.UserData
 import com.ixvolio.berich.mvvm.view.login.LoginQuickActivity
@@ -56,7 +56,7 @@ class LoginViewModel : BaseViewModel() {
                 .add("pf", type.toString())
                 .add("invite_code", "")
                 .add("arg_sec", UserInfoStore.getReadAgreementSecond())
-                .toAwait(BaseRxHttp.OooO00o<String>(typeOf<String>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             runCatching { request.await() }.onSuccess {
                 emptyVisible.value = false
                 // Reset once the server has accepted the login, so a later login does not resend
@@ -170,7 +170,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             val request = HttpParamFactory.create("GetUserInfo")
                 .add("fileds", RequestHelper.userFields)
-                .toAwait(BaseRxHttp.OooO00o<UserData>(typeOf<UserData>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<UserData>(typeOf<UserData>().javaType))
             runCatching { request.await() }.onSuccess {
                 UserInfoStore.saveUserData(it)
                 AppRouter.openMain()
@@ -207,11 +207,11 @@ class LoginViewModel : BaseViewModel() {
         // Only code 6000 is treated as success. content then carries the token, which is sent to
         // login as accessToken with type 4. A null content at this point throws.
         if (code == 6000) {
-            o000oOoO_2.OooOO0o("code=$code, token=$content,operator=$operator")
+            LogUtils.e("code=$code, token=$content,operator=$operator")
             login(context, content!!, type = 4, phone)
         } else {
             // Any other code is logged and goes no further. No message is shown to the user.
-            o000oOoO_2.OooOO0o("code=$code, message=$content")
+            LogUtils.e("code=$code, message=$content")
         }
     }
 
@@ -242,31 +242,31 @@ class LoginViewModel : BaseViewModel() {
         ).apply {
             // Aligned to the parent top and centred horizontally, so only this top margin places
             // the text. It must stay clear of the offsets set on the builder below.
-            setMargins(0, o000OOo_2.OooO00o(310f), 0, 0)
+            setMargins(0, SizeUtils.dp2px(310f), 0, 0)
             addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
             addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         }
         val viewToAdd = TextView(ctx).apply {
             text = "其它手机登录"
-            setTextColor(OooOO0_2.OooO00o(R.color.color_333333))
+            setTextColor(ColorUtils.getColor(R.color.color_333333))
             textSize = 15f
             setLayoutParams(layoutParams)
         }
         // 配置授权页面UI参数
         val builder = JVerifyUIConfig.Builder()
-            .setNavColor(OooOO0_2.OooO00o(R.color.app_white))
+            .setNavColor(ColorUtils.getColor(R.color.app_white))
             .setNavText("")
-            .setNavTextColor(OooOO0_2.OooO00o(R.color.color_333333))
+            .setNavTextColor(ColorUtils.getColor(R.color.color_333333))
             .setLogoWidth(70)
             .setLogoHeight(70)
             .setLogoHidden(false)
-            .setNumberColor(OooOO0_2.OooO00o(R.color.color_333333))
+            .setNumberColor(ColorUtils.getColor(R.color.color_333333))
             .setLogoImgPath("logo_onekey")
             .setStatusBarColorWithNav(true)
             .setPrivacyNameAndUrlBeanList(privacyList)
             .setAppPrivacyColor(
-                OooOO0_2.OooO00o(R.color.color_777777),
-                OooOO0_2.OooO00o(R.color.color_333333)
+                ColorUtils.getColor(R.color.color_777777),
+                ColorUtils.getColor(R.color.color_333333)
             )
             .setLogoOffsetY(50)
             .setLogBtnHeight(44)
@@ -277,7 +277,7 @@ class LoginViewModel : BaseViewModel() {
             .setNumFieldOffsetY(210)
             .setSloganOffsetY(130)
             .setSloganTextSize(15)
-            .setSloganTextColor(OooOO0_2.OooO00o(R.color.color_777777))
+            .setSloganTextColor(ColorUtils.getColor(R.color.color_777777))
             .setLogBtnOffsetY(254)
             .setNumberSize(20)
             .setNumberTextBold(true)

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseViewModel
 import com.blankj.utilcode.util.JsonUtils
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -103,7 +103,7 @@ class MainViewModel : BaseViewModel() {
                     .add("to_uid", uid)
                     .add("is_caller", 1)
                     .add("from", "home_page")
-                    .toAwait(BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }.onSuccess {
                 RongIMUtils.startVideoCall(activity, uid)
@@ -123,7 +123,7 @@ class MainViewModel : BaseViewModel() {
                 HttpParamFactory.post("BackCallVideoResNotice")
                     .add("to_uid", uid)
                     .add("res", res)
-                    .toAwait(BaseRxHttp.OooO00o<String>(typeOf<String>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
                     .await()
             }.onSuccess {
                 // Only res 1 goes on to place a call, and it goes through canCall, so the limit
@@ -145,7 +145,7 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 HttpParamFactory.post("GetSignData")
-                    .toAwait(BaseRxHttp.OooO00o<SignData>(typeOf<SignData>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<SignData>(typeOf<SignData>().javaType))
                     .await()
             }.onSuccess { data ->
                 if (data.signState != 0) {
@@ -184,7 +184,7 @@ class MainViewModel : BaseViewModel() {
                         }
                         val recyclerView: RecyclerView = v.findViewById(R.id.recycler_view)
                         // Four sign-in days per row.
-                        recyclerView.layoutManager = GridLayoutManager(OooO00o_2.OooO0O0(), 4)
+                        recyclerView.layoutManager = GridLayoutManager(ActivityUtils.getTopActivity(), 4)
                         val adapter = ItemListAdapter()
                         recyclerView.adapter = adapter
                         val list: MutableList<SignSysData> = ArrayList()
@@ -204,7 +204,7 @@ class MainViewModel : BaseViewModel() {
                             adapter.setData(list)
                         }
                     } catch (e: Exception) {
-                        o000oOoO_2.OooOO0o("异常：${e.message}")
+                        LogUtils.e("异常：${e.message}")
                     }
                 }
             })
@@ -223,7 +223,7 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 HttpParamFactory.post("SignDataNow")
-                    .toAwait(BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }.onSuccess {
                 dialog.dismiss()
@@ -242,7 +242,7 @@ class MainViewModel : BaseViewModel() {
                     val img = v.findViewById<ImageView>(R.id.img)
                     val tvContent = v.findViewById<TextView>(R.id.tv_content)
                     val confirm = v.findViewById<TextView>(R.id.tv_confirm)
-                    ImageLoader.load(OooO00o_2.OooO0O0(), data.image, img)
+                    ImageLoader.load(ActivityUtils.getTopActivity(), data.image, img)
                     // Types 2 and 3 and the default format cnt through UserInfoStore, while gifts
                     // and props show the raw count. If the gift or prop lookup finds nothing, the
                     // text keeps its layout value.
@@ -264,7 +264,7 @@ class MainViewModel : BaseViewModel() {
             })
             .setCancelable(false)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     /**
@@ -285,7 +285,7 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 HttpParamFactory.post("GetSysData")
-                    .toAwait(BaseRxHttp.OooO00o<SysData>(typeOf<SysData>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<SysData>(typeOf<SysData>().javaType))
                     .await()
             }.onSuccess { data ->
                 try {
@@ -351,15 +351,15 @@ class MainViewModel : BaseViewModel() {
                         AppState.banners.clear()
                         AppState.banners.addAll(it)
                     }
-                    o0OO00O_2.OooOOO(Params.imageFavors, data.sysMessageImageFavors)
-                    o0OO00O_2.OooOOO(Params.audioFavors, data.sysMessageAudioFavors)
-                    o0OO00O_2.OooOOO(Params.videoFavors, data.sysMessageVideoFavors)
-                    o0OO00O_2.OooOOo(Params.sysStrangeReg, data.sys_strange_reg)
-                    o0OO00O_2.OooOOO(Params.sysStrangeRegRel, data.sys_strange_reg_rel)
-                    o0OO00O_2.OooOOo(Params.sysStrangeOnTime, data.sys_strange_on_time)
-                    o0OO00O_2.OooOOO(Params.sysStrangeUncheck, data.sys_strange_uncheck)
-                    o0OO00O_2.OooOOO(Params.sysChannelClientCall, data.sys_channel_client_call)
-                    o0OO00O_2.OooOOO(Params.sysMessageClearHour, data.sys_message_clear_hour)
+                    SPStaticUtils.put(Params.imageFavors, data.sysMessageImageFavors)
+                    SPStaticUtils.put(Params.audioFavors, data.sysMessageAudioFavors)
+                    SPStaticUtils.put(Params.videoFavors, data.sysMessageVideoFavors)
+                    SPStaticUtils.put(Params.sysStrangeReg, data.sys_strange_reg)
+                    SPStaticUtils.put(Params.sysStrangeRegRel, data.sys_strange_reg_rel)
+                    SPStaticUtils.put(Params.sysStrangeOnTime, data.sys_strange_on_time)
+                    SPStaticUtils.put(Params.sysStrangeUncheck, data.sys_strange_uncheck)
+                    SPStaticUtils.put(Params.sysChannelClientCall, data.sys_channel_client_call)
+                    SPStaticUtils.put(Params.sysMessageClearHour, data.sys_message_clear_hour)
                     ActionHandler.computeDelay()
                     
                     // The video call screen is enabled for a logged-in state, or when the server
@@ -388,7 +388,7 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 HttpParamFactory.post("RemoveRyToken")
-                    .toAwait(BaseRxHttp.OooO00o<String>(typeOf<String>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
                     // Up to two retries, one second apart, on connection failures
                     .retry(2, 1000) { it is ConnectException }
                     .await()
@@ -404,7 +404,7 @@ class MainViewModel : BaseViewModel() {
             runCatching {
                 HttpParamFactory.post("ReportUserReadAgreement")
                     .add("sec", sec)
-                    .toAwait(BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }
         }
@@ -454,7 +454,7 @@ class MainViewModel : BaseViewModel() {
                 RongUserInfoManager.getInstance().getUserInfo(data[position].mCore.targetId)
             if (userInfo != null) {
                 val extra = userInfo.extra
-                if (o00O0O_2.OooO0o0(extra)) {
+                if (ObjectUtils.isNotEmpty(extra)) {
                     // favors is a numeric string that defaults to "0". At 100 or more the intimacy
                     // label is shown, so "120" shows it and "99.5" hides it.
                     val favors = JsonUtils.getString(extra, Params.FAVORS, "0")
@@ -477,13 +477,13 @@ class MainViewModel : BaseViewModel() {
                         holder.setSelected(R.id.iv_vip, isSuperVip)
                         holder.setTextColor(
                             R.id.rc_conversation_title,
-                            OooOO0_2.OooO00o(R.color.color_FF6C97)
+                            ColorUtils.getColor(R.color.color_FF6C97)
                         )
                     } else {
                         holder.setVisible(R.id.iv_vip, false)
                         holder.setTextColor(
                             R.id.rc_conversation_title,
-                            OooOO0_2.OooO00o(R.color.color_333333)
+                            ColorUtils.getColor(R.color.color_333333)
                         )
                     }
                 } else {

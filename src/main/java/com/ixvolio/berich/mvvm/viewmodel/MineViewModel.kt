@@ -12,8 +12,8 @@ import app.common.UserInfoStore
 import common.getErrorMessage
 import common.sendTextMessage
 import app.ui.LiveValue
-import com.blankj.utilcode.util.OooOOOO_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.SVipData
@@ -38,7 +38,7 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             val params = HttpParamFactory.create("GetUserInfo")
                 .add("fileds", RequestHelper.userFields)
-            val req = params.asFlow(BaseRxHttp.OooO00o.OooO00o<UserData>(typeOf<UserData>().javaType))
+            val req = params.asFlow(BaseRxHttp.wrapResponseParser<UserData>(typeOf<UserData>().javaType))
             val result = runCatching { req.awaitResult() }
             result.onSuccess {
                 UserInfoStore.saveUserData(it)
@@ -58,7 +58,7 @@ class MineViewModel : BaseViewModel() {
     fun loadVipData() {
         viewModelScope.launch {
             val params = HttpParamFactory.create("GetVipData")
-            val req = params.asFlow(BaseRxHttp.OooO00o.OooO00o<SVipData>(typeOf<SVipData>().javaType))
+            val req = params.asFlow(BaseRxHttp.wrapResponseParser<SVipData>(typeOf<SVipData>().javaType))
             val result = runCatching { req.awaitResult() }
             // On failure vipData keeps its previous value and no error is shown.
             result.onSuccess {
@@ -71,13 +71,13 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             val param = HttpParamFactory.create("ReportAppSomething")
                 .add("some_type", type)
-            val req = param.asFlow(BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType))
+            val req = param.asFlow(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             val result = runCatching { req.awaitResult() }
             result.onSuccess {
                 // Only type 1 records the reportKey preference. Other types are reported without
                 // any local flag.
                 if (type == 1)
-                    o0OO00O_2.OooOo00(PrefKeys.reportKey, true)
+                    SPStaticUtils.put(PrefKeys.reportKey, true)
             }
         }
     }
@@ -88,8 +88,8 @@ class MineViewModel : BaseViewModel() {
             // The map carries only the one field being changed, so each call updates a single key.
             field[key] = value
             val param = HttpParamFactory.create("UpdateUserInfo")
-                .add("fields", OooOOOO_2.OooO0oo(field))
-            val req = param.asFlow(BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType))
+                .add("fields", GsonUtils.toJson(field))
+            val req = param.asFlow(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             val result = runCatching { req.awaitResult() }
             result.onSuccess {
                 WaitDialog.dismiss()
@@ -115,7 +115,7 @@ class MineViewModel : BaseViewModel() {
             val param = HttpParamFactory.create("GetWsUploadSign")
                 .add("uploadType", "3")
                 .add("file_name", file.name)
-            val req = param.asFlow(BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType))
+            val req = param.asFlow(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             val result = runCatching { req.awaitResult() }
             result.onSuccess {
                 // The returned string is passed to the uploader as the upload sign.

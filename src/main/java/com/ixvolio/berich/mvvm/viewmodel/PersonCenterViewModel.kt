@@ -150,7 +150,7 @@ class PersonCenterViewModel : BaseViewModel() {
             .add("last_index", 0)
         return RequestBuilder.rxHttp(
             builder,
-            BaseRxHttp.OooO00o.OooO00o<DynamicData>(typeOf<DynamicData>().javaType)
+            BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType)
         ).await()
     }
 
@@ -180,9 +180,9 @@ class PersonCenterViewModel : BaseViewModel() {
             // The refresh layout is called on both success and failure. A null response keeps the
             // previous homePageData.
             if (isRefresh) {
-                mRefreshLayout.OooOOO()
+                mRefreshLayout.finishRefresh()
             } else {
-                mRefreshLayout.OooO()
+                mRefreshLayout.finishLoadMore()
             }
             if (data == null) {
                 return@launch
@@ -195,7 +195,7 @@ class PersonCenterViewModel : BaseViewModel() {
         val request = HttpParamFactory.rxHttp("GetHomePage").add("toUid", uid)
         return RequestBuilder.rxHttp(
             request,
-            BaseRxHttp.OooO00o.OooO00o<HomePageData>(typeOf<HomePageData>().javaType)
+            BaseRxHttp.wrapResponseParser<HomePageData>(typeOf<HomePageData>().javaType)
         ).await()
     }
 
@@ -253,9 +253,9 @@ class PersonCenterViewModel : BaseViewModel() {
         // over the whole accumulated list.
         if (isRefresh) {
             if (ObjectUtils.isEmpty(newList)) {
-                layout.OooOOO0()
+                layout.finishLoadMoreWithNoMoreData()
             } else {
-                layout.OooO()
+                layout.finishLoadMore()
             }
             fragment?.setAdapterData(newList)
         } else {
@@ -272,7 +272,7 @@ class PersonCenterViewModel : BaseViewModel() {
         }
         // A nextIndex of 0 takes the same layout call as an empty refresh result.
         if (nextIndex == 0) {
-            layout.OooOOO0()
+            layout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -396,7 +396,7 @@ class PersonCenterViewModel : BaseViewModel() {
             // homePageData.
             if (data != null) {
                 val data2 = getHomeMoments(uid)
-                mRefreshLayout.OooOOO()
+                mRefreshLayout.finishRefresh()
                 homePageData.setCurrent(data)
                 data2?.let {
                     // The old list is cleared and this page goes through the append branch, so
@@ -408,7 +408,7 @@ class PersonCenterViewModel : BaseViewModel() {
                     fragment?.showContent()
                 }
             } else {
-                mRefreshLayout.OooOOO()
+                mRefreshLayout.finishRefresh()
             }
         }
     }
@@ -481,13 +481,13 @@ class PersonCenterViewModel : BaseViewModel() {
             .setImageResource(R.mipmap.ic_msg_video_fee)
         dialogView.findViewById<TextView>(R.id.tv_msg_type).setText("视频嗨聊")
         SpanUtils.with(dialogView.findViewById<TextView>(R.id.tv_msg_price))
-            .OooO00o("（")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooO00o(UserInfoStore.formatFenAsYuanTrimmed(data.video_price))
-            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO00o(ActivityUtils.getTopActivity().getString(R.string.coins_with_minute) + "）")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooO0oO()
+            .append("（")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .append(UserInfoStore.formatFenAsYuanTrimmed(data.video_price))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .append(ActivityUtils.getTopActivity().getString(R.string.coins_with_minute) + "）")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .create()
         // Continuing starts the permission and call check first, then closes the dialog.
         dialogView.findViewById<LinearLayout>(R.id.ll_call_go_on).setOnClickListener {
             canCall(uid, fragmentManager)

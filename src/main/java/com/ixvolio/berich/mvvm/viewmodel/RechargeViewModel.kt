@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -59,7 +59,7 @@ class RechargeViewModel : BaseViewModel() {
     fun initData() {
         viewModelScope.launch {
             val request = HttpParamFactory.request("GetSysPayData")
-                .toAwait<PaySysData>(BaseRxHttp.OooO00o.OooO00o(typeOf<PaySysData>().javaType))
+                .toAwait<PaySysData>(BaseRxHttp.wrapResponseParser(typeOf<PaySysData>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -85,7 +85,7 @@ class RechargeViewModel : BaseViewModel() {
     fun loadPayConfig() {
         viewModelScope.launch {
             val request = HttpParamFactory.request("GetSysPayTypeConfig")
-                .toAwait<PayTypeConfigData>(BaseRxHttp.OooO00o.OooO00o(typeOf<PayTypeConfigData>().javaType))
+                .toAwait<PayTypeConfigData>(BaseRxHttp.wrapResponseParser(typeOf<PayTypeConfigData>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -99,7 +99,7 @@ class RechargeViewModel : BaseViewModel() {
     fun checkH5Order() {
         viewModelScope.launch {
             val request = HttpParamFactory.request("CheckPayStatus")
-                .toAwait<LastOrderInfoData>(BaseRxHttp.OooO00o.OooO00o(typeOf<LastOrderInfoData>().javaType))
+                .toAwait<LastOrderInfoData>(BaseRxHttp.wrapResponseParser(typeOf<LastOrderInfoData>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -129,7 +129,7 @@ class RechargeViewModel : BaseViewModel() {
             val request = HttpParamFactory.request("DoPayOrder")
                 .add("pf", pf)
                 .add("pay_id", pay_id)
-                .toAwait<String>(BaseRxHttp.OooO00o.OooO00o(typeOf<String>().javaType))
+                .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -262,6 +262,6 @@ class RechargeViewModel : BaseViewModel() {
             })
             .setCancelable(false)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 }

@@ -72,7 +72,7 @@ class ReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             val request = HttpParamFactory.of("GetWsUploadSign").add("uploadType", "9")
                 .add("file_name", file.name)
-                .toAwait<String>(BaseRxHttp.OooO00o.OooO00o(typeOf<String>().javaType))
+                .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -97,7 +97,7 @@ class ReportViewModel : BaseViewModel() {
             val request = HttpParamFactory.of("CommitReportData").add("report_type", desc)
                 .add("report_dstUid", userId).add("report_content", content)
                 .add("report_image", RequestHelper.joinWithComma(picUrls))
-                .toAwait<String>(BaseRxHttp.OooO00o.OooO00o(typeOf<String>().javaType))
+                .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {

@@ -23,7 +23,7 @@ suspend fun sayChatToUser(message: String, fragmentActivity: FragmentActivity) {
         HttpParamFactory.Companion.newRequest("SayChatToUser")
             .add("toUid", message)
             .add("from", "home_page"),
-        BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
+        BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
     )
 
     runCatching { request.await() }

@@ -22,7 +22,7 @@ suspend fun HomeViewModel.sayChatToUser(toUid: String?, itemListAdapter: ItemLis
     runCatching {
         RequestBuilder.toAwait(HttpParamFactory.Companion.request("SayChatToUser").apply {
             add("toUid", toUid)
-        }, BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType)).await()
+        }, BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)).await()
     }.onSuccess {
         // position must be a valid index into the adapter's data; the row is marked only when it
         // holds a RecommendListBean.

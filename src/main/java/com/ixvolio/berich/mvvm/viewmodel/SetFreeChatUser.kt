@@ -18,7 +18,7 @@ internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>,
     val await = RequestBuilder.toAwait(
         HttpParamFactory.getInstance()
             .post("SetFreeChatData")
-            .addParam("to_uids", RequestHelper.getInstance().joinWithComma(string)), BaseRxHttp.OooO00o.OooO00o(
+            .addParam("to_uids", RequestHelper.getInstance().joinWithComma(string)), BaseRxHttp.wrapResponseParser(
             TypeUtil.typeOf(Int::class.java).javaType
         ))
 

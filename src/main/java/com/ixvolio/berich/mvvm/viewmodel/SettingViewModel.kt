@@ -47,7 +47,7 @@ class SettingViewModel: BaseViewModel() {
                 HttpParamFactory
                     .post("GetUserInfo")
                     .add("fileds", code)
-                , BaseRxHttp.OooO00o(typeOf<UserData>().javaType)
+                , BaseRxHttp.wrapResponseParser(typeOf<UserData>().javaType)
             )
 
             val result = try {
@@ -71,7 +71,7 @@ class SettingViewModel: BaseViewModel() {
             val request = RequestBuilder(
                 HttpParamFactory
                     .post("CancelLogoffStatus")
-                , BaseRxHttp.OooO00o(typeOf<Any>().javaType)
+                , BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
             )
 
             val result = try {
@@ -108,7 +108,7 @@ class SettingViewModel: BaseViewModel() {
             val request = RequestBuilder(
                 HttpParamFactory
                     .post("GetVersionData")
-                , BaseRxHttp.OooO00o(typeOf<VersionData>().javaType)
+                , BaseRxHttp.wrapResponseParser(typeOf<VersionData>().javaType)
             )
 
             val result = try {
@@ -159,16 +159,16 @@ class SettingViewModel: BaseViewModel() {
 
     private fun downloadApk(data:VersionData,isUpdate:Boolean,activity: Activity) {
         val manager = DownloadManager.Builder(activity).run {
-            OooO0oo(false)
-            Oooo0(true)
-            Oooo0o0(true)
-            Oooo0O0(!isUpdate)
+            enableLog(false)
+            jumpInstallPage(true)
+            showNotification(true)
+            showBgdToast(!isUpdate)
             forcedUpgrade(isUpdate)
             apkUrl(data.link_url?:"")
 
             apkName("miyi.apk")
             smallIcon(R.mipmap.ic_launch)
-            Oooo0OO(true)
+            showNewerToast(true)
             apkVersionCode(999999999)
             apkVersionName(data.curr_version?:"")
             apkDescription(data.content?:"")

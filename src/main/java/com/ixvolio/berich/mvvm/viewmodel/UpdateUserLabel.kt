@@ -1,7 +1,7 @@
 package com.ixvolio.berich.mvvm.viewmodel
 
 import app.common.UserInfoStore
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SPStaticUtils
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.javaType
 import reflection.TypeUtil
@@ -17,7 +17,7 @@ internal suspend fun updateUserLabel(text: String, s1: Ref.ObjectRef<String>, mo
             .post("UpdateLabelsData")
             .addParam("labels", text)
             .addParam("langs", s1.element)
-        , BaseRxHttp.OooO00o.OooO00o(TypeUtil.typeOf(String::class.java).javaType))
+        , BaseRxHttp.wrapResponseParser(TypeUtil.typeOf(String::class.java).javaType))
 
     val result = kotlin.runCatching {
         await.await()
@@ -27,7 +27,7 @@ internal suspend fun updateUserLabel(text: String, s1: Ref.ObjectRef<String>, mo
     if (result.isSuccess) {
         // 成功，这里获取返回值
         val data = result.getOrThrow()
-        o0OO00O_2.OooOOo(UserInfoStore.getLabels(), text);
+        SPStaticUtils.put(UserInfoStore.getLabels(), text);
         model.getNoMoreVideo().value = true
     }
 }

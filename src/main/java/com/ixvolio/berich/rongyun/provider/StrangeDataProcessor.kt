@@ -18,7 +18,7 @@ import io.rong.imkit.config.DataProcessorSucc
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.UserInfo
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import java.util.LinkedList
 import kotlin.reflect.javaType
@@ -151,7 +151,7 @@ class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
             // once.
             data.removeAll(delList)
             // This is posted after every pass while logged in, even when nothing was removed.
-            oo0o0Oo_2.OooO0OO().OooOO0o(RedStrange(0))
+            EventBus.getDefault().post(RedStrange(0))
         }
         return data
     }

@@ -20,9 +20,9 @@ import baseadapter.BaseListAdapter
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o00000O0_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.DynamicListBean
@@ -122,9 +122,9 @@ class DynamicListAdapter :
             holder.setVisible(R.id.iv_conversation, false)
         }
         // pub_time is multiplied by 1000 before formatting, so 5 becomes 5000.
-        holder.setText(R.id.tv_publish_time, o00000O0_2.OooO0O0(item.pub_time * 1000))
+        holder.setText(R.id.tv_publish_time, TimeUtils.getFriendlyTimeSpanByNow(item.pub_time * 1000))
 
-        if (o00O0O_2.OooO0o0(item.text)) {
+        if (ObjectUtils.isNotEmpty(item.text)) {
             holder.setGone(R.id.expand_tv, false)
             holder.setText(R.id.expand_tv, item.text)
         } else {
@@ -233,7 +233,7 @@ class DynamicListAdapter :
 
         // A video takes precedence over images. Only the first entry of images is loaded, as the
         // cover.
-        if (o00O0O_2.OooO0o0(item.video)) {
+        if (ObjectUtils.isNotEmpty(item.video)) {
             // 视频
             holder.setVisible(R.id.iv_cover, true)
             holder.setVisible(R.id.iv_video_play, true)
@@ -248,7 +248,7 @@ class DynamicListAdapter :
             holder.setGone(R.id.linImg3, true)
         } else {
             holder.setGone(R.id.iv_video_play, true)
-            if (o00O0O_2.OooO0o0(item.images)) {
+            if (ObjectUtils.isNotEmpty(item.images)) {
                 val list = RequestHelper.instance.splitToList(item.images)
                 // Layout depends on the image count: 1 gives a single cover, 3 gives one large and
                 // two small images, and any other count uses the grid.
@@ -288,8 +288,8 @@ class DynamicListAdapter :
                         // tall, so it lines up with iv2 and iv3 stacked beside it. For example,
                         // 1080 minus a subtracted 258 gives iWidth 274: iv1 is 548 wide, and iv2
                         // and iv3 are 274 square.
-                        val iWidth = ((ScreenUtils.getScreenWidth(context) - o000OOo_2.OooO00o(86f)) / 3.0).toInt()
-                        var params = LinearLayout.LayoutParams(iWidth * 2, iWidth * 2 + o000OOo_2.OooO00o(2f))
+                        val iWidth = ((ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(86f)) / 3.0).toInt()
+                        var params = LinearLayout.LayoutParams(iWidth * 2, iWidth * 2 + SizeUtils.dp2px(2f))
                         holder.getView<ImageView>(R.id.iv1).layoutParams = params
                         params = LinearLayout.LayoutParams(iWidth, iWidth)
                         holder.getView<ImageView>(R.id.iv2).layoutParams = params
@@ -351,7 +351,7 @@ class DynamicListAdapter :
                 HttpParamFactory.newRequest("StateMoments")
                     .add("moments_id", momentId)
                     .add("state_id", stateId),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<String>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<String>().javaType)
             )
             runCatching {
                 request.await()
@@ -399,7 +399,7 @@ class DynamicListAdapter :
         // onAnimationEnd removes it from root.
         val flyView = ImageView(context)
         flyView.setImageDrawable(ivComment1.drawable)
-        root.addView(flyView, RelativeLayout.LayoutParams(o000OOo_2.OooO00o(35f), o000OOo_2.OooO00o(42f)))
+        root.addView(flyView, RelativeLayout.LayoutParams(SizeUtils.dp2px(35f), SizeUtils.dp2px(42f)))
 
         // 获取起点和终点的位置
         val rootLocation = IntArray(2)

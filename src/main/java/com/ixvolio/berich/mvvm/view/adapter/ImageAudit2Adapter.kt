@@ -2,8 +2,8 @@ package com.ixvolio.berich.mvvm.view.adapter
 
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.libbase.widget.RoundedImageView
 import com.ixvolio.berich.R
@@ -21,7 +21,7 @@ class ImageAudit2Adapter :
      * Computed once at construction, so later width changes are not picked up. Each cell is a
      * square one third of this width, truncated to an Int.
      */
-    private var imageWidth = o0O0O00_2.OooO0OO() - o000OOo_2.OooO00o(45f)
+    private var imageWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(45f)
 
     init {
         addChildLongClickViewIds(R.id.iv_pic)

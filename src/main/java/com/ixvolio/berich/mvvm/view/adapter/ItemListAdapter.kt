@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.libbase.widget.RoundedImageView
@@ -113,19 +113,19 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         addItemType(57, R.layout.layout_recommend_video_call)
         addItemType(58, R.layout.layout_recommend_video_call_boy)
         addItemType(60, R.layout.layout_moment_state_list)
-        OooO0oo(R.id.iv_conversation)
-        OooO0oo(R.id.tv_concern)
-        OooO0oo(R.id.lin_dianzan)
-        OooO0oo(R.id.btn_sure)
-        OooO0oo(R.id.lin_pross)
-        OooO0oo(R.id.tv_go_deal)
-        OooO0oo(R.id.tv_remove)
-        OooO0oo(R.id.imgTask)
-        OooO0oo(R.id.linTask)
-        OooO0oo(R.id.iv_more)
-        OooO0oo(R.id.iv_call, R.id.iv_call_type)
-        OooO0oo(R.id.iv_head, R.id.tv_nick, R.id.iv_cover, R.id.tv_desc)
-        OooO0oo(R.id.recyclerview, R.id.iv_cover, R.id.linImg3)
+        addChildClickViewIds(R.id.iv_conversation)
+        addChildClickViewIds(R.id.tv_concern)
+        addChildClickViewIds(R.id.lin_dianzan)
+        addChildClickViewIds(R.id.btn_sure)
+        addChildClickViewIds(R.id.lin_pross)
+        addChildClickViewIds(R.id.tv_go_deal)
+        addChildClickViewIds(R.id.tv_remove)
+        addChildClickViewIds(R.id.imgTask)
+        addChildClickViewIds(R.id.linTask)
+        addChildClickViewIds(R.id.iv_more)
+        addChildClickViewIds(R.id.iv_call, R.id.iv_call_type)
+        addChildClickViewIds(R.id.iv_head, R.id.tv_nick, R.id.iv_cover, R.id.tv_desc)
+        addChildClickViewIds(R.id.recyclerview, R.id.iv_cover, R.id.linImg3)
     }
 
     override fun convert(helper: BaseViewHolder, item: ListItem) {
@@ -317,7 +317,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         }
         holder.setText(R.id.tv_title, data.title)
         // tips holds HTML and is rendered with Html.fromHtml.
-        if (o00O0O_2.OooO0O0(data.tips)) {
+        if (ObjectUtils.isEmpty(data.tips)) {
             holder.setVisible(R.id.tv_desc, false)
         } else {
             holder.setVisible(R.id.tv_desc, true)
@@ -374,7 +374,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         }
         // Stored times are in seconds; the × 1000 turns them into the millis the time helpers
         // take.
-        holder.setText(R.id.tv_time, TimeUtils.OooO0O0(bean.like_time * 1000))
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(bean.like_time * 1000))
         // Only the first entry of m_image is used. When it is missing or empty, the post text is
         // shown instead, and the description is hidden whenever a cover shows.
         val mStringList: List<String?> = RequestHelper.splitToList(bean.m_image)
@@ -399,7 +399,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
     fun bindBlackItem(holder: BaseViewHolder, data: BlackData) {
         ImageLoader.loadImage(context, data.headUrl, holder.getView<ImageView>(R.id.iv_head))
         holder.setText(R.id.tv_nick, data.name)
-        holder.setText(R.id.tv_time, "拉黑时间：" + TimeUtils.OooOO0O(data.time * 1000))
+        holder.setText(R.id.tv_time, "拉黑时间：" + TimeUtils.millis2String(data.time * 1000))
     }
 
     /**
@@ -408,7 +408,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
     fun bindCallRecordItem(helper: BaseViewHolder, bean: CallRecordBean) {
         ImageLoader.loadImage(context, bean.head_url, helper.getView<ImageView>(R.id.iv_head))
         helper.setText(R.id.tv_nick, bean.name)
-        helper.setText(R.id.tv_time, TimeUtils.OooOO0O(bean.start_time * 1000L))
+        helper.setText(R.id.tv_time, TimeUtils.millis2String(bean.start_time * 1000L))
         val vipImage = helper.getView<ImageView>(R.id.iv_vip)
         if (bean.superVipState == 1 || bean.vipState == 1) {
             vipImage.visibility = View.VISIBLE
@@ -589,7 +589,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
     fun bindWithdrawItem(holder: BaseViewHolder, data: WithdrawsBean) {
         holder.setText(R.id.tv_title, "提现金额" + data.rmb_value + "元")
         holder.setText(
-            R.id.tv_time, TimeUtils.OooOO0O(data.log_time * 1000)
+            R.id.tv_time, TimeUtils.millis2String(data.log_time * 1000)
         )
         // Status 0 is in review, 1 is approved and 2 is rejected.
         when (data.status) {
@@ -879,8 +879,8 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         holder.setGone(R.id.tv_active_time, bean.online != 1)
         holder.setVisible(R.id.iv_real, bean.humanStatus == 1)
         val cityName = bean.city_name ?: ""
-        if (o00O0O_2.OooO0o0(cityName)) {
-            holder.setText(R.id.tv_work_age_height, Regex("市").OooO0O0(cityName, "") + " | " + "${bean.age}岁")
+        if (ObjectUtils.isNotEmpty(cityName)) {
+            holder.setText(R.id.tv_work_age_height, Regex("市").replace(cityName, "") + " | " + "${bean.age}岁")
         } else {
             holder.setText(R.id.tv_work_age_height, "${bean.age}岁")
         }
@@ -1067,7 +1067,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         holder.setGone(R.id.iv_real, bean.humanStatus != 1)
         holder.setText(
             R.id.tv_sign,
-            if (o00O0O_2.OooO0O0(bean.desc)) context.getString(R.string.no_introduce) else bean.desc
+            if (ObjectUtils.isEmpty(bean.desc)) context.getString(R.string.no_introduce) else bean.desc
         )
         val vipImage = holder.getView<ImageView>(R.id.iv_vip)
         if (bean.superVipState == 1 || bean.vipState == 1) {
@@ -1109,7 +1109,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             holder.setBackgroundResource(R.id.ll_sex, R.mipmap.ic_sex_female_bg)
         }
         holder.setVisible(R.id.iv_real, data.humanStatus == 1)
-        holder.setText(R.id.tv_time, TimeUtils.OooO0O0(data.time * 1000))
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(data.time * 1000))
         // The counselor badge shows only when counselorStatus is 1.
         holder.setGone(R.id.iv_counselor, data.counselorStatus != 1)
         val vipImage = holder.getView<ImageView>(R.id.iv_vip)
@@ -1129,7 +1129,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
     fun bindMomentStateItem(holder: BaseViewHolder, bean: MomentStateOrLikeBean) {
         ImageLoader.loadImage(context, bean.f_headUrl, holder.getView<ImageView>(R.id.iv_head))
         holder.setText(R.id.tv_nick, bean.f_name)
-        holder.setText(R.id.tv_time, TimeUtils.OooO0O0(bean.like_time * 1000))
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(bean.like_time * 1000))
         when (bean.state_id) {
             1 -> {
                 holder.setText(R.id.tv_state, "表态：棒")
@@ -1168,7 +1168,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             holder.setBackgroundResource(R.id.ll_sex, R.mipmap.ic_sex_female_bg)
         }
         holder.setVisible(R.id.iv_real, data.humanStatus == 1)
-        holder.setText(R.id.tv_time, TimeUtils.OooO0O0(data.time * 1000))
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(data.time * 1000))
         holder.setGone(R.id.iv_counselor, data.counselorStatus != 1)
         val vipImage = holder.getView<ImageView>(R.id.iv_vip)
         if (data.superVipState == 1 || data.vipState == 1) {
@@ -1208,7 +1208,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             holder.setTextColor(R.id.tv_nick, ColorUtils.getColor(R.color.color_262626))
         }
         holder.setVisible(R.id.iv_real, data.humanStatus == 1)
-        holder.setText(R.id.tv_time, TimeUtils.OooO0O0(data.time * 1000))
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(data.time * 1000))
     }
 
     /**
@@ -1434,7 +1434,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             val adapter = SupplyImageAdapter()
             recyclerView.adapter = adapter
             adapter.setData(datas)
-            recyclerView.addItemDecoration(GridSpacingItemDecoration(5, o000OOo_2.OooO00o(9f), false))
+            recyclerView.addItemDecoration(GridSpacingItemDecoration(5, SizeUtils.dp2px(9f), false))
             adapter.setOnItemClickListener { adapter1, view, position ->
                 onPreviewImageListClick(datas, adapter1, view, position)
             }
@@ -1482,7 +1482,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         }
         // Rows that carry a target name show the target line and the go-deal action in place of a
         // state label. Only the first row gets the darker text colors.
-        if (o00O0O_2.OooO0o0(appeal.name)) {
+        if (ObjectUtils.isNotEmpty(appeal.name)) {
             holder.setGone(R.id.lin_taget, false)
             if (holder.absoluteAdapterPosition == 0) {
                 SpanUtils.with(holder.getView<TextView>(R.id.tv_name))
@@ -1595,7 +1595,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             )
             // Today's date is joined with each HH:mm from formatDuration and parsed back to
             // millis, so the active window is always a span within the current day.
-            val day = TimeUtils.OooO0o0(TimeUtils.OooO0o("yyyy-MM-dd"))
+            val day = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             val from = TimeUtils.string2Millis(
                 "${day} ${formatDuration(task.begin_time)}:00",
                 "yyyy-MM-dd HH:mm"
@@ -1623,7 +1623,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
                 }
             }
         } catch (e: Exception) {
-            o000oOoO_2.OooOO0o("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
             holder.setText(R.id.tv_time, "限时")
             holder.setVisible(R.id.linTask, true)
             holder.setVisible(R.id.tv_shixiao, false)
@@ -1702,8 +1702,8 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         AppRouter.openShowImages(position, list, null)
     }
 
-    override fun o000oOoO(viewHolder: BaseViewHolder, viewType: Int) {
-        DataBindingUtil.OooO00o(viewHolder.itemView)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        DataBindingUtil.bind(viewHolder.itemView)
     }
 
     companion object

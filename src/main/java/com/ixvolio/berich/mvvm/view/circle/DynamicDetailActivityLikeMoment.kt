@@ -6,7 +6,7 @@ import common.errorMessage
 import common.sendTextMessage
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import param.HttpParamFactory
 import request.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
@@ -16,7 +16,7 @@ suspend fun DynamicDetailActivity.likeMoment(like: Boolean) {
     val request = RequestBuilder.toAwait(
         HttpParamFactory.create(if (like) "LikeMoments" else "UnLikeMoments")
             .add("moments_id", dynamicBean?.m_id),
-        BaseRxHttp.OooO00o.OooO00o(
+        BaseRxHttp.wrapResponseParser(
             typeOf<Any>().javaType
         )
     )
@@ -36,7 +36,7 @@ suspend fun DynamicDetailActivity.likeMoment(like: Boolean) {
         getBinding().tvDianzan.text = dynamicBean?.likes.toString()
 
         // Broadcasts the new state; a null bean falls back to an empty id and zero counts.
-        oo0o0Oo_2.OooO0OO().OooOO0o(
+        EventBus.getDefault().post(
             DynamicStateOrLikeEvent(
             dynamicBean?.m_id ?: "",
             dynamicBean?.states ?: 0,

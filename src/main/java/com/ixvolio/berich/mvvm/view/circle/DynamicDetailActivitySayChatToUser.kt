@@ -18,7 +18,7 @@ import kotlin.reflect.typeOf
 internal suspend fun DynamicDetailActivity.sayChatToUser(uid: String) {
     val request = HttpClient.post("SayChatToUser")
         .add("toUid", uid)
-        .toAwait<Any>(BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType))
+        .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
     runCatching {
         request.await()
     }.onSuccess {

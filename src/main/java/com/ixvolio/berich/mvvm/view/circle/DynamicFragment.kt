@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentDynamicBinding
 import com.ixvolio.berich.mvvm.model.DynamicData
@@ -155,7 +155,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
             // A refresh always asks from index 0 and ignores the stored cursor; only load-more
             // sends nextIndex.
             val request = RequestBuilder.toAwait(HttpParamFactory.create(requestUrl).addParam("last_index", if (isLoadMore)nextIndex else 0),
-                BaseRxHttp.OooO00o.OooO00o<DynamicData>(typeOf<DynamicData>().javaType),
+                BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType),
             )
             val result = runCatching {
                 request.await()
@@ -198,7 +198,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.create(if (likesType) "LikeMoments" else "UnLikeMoments").addParam("moments_id", mid),
-                BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType),
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType),
             )
             val result = runCatching {
                 request.await()
@@ -223,7 +223,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
             it.requestUrl = requestUrl
         }
         if (!type) {
-            if (o00O0O_2.OooO0Oo(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 showEmpty()
                 adapter?.setList(dynamicList)
                 return
@@ -234,7 +234,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
                 adapter?.setList(dynamicList)
             }
         } else {
-            if (o00O0O_2.OooO0Oo(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 binding.refreshLayout.finishLoadMore()
@@ -296,7 +296,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.create("SayChatToUser").addParam("toUid", id),
-                BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType),
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType),
             )
             val result = runCatching {
                 request.await()

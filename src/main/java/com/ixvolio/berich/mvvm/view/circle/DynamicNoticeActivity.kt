@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingActivity
 import call.toAwait
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityDynamicNoticeBinding
 import com.ixvolio.berich.mvvm.model.DynamicNoticeData
@@ -89,7 +89,7 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
 
     private fun renderNotices(list: List<DynamicNoticeData.NotificationListBean>, loadMore: Boolean) {
         if (!loadMore) {
-            if (o00O0O_2.OooO0Oo(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 showEmpty()
                 // Returning here skips the page check at the end.
                 return
@@ -98,7 +98,7 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
                 adapter?.setList(notices)
             }
         } else {
-            if (o00O0O_2.OooO0Oo(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 binding.refreshLayout.finishLoadMore()
@@ -120,7 +120,7 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
             // next page.
             val request = HttpClient.post("GetMonentsPushNoticeList")
                 .add("page", if (loadMore) (++page).toString() else "1")
-                .toAwait<DynamicNoticeData>(BaseRxHttp.OooO00o.OooO00o(typeOf<DynamicNoticeData>().javaType))
+                .toAwait<DynamicNoticeData>(BaseRxHttp.wrapResponseParser(typeOf<DynamicNoticeData>().javaType))
             runCatching {
                 request.await()
             }.onSuccess { response ->

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ixvolio.berich.R
@@ -53,17 +53,17 @@ class PublishActivity :
         // Only photos and the video count. The add tiles (types 2 and 3) never enable publishing
         // on their own.
         val imageCount = items.count { it.type == 4 || it.type == 1 }
-        binding.btnPublish.isEnabled = o00O0O_2.OooO0o0(binding.editContent.text) || imageCount > 0
+        binding.btnPublish.isEnabled = ObjectUtils.isNotEmpty(binding.editContent.text) || imageCount > 0
     }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        OooO_2.OooO00o(binding.imgBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.imgBack)
         binding.editContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                binding.tvCount.text = if (o00O0O_2.OooO0o0(s.toString())) {
+                binding.tvCount.text = if (ObjectUtils.isNotEmpty(s.toString())) {
                     "${s.toString().length}/150"
                 } else "0/150"
                 refreshPublishButton()
@@ -133,7 +133,7 @@ class PublishActivity :
      * 添加照片
      */
     private fun addPhoto(file: File) {
-        if (o00O0O_2.OooO0o(file)) {
+        if (ObjectUtils.isNotEmpty(file)) {
             var index = -1
             // Finds the last video entry. A photo pick replaces the video, so photos and a video
             // never stay in the list together.
@@ -170,7 +170,7 @@ class PublishActivity :
     }
 
     private fun setSingleImage(file: File) {
-        if (o00O0O_2.OooO0o(file)) {
+        if (ObjectUtils.isNotEmpty(file)) {
             // Replaces everything, photos and the video tile included, leaving [4, photo tile].
             items.clear()
             items.add(DynamicPublishData(4, file, true))

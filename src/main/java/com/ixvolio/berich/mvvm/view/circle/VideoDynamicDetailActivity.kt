@@ -3,9 +3,9 @@ package com.ixvolio.berich.mvvm.view.circle
 import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityVideoDynimicDetailBinding
 import com.ixvolio.berich.mvvm.model.DynamicListBean
@@ -50,27 +50,27 @@ class VideoDynamicDetailActivity :
         overridePendingTransition(R.anim.pp_alpha_in, R.anim.pp_alpha_out)
     }
     override fun initView() {
-        OooO_2.OooO00o(binding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.ivBack)
         binding.ivBack.setOnClickListener { finish() }
         // single takes priority over uid, and uid takes priority over list. item must be set in
         // single mode and in list mode, or the !! throws.
         if (single) {
-            supportFragmentManager.OooOOOo()
-                .OooOOoo(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.fm,
                     VideoDynamicDetailFragment.newInstance(item!!)
                 )
-                .OooOO0()
-        } else if (o00O0O_2.OooO0o0(uid)) {
-            supportFragmentManager.OooOOOo()
-                .OooOOoo(
+                .commit()
+        } else if (ObjectUtils.isNotEmpty(uid)) {
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.fm,
                     VideoDynamicDetailFragment.newInstanceForUid(uid!!)
                 )
-                .OooOO0()
+                .commit()
         } else {
-            supportFragmentManager.OooOOOo()
-                .OooOOoo(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.fm,
                     VideoDynamicDetailFragment.newInstanceWithList(
                         item!!,
@@ -78,17 +78,17 @@ class VideoDynamicDetailActivity :
                         page
                     )
                 )
-                .OooOO0()
+                .commit()
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(
+        BarUtils.setStatusBarColor(
             this,
-            OooOO0_2.OooO00o(R.color.transparent)
+            ColorUtils.getColor(R.color.transparent)
         )
-        OooO_2.OooO0oO(this, false)
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {

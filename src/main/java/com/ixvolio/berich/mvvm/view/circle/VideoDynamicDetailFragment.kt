@@ -90,11 +90,11 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
         binding.recyclerView.adapter = adapter
         setupLayoutManager()
         binding.refreshLayout.setPrimaryColorsId(R.color.transparent)
-        binding.refreshLayout.OooOooo { loadData(false) }
-        binding.refreshLayout.OooOoo { loadData(true) }
+        binding.refreshLayout.setOnRefreshListener { loadData(false) }
+        binding.refreshLayout.setOnLoadMoreListener { loadData(true) }
         if (isSingleItem) {
-            binding.refreshLayout.OooOoO0(false)
-            binding.refreshLayout.OooOoO(false)
+            binding.refreshLayout.setEnableLoadMore(false)
+            binding.refreshLayout.setEnableRefresh(false)
             showSingleDynamic()
         } else {
             if (!isProfileMode) {
@@ -128,13 +128,13 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
             HttpParamFactory.create("GetHomeMoments")
                 .add("to_uid", uid)
                 .add("last_index", 0),
-            BaseRxHttp.OooO00o<DynamicData>(typeOf<DynamicData>().javaType)
+            BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType)
         ).await()
 
     private suspend fun requestHomePage(uid: String): HomePageData? =
         RequestBuilder.toAwait(
             HttpParamFactory.create("GetHomePage").add("toUid", uid),
-            BaseRxHttp.OooO00o<HomePageData>(typeOf<HomePageData>().javaType)
+            BaseRxHttp.wrapResponseParser<HomePageData>(typeOf<HomePageData>().javaType)
         ).await()
 
     fun loadData(isLoadMore: Boolean) {
@@ -148,7 +148,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                 if (result != null) {
                     if (!isLoadMore) {
                         dynamicList.clear()
-                        binding.refreshLayout.OooOOO()
+                        binding.refreshLayout.finishRefresh()
                     }
                     nextIndex = result.next_index
                     // Always handled as a fresh page, since requestHomeMoments always sends
@@ -167,7 +167,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                     if (result != null) {
                         if (!isLoadMore) {
                             dynamicList.clear()
-                            binding.refreshLayout.OooOOO()
+                            binding.refreshLayout.finishRefresh()
                         }
                         nextIndex = result.next_index
                         result.list?.let { handleHomePageResult(it, false, userData) }
@@ -177,20 +177,20 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                 "GetVideoMoments" -> {
                     val builder = RequestBuilder.toAwait(
                         HttpParamFactory.create("GetVideoMoments"),
-                        BaseRxHttp.OooO00o<DynamicData>(typeOf<DynamicData>().javaType)
+                        BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType)
                     )
                     runCatching { builder.await() }
                         .onSuccess {
                             // This feed sends no last_index, so every load replaces the whole
                             // list.
                             dynamicList.clear()
-                            binding.refreshLayout.OooOOO()
+                            binding.refreshLayout.finishRefresh()
                             mergeOnlineAndOffline(it.list)
                             showContent()
                         }
                         .onFailure {
                             showRetry()
-                            binding.refreshLayout.OooOOO()
+                            binding.refreshLayout.finishRefresh()
                         }
                 }
 
@@ -199,13 +199,13 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                         HttpParamFactory
                             .create(dynamic.requestUrl)
                             .add("last_index", if (isLoadMore) nextIndex else 0),
-                        BaseRxHttp.OooO00o<DynamicData>(typeOf<DynamicData>().javaType)
+                        BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType)
                     )
                     runCatching { builder.await() }
                         .onSuccess {
                             if (!isLoadMore) {
                                 dynamicList.clear()
-                                binding.refreshLayout.OooOOO()
+                                binding.refreshLayout.finishRefresh()
                             }
                             nextIndex = it.next_index
                             handleHomePageResult(it.list, isLoadMore, null)
@@ -216,7 +216,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                             // failed load-more keeps the current items and shows the error text.
                             if (!isLoadMore) {
                                 if (dynamicList.size == 0) showRetry()
-                                binding.refreshLayout.OooOOO()
+                                binding.refreshLayout.finishRefresh()
                             } else {
                                 sendTextMessage(getErrorMessage(it))
                                 showContent()
@@ -370,7 +370,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
             val builder = RequestBuilder.toAwait(
                 HttpParamFactory.create("DetailMoments")
                     .add("moments_id", dynamicList[index].m_id),
-                BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             // A failed history record only shows a message; it is not retried.
             runCatching { builder.await() }.exceptionOrNull()?.let {
@@ -406,9 +406,9 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
         // onPlaybackEnd. It must hold the index in the list just set.
         PlayListActivity.instanceCount = selectedIndex
         binding.recyclerView.scrollToPosition(PlayListActivity.instanceCount)
-        // A nextIndex of 0 triggers OooOOO0 no matter how many items arrived.
+        // A nextIndex of 0 triggers finishLoadMoreWithNoMoreData no matter how many items arrived.
         if (nextIndex == 0) {
-            binding.refreshLayout.OooOOO0()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -454,9 +454,9 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
         }
         if (isLoadMore) {
             if (ObjectUtils.isEmpty(filteredList)) {
-                binding.refreshLayout.OooOOO0()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.OooO()
+                binding.refreshLayout.finishLoadMore()
             }
             filteredList?.let { adapter?.addData(it) }
         } else {
@@ -481,7 +481,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
             )
         }
         if (nextIndex == 0) {
-            binding.refreshLayout.OooOOO0()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -546,7 +546,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
         adapter?.setList(dynamicList)
         PlayListActivity.instanceCount = selected
         binding.recyclerView.scrollToPosition(PlayListActivity.instanceCount)
-        binding.refreshLayout.OooOOO0()
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     fun setSingleMode(single: Boolean) {

@@ -66,11 +66,11 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
         }
         with(binding.refreshLayout) {
             setPrimaryColorsId(R.color.transparent)
-            OooOooo {
+            setOnRefreshListener {
                 loadData()
             }
-            OooOoo {
-                binding.refreshLayout.OooOOO0()
+            setOnLoadMoreListener {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -140,7 +140,7 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
             val request: RequestFlow<Any> = RequestBuilder.toAwait(
                 HttpParamFactory.create(if (isLike) "LikeMoments" else "UnLikeMoments")
                     .put("moments_id", momentsId),
-                BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
                 request.await()
@@ -167,18 +167,18 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.create(requestName),
-                BaseRxHttp.OooO00o<DynamicData>(typeOf<DynamicData>().javaType)
+                BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType)
             )
             runCatching {
                 request.await()
             }.onSuccess { data ->
                 dynamicList.clear()
-                binding.refreshLayout.OooOOO()
+                binding.refreshLayout.finishRefresh()
                 appendDynamics(data.list)
                 showContent()
             }.onFailure {
                 showRetry()
-                binding.refreshLayout.OooOOO()
+                binding.refreshLayout.finishRefresh()
             }
 
         }
@@ -229,7 +229,7 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
         }
         dynamicList.addAll(finalList)
         adapter?.setList(dynamicList)
-        binding.refreshLayout.OooOOO0()
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     /**
@@ -241,7 +241,7 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
             val request: RequestFlow<Any> = RequestBuilder.toAwait(
                 HttpParamFactory.create("SayChatToUser")
                     .put("toUid", uid),
-                BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
                 request.await()

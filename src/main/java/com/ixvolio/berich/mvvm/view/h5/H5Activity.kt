@@ -12,11 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -51,9 +51,9 @@ import app.common.UdeskChatHelper
 import app.common.UserInfoStore
 import app.user.UserSession
 import helper.sendTextMessage
-import o0O0oooO.oo0o0Oo_2
-import o0O00O.OooO0O0_2
-import OooOooo.o0O0O00_2
+import org.greenrobot.eventbus.EventBus
+import transform.ScaleTransformer
+import androidx.core.content.ContextCompat
 import widget.CustomWebView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,14 +82,14 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
     override fun initView() {
         if (hasTitle == 0) {
             binding.rlTitle.visibility = View.VISIBLE
-            OooO_2.OooO00o(binding.rlTitle)
-            OooO_2.OooO(this, ColorUtils.getColor(R.color.color_1B1B1B))
+            BarUtils.addMarginTopEqualStatusBarHeight(binding.rlTitle)
+            BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.color_1B1B1B))
         } else {
-            OooO_2.OooO(this, ColorUtils.getColor(android.R.color.transparent))
+            BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent))
             binding.rlTitle.visibility = View.GONE
         }
         webView = CustomWebView(this)
-        webView?.setBackgroundColor(o0O0O00_2.OooO0O0(this, R.color.app_white))
+        webView?.setBackgroundColor(ContextCompat.getColor(this, R.color.app_white))
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         binding.webView.addView(webView, params)
         webView?.view?.overScrollMode = View.OVER_SCROLL_ALWAYS
@@ -134,7 +134,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
             }
 
             override fun onReceivedTitle(webView: WebView, s: String) {
-                if (o00O0O_2.OooO0o0(s)) {
+                if (ObjectUtils.isNotEmpty(s)) {
                     binding.tvTitle.text = s
                 }
             }
@@ -165,7 +165,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
             @JavascriptInterface
             fun goHomePage() {
-                oo0o0Oo_2.OooO0OO().OooOO0o(HomeEvent(1))
+                EventBus.getDefault().post(HomeEvent(1))
                 ActivityStack.getInstance().backToActivity(MainActivity::class.java)
             }
 
@@ -224,7 +224,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
             @JavascriptInterface
             fun getDataByUrl(s: String, s1: String) {
-                o000oOoO_2.OooOO0o("paramJson = $s", "apiName = $s1")
+                LogUtils.e("paramJson = $s", "apiName = $s1")
                 viewModel.getDataHelpH5(s, s1)
             }
 
@@ -361,8 +361,8 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
     }
 
     private fun startCashExchangeFor(num: String, numYuan: String) {
-        val bindState = o0OO00O_2.OooO0o0(UserInfoStore.bindStateKey(), 0)
-        val realPersonState = o0OO00O_2.OooO0o0(UserInfoStore.realPersonStateKey(), 0)
+        val bindState = SPStaticUtils.getInt(UserInfoStore.bindStateKey(), 0)
+        val realPersonState = SPStaticUtils.getInt(UserInfoStore.realPersonStateKey(), 0)
         if (bindState == 0) {
             DialogUtil.showBindDialog(object : ConfirmCallback {
                 override fun sure() {
@@ -424,8 +424,8 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
                 mRecyclerView.setOrientation(DSVOrientation.HORIZONTAL)
                 mRecyclerView.adapter = adapter
                 mRecyclerView.setItemTransitionTimeMillis(150)
-                mRecyclerView.setItemTransformer(OooO0O0_2.OooO00o_2().OooO0O0(0.8f).OooO00o())
-                mRecyclerView.OooOO0O { _, i -> currentPos = i }
+                mRecyclerView.setItemTransformer(ScaleTransformer.Builder().setMinScale(0.8f).build())
+                mRecyclerView.addSelectListener { _, i -> currentPos = i }
                 btnSave.setOnClickListener {
                     requestSaveImage(mRecyclerView.getChildAt(currentPos), dialog)
                 }
@@ -433,7 +433,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
         }).setAlign(CustomDialog.ALIGN.BOTTOM)
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     private fun requestSaveImage(view: View, dialog: CustomDialog) {
@@ -479,7 +479,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
             }
         } catch (e: Exception) {
             sendTextMessage(getString(R.string.save_failed))
-            o000oOoO_2.OooOO0o("异常：${e.message}")
+            LogUtils.e("异常：${e.message}")
         }
     }
 

@@ -1,10 +1,10 @@
 package com.ixvolio.berich.mvvm.view.home
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityExploreLabelsBinding
 import com.ixvolio.berich.mvvm.model.LabelCheckData
@@ -35,7 +35,7 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
     }
 
     override fun initView() {
-        OooO_2.OooO00o(binding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
         UserInfoStore.enableShowLabelsExplore()
 
         binding.tvLabelTip.text = if (AppState.isEnabled()) {
@@ -129,8 +129,8 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.transparent))
-        OooO_2.OooO0oO(this, false)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
@@ -153,7 +153,7 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
         }
         // Drops the trailing comma, e.g. "a,b," becomes "a,b". With nothing checked an empty
         // string is sent.
-        if (o00O0O_2.OooO0o0(labels)) {
+        if (ObjectUtils.isNotEmpty(labels)) {
             labels = labels.substring(0, labels.length - 1)
         }
         var langs = ""
@@ -162,7 +162,7 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
                 langs += data.label + ","
             }
         }
-        if (o00O0O_2.OooO0o0(langs)) {
+        if (ObjectUtils.isNotEmpty(langs)) {
             langs = langs.substring(0, langs.length - 1)
         }
         lifecycleScope.launch {
@@ -175,8 +175,8 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
             }.onSuccess {
                 // The local copies are written only after the server accepts the update. On
                 // failure the screen stays open so the user can retry.
-                o0OO00O_2.OooOOo(UserInfoStore.getLabels(), labels)
-                o0OO00O_2.OooOOo(UserInfoStore.getLangs(), langs)
+                SPStaticUtils.put(UserInfoStore.getLabels(), labels)
+                SPStaticUtils.put(UserInfoStore.getLangs(), langs)
                 finish()
             }.onFailure { e ->
                 sendTextMessage(getErrorMessage(e))

@@ -5,26 +5,26 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingFragment
 import app.common.AppState
 import common.TextUtil
 import app.common.UserInfoStore
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentRecommendChatBinding
 import com.ixvolio.berich.mvvm.model.LabelCheckData
 import com.ixvolio.berich.mvvm.view.adapter.LabelAdapter
 import com.ixvolio.berich.mvvm.viewmodel.HomeViewModel
 import io.rong.imkit.picture.tools.ScreenUtils
-import o0Oo0oo.OooO0o_2
+import androidx.viewpager.widget.PagerAdapter
 
 class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
     private var viewModel: HomeViewModel? = null
-    var pagerAdapter: OooO0o_2? = null
+    var pagerAdapter: PagerAdapter? = null
         private set
     override val layoutId: Int
         get() = R.layout.fragment_recommend_chat
@@ -49,8 +49,8 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             if(AppState.getAllLabels()?.label_man==1){
                 binding.ivShowAllLabels.visibility=View.VISIBLE
                 // The user's own labels take precedence over the default ones
-                val userLabels=TextUtil.splitToList(o0OO00O_2.OooOO0o(UserInfoStore.getLabels(),""))
-                if (o00O0O_2.OooO0oO(userLabels) && o00O0O_2.OooO0o0(userLabels[0])) {
+                val userLabels=TextUtil.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
+                if (ObjectUtils.isNotEmpty(userLabels) && ObjectUtils.isNotEmpty(userLabels[0])) {
                     userLabels.forEach { tabTitles.add(it) }
                 } else {
                     AppState.getAllLabels()?.default_label?.run {
@@ -65,8 +65,8 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
     }
     override fun initView() {
         loadTabs()
-        pagerAdapter = object : o0OO00O_2(childFragmentManager, 1) {
-            override fun OooO00o(i: Int): Fragment {
+        pagerAdapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+            override fun getItem(i: Int): Fragment {
                 // The first tab shows all entries without a label filter
                 val label = if (i == 0) null else tabTitles[i]
                 // viewModel is only assigned in create, so pages can be built only for a fragment
@@ -98,7 +98,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         }
         binding.ivShowAllLabels.setOnClickListener {
             val allLabels=ArrayList<LabelCheckData>()
-            val userLabels=TextUtil.splitToList(o0OO00O_2.OooOO0o(UserInfoStore.getLabels(),""))
+            val userLabels=TextUtil.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
             AppState.getAllLabels()?.all_label?.run {
                 TextUtil.splitToList(this).forEach {
                     // A label starts checked when the user's saved labels already contain it.
@@ -115,7 +115,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         val popupWindow = PopupWindow(
             layout,
             ScreenUtils.getScreenWidth(context),
-            o000OOo_2.OooO00o(if(allLabels.size>8) 188f else 148f),
+            SizeUtils.dp2px(if(allLabels.size>8) 188f else 148f),
             true
         )
         layout.findViewById<ImageView>(R.id.iv_close_all_labels).setOnClickListener{popupWindow.dismiss()}
@@ -130,7 +130,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
                 if (it.isChecked) labels+="${it.label},"
             }
             // Dropping the last character turns "A,C," into "A,C".
-            if(o00O0O_2.OooO0o0(labels)) labels=labels.substring(0,labels.length-1)
+            if(ObjectUtils.isNotEmpty(labels)) labels=labels.substring(0,labels.length-1)
             viewModel?.updateUserLabel(labels)
             popupWindow.dismiss()
         }
@@ -144,7 +144,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             tvSure.visibility=View.VISIBLE
             // Edit mode adds 50 to the height (188 to 238, or 148 to 198) to fit the description
             // and the buttons.
-            popupWindow.update(ScreenUtils.getScreenWidth(context), o000OOo_2.OooO00o(if(allLabels.size>8) 238f else 198f))
+            popupWindow.update(ScreenUtils.getScreenWidth(context), SizeUtils.dp2px(if(allLabels.size>8) 238f else 198f))
         }
         val adapter=LabelAdapter()
         adapter.setHighlighted(AppState.isEnabled)
@@ -164,7 +164,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         popupWindow.showAsDropDown(
             view,
             0,
-            -o000OOo_2.OooO00o(32f)
+            -SizeUtils.dp2px(32f)
         )
     }
     override fun onDestroyView() {

@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager
 import base.BaseFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun initView() {
 
-        com.blankj.utilcode.util.OooO_2.OooO00o(mBinding.ivVoice)
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivVoice)
         // 初始化计时器
         timer = RxTimer()
         // 初始化viewPager的titles
@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun updateHiButton() {
 
         if (AppState.isEnabled()) {
-            val padding = com.blankj.utilcode.util.o000OOo_2.OooO00o(10f)
+            val padding = com.blankj.utilcode.util.SizeUtils.dp2px(10f)
             mBinding.ivHi.setPadding(padding, padding, padding, padding)
         }
         val nextSecond = viewModel.getNextSecond()
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         try {
                             // A tick does nothing until this check passes; it is checked again on
                             // every tick.
-                            if (com.blankj.utilcode.util.OooO0o_2.OooO0oO()) {
+                            if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
 
                                 // When the countdown reaches zero, the timer stops, the button
                                 // becomes clickable, and the accost dialog opens if any candidates
@@ -189,7 +189,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         } catch (e: Exception) {
                             // Exceptions from a tick are caught and logged here so they do not
                             // escape the timer callback.
-                            o000oOoO_2.OooOO0o("异常：" + e.message)
+                            LogUtils.e("异常：" + e.message)
                         }
                     }
                 })
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // dialog at most once per call.
                 timer?.startTimer(1666L, object : RxTimer.TickListener {
                     override fun onTick(number: Long) {
-                        if (com.blankj.utilcode.util.OooO0o_2.OooO0oO()) {
+                        if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                             timer?.dispose()
                             if (viewModel.getFreeChatList().size != 0) {
                                 showAccostedDialog(viewModel.getFreeChatList())
@@ -301,7 +301,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         return
                     } else {
                         var isFreeMan =
-                            o0OO00O_2.OooO0o0(UserInfoStore.getAuthStatusKey(), 0)
+                            SPStaticUtils.getInt(UserInfoStore.getAuthStatusKey(), 0)
                         // Only status 1 may say hi; status 2 gets a message, and any other value
                         // opens the certification dialog.
                         if (isFreeMan != 1) {
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 DialogUtil.showIdStatusDialog()
                 return
             } else {
-                var isFreeMan = o0OO00O_2.OooO0o0(UserInfoStore.getAuthStatusKey(), 0)
+                var isFreeMan = SPStaticUtils.getInt(UserInfoStore.getAuthStatusKey(), 0)
 
                 // Status 2 is blocked with a message; every other status goes on to the config
                 // request.
@@ -372,7 +372,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     HttpParamFactory.newRequest(
                         "GetSpeedMatchConfig"
                     ),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<MatchConfigData>().javaType)
+                    BaseRxHttp.wrapResponseParser(typeOf<MatchConfigData>().javaType)
                 ).await()
             }.onSuccess { data ->
                 ActionHandler.matchConfig = data as MatchConfigData
@@ -477,7 +477,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     @OptIn(ExperimentalStdlibApi::class)
     fun showAccostedDialog(list: ArrayList<ListItem>) {
         // The dialog never opens while the young-mode value is 1.
-        if (o0OO00O_2.OooO0o0(UserInfoStore.getYoungModelKey(), 0) == 1) {
+        if (SPStaticUtils.getInt(UserInfoStore.getYoungModelKey(), 0) == 1) {
             // 青少年模式不允许打开
             return
         }
@@ -519,7 +519,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         // dialog without passing through the iv_hi checks.
                         if (AppState.isEnabled()) {
                             var isFreeMan =
-                                o0OO00O_2.OooO0o0(UserInfoStore.getAuthStatusKey(), 0)
+                                SPStaticUtils.getInt(UserInfoStore.getAuthStatusKey(), 0)
                             if (isFreeMan != 1) {
                                 if (isFreeMan == 2) {
                                     ErrorHandlerKt.sendTextMessage(
@@ -549,7 +549,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                     HttpParamFactory.newRequest(
                                         "ChangeFreechatUidsData"
                                     ),
-                                    BaseRxHttp.OooO00o.OooO00o(typeOf<FreeChatData>().javaType)
+                                    BaseRxHttp.wrapResponseParser(typeOf<FreeChatData>().javaType)
                                 ).await()
                             }.onSuccess { data ->
                                 val accosts = data.data

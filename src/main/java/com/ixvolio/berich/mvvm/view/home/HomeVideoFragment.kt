@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingFragment
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentRecommendChatBinding
 import com.ixvolio.berich.mvvm.model.LabelCheckData
@@ -40,10 +40,10 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
     override fun initView() {
         loadTabs()
         updateUploadVisibility()
-        pagerAdapter = object : androidx.fragment.app.o0OO00O_2(childFragmentManager, 1) {
+        pagerAdapter = object : androidx.fragment.app.FragmentPagerAdapter(childFragmentManager, 1) {
             // Pages are built on demand from tabTitles, so tabTitles must be filled before the
             // adapter is attached.
-            override fun OooO00o(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 // the first tab ("all") is not filtered by a label
                 val string = if (position == 0) null else tabTitles[position]
                 return RecommendVideoCallFragment.newInstance(string, viewModel!!)
@@ -72,7 +72,7 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             val labels = mutableListOf<LabelCheckData>()
             // A label is pre-checked when it appears in the user's saved labels. A missing value
             // reads as "".
-            val userLabelList = StringHelper.splitToList(o0OO00O_2.OooOO0o(UserInfoStore.getLabels(),""))
+            val userLabelList = StringHelper.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
             AppState.getAllLabels()?.all_label?.let { StringHelper.splitToList(it) }?.forEach {
                 labels.add(LabelCheckData(it, userLabelList.contains(it)))
             }
@@ -105,9 +105,9 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         } else {
             if (AppState.getAllLabels()?.label_man == 1) {
                 mBinding.ivShowAllLabels.setVisibility(View.VISIBLE)
-                val userLabelList = StringHelper.splitToList(o0OO00O_2.OooOO0o(UserInfoStore.getLabels(),""))
+                val userLabelList = StringHelper.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
                 // the user's own labels take precedence over the default ones
-                if (o00O0O_2.OooO0oO(userLabelList) && o00O0O_2.OooO0o0(userLabelList[0])) {
+                if (ObjectUtils.isNotEmpty(userLabelList) && ObjectUtils.isNotEmpty(userLabelList[0])) {
                     tabTitles += userLabelList
                 }
                 else {
@@ -128,7 +128,7 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
      */
     private fun updateUploadVisibility() {
         if (AppState.isEnabled()) {
-            if (o0OO00O_2.OooO0o0(UserInfoStore.getHumanStatusKey(),0) == 1) {
+            if (SPStaticUtils.getInt(UserInfoStore.getHumanStatusKey(),0) == 1) {
                 if (ActionHandler.getHeartData().video.isNullOrEmpty()) {
                     mBinding.rlUploadVideo.setVisibility(View.VISIBLE)
                 } else if(ActionHandler.getHeartData().video!![0].status != 1) {
@@ -141,7 +141,7 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
     override fun getLayoutId() = R.layout.fragment_recommend_chat
     private fun showLabelPopup(parent: View, mLabels : MutableList<LabelCheckData>) {
         val view = layoutInflater.inflate(R.layout.menu_set_labels, null, true)
-        val mPopupWindow = PopupWindow(view, ScreenUtils.getScreenWidth(context),o000OOo_2.OooO00o(if (mLabels.size > 8) 188f else 148f),true)
+        val mPopupWindow = PopupWindow(view, ScreenUtils.getScreenWidth(context),SizeUtils.dp2px(if (mLabels.size > 8) 188f else 148f),true)
         view.findViewById<ImageView>(R.id.iv_close_all_labels).setOnClickListener {mPopupWindow.dismiss()}
         val mTvDesc = view.findViewById<TextView>(R.id.tv_desc)
         val mTvCancel = view.findViewById<TextView>(R.id.tv_cancel)
@@ -156,7 +156,7 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
                 }
             }
             // drop the trailing comma
-            labels = if (o00O0O_2.OooO0o0(labels)) labels.substring(0, labels.length - 1) else labels
+            labels = if (ObjectUtils.isNotEmpty(labels)) labels.substring(0, labels.length - 1) else labels
             viewModel?.updateUserLabel(labels)
             mPopupWindow.dismiss()
         }
@@ -169,7 +169,7 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             mTvCancel.setVisibility(View.VISIBLE)
             mTvSure.setVisibility(View.VISIBLE)
             editMode = true
-            mPopupWindow.update(ScreenUtils.getScreenWidth(context),o000OOo_2.OooO00o(if (mLabels.size > 8) 238f else 198f))
+            mPopupWindow.update(ScreenUtils.getScreenWidth(context),SizeUtils.dp2px(if (mLabels.size > 8) 238f else 198f))
         }
         val mLabelAdapter = LabelAdapter()
         mLabelAdapter.setHighlighted(AppState.isEnabled())
@@ -188,6 +188,6 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             editMode = false
         }
         // Shown below the tab strip, raised by 32 to overlap it.
-        mPopupWindow.showAsDropDown(parent, 0, -o000OOo_2.OooO00o(32f))
+        mPopupWindow.showAsDropDown(parent, 0, -SizeUtils.dp2px(32f))
     }
 }

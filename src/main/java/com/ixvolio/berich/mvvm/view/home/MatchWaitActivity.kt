@@ -50,7 +50,7 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
 
     override fun initView() {
         //状态栏处理
-        BarUtils.OooO00o(binding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
         //传值
         matchType = intent.extras!!.getInt("matchType", 1)
         // Both reads need the launching intent to carry extras; without any, !! throws.
@@ -111,8 +111,8 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        BarUtils.OooO(this, ColorUtils.getColor(R.color.transparent))
-        BarUtils.OooO0oO(this, false)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     override fun onBackPressedSupport() {

@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.ProApp
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityLoginQuickBinding
@@ -236,7 +236,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
         } catch (e: Exception) {
-            o000oOoO_2.OooOO0o("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
         }
     }
 
@@ -270,7 +270,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        BarUtils.OooO(this, ColorUtils.getColor(R.color.transparent))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
     }
 
     override fun onClick(v: View) {
@@ -353,7 +353,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
     fun onEventMainThread(wechatCodeEvent: WechatCodeEvent) {
         // The WeChat code goes to thirdLogin only when this check on it passes. Otherwise the
         // event is ignored.
-        if (o00O0O_2.OooO0o0(wechatCodeEvent.code)) {
+        if (ObjectUtils.isNotEmpty(wechatCodeEvent.code)) {
             viewModel.thirdLogin(this, wechatCodeEvent.code, 2, inviteCode)
         }
     }

@@ -3,7 +3,7 @@ package com.ixvolio.berich.mvvm.view.message
 import android.net.Uri
 import android.view.View
 
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.LogUtils
 
 import io.rong.imkit.manager.IAudioPlayListener
 
@@ -12,18 +12,18 @@ import io.rong.imkit.manager.IAudioPlayListener
  */
 internal class AudioPlayViewListener(private val activity: SingleCallActivity) : IAudioPlayListener {
     override fun onStart(uri: Uri?) {
-        o000oOoO_2.OooOO0o("AudioPlayManager onComplete")
+        LogUtils.e("AudioPlayManager onComplete")
         // The view may be null; then only the log line runs.
         activity.voiceSvgaView?.visibility = View.VISIBLE
     }
 
     override fun onStop(uri: Uri?) {
-        o000oOoO_2.OooOO0o("AudioPlayManager onStop")
+        LogUtils.e("AudioPlayManager onStop")
         activity.voiceSvgaView?.visibility = View.GONE
     }
 
     override fun onComplete(uri: Uri?) {
-        o000oOoO_2.OooOO0o("AudioPlayManager onComplete")
+        LogUtils.e("AudioPlayManager onComplete")
         activity.voiceSvgaView?.visibility = View.GONE
     }
 }

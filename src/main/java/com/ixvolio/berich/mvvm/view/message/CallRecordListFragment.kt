@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentCallRecordListBinding
 import com.ixvolio.berich.manager.DialogManager
@@ -52,10 +52,10 @@ import common.getErrorCode
 import common.getErrorMessage
 import common.sendTextMessage
 import http.HttpParamFactory
-import o0O0oooO.oo0o0Oo_2
-import o0OoOoOO.OooOO0_2
-import o0OoOoOO.OooOOOO_2
-import o0OoOoOO.OooOOO_2
+import org.greenrobot.eventbus.EventBus
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
 
 class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding>(),
     OnItemClickListener, OnItemChildClickListener {
@@ -78,21 +78,21 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
     }
 
     override fun initView() {
-        val mSwipeMenuCreator = OooOOO_2 { _, rightMenu, viewType ->
-            val imageItem = OooOOOO_2(context)
-            imageItem.OooOOOO("删除")
-            imageItem.OooOOOo(ColorUtils.getColor(R.color.color_white))
-            imageItem.OooOO0O(ColorUtils.getColor(R.color.color_FD614A))
-            imageItem.OooOOo(o000OOo_2.OooO00o(73f))
-            imageItem.OooOO0o(o000OOo_2.OooO00o(69f))
-            rightMenu.OooO00o(imageItem)
+        val mSwipeMenuCreator = SwipeMenuCreator { _, rightMenu, viewType ->
+            val imageItem = SwipeMenuItem(context)
+            imageItem.setText("删除")
+            imageItem.setTextColor(ColorUtils.getColor(R.color.color_white))
+            imageItem.setBackgroundColor(ColorUtils.getColor(R.color.color_FD614A))
+            imageItem.setWidth(SizeUtils.dp2px(73f))
+            imageItem.setHeight(SizeUtils.dp2px(69f))
+            rightMenu.addMenuItem(imageItem)
 
         }
-        val onItemMenuClickListener = OooOO0_2 { menuBridge, adapterPosition ->
-            menuBridge.OooO00o()
+        val onItemMenuClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
+            menuBridge.closeMenu()
             // The click is ignored for rows that are not in callRecords.
             if (adapterPosition >= callRecords.size) {
-                return@OooOO0_2
+                return@OnItemMenuClickListener
             }
             DialogUtil.showTowCommonDialog("", "确认删除此条记录吗?", null, null, object : ConfirmCallback {
                 override fun sure() {
@@ -110,7 +110,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
         val toChat = emptyView.findViewById<TextView>(R.id.toChat)
         toChat.text = "返回首页"
         toChat.setOnClickListener {
-            oo0o0Oo_2.OooO0OO().OooOO0o(HomeEvent(1))
+            EventBus.getDefault().post(HomeEvent(1))
         }
         adapter?.setEmptyView(emptyView)   //emptyView,当list为空的时候就会显示出来
 
@@ -121,10 +121,10 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
 
         binding.recyclerview.adapter = adapter
         binding.refreshLayout.setPrimaryColorsId(R.color.transparent)
-        binding.refreshLayout.OooOooo {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(false)
         }
-        binding.refreshLayout.OooOoo {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(true)
         }
         adapter?.setOnItemClickListener(this)
@@ -170,7 +170,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
                     // The call is offered only when the other user's favors reach the threshold
                     // stored for that media type. Otherwise the unlock reminder is shown. If this
                     // request fails, nothing is shown at all.
-                    if (describeData.favors >= o0OO00O_2.OooO0Oo(
+                    if (describeData.favors >= SPStaticUtils.getInt(
                             PrefKeys.audioFavors
                         )
                     ) {
@@ -185,7 +185,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
                         showUnlockReminder(1, uid)
                     }
                 } else {
-                    if (describeData.favors >= o0OO00O_2.OooO0Oo(
+                    if (describeData.favors >= SPStaticUtils.getInt(
                             PrefKeys.videoFavors
                         )
                     ) {
@@ -236,12 +236,12 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
         val tvMsgType = messageFeeDialog.findViewById<TextView>(R.id.tv_msg_type)
         tvMsgType.text = if (callMediaType == 1) "语音畅聊" else "视频嗨聊"
         val tvTip = messageFeeDialog.findViewById<TextView>(R.id.tv_msg_price)
-        SpanUtils.with(tvTip).OooO00o("（")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooO00o(if (callMediaType == 1) UserInfoStore.formatFenAsYuanTrimmed(msgPriceData.audio_price) else UserInfoStore.formatFenAsYuanTrimmed(msgPriceData.video_price))
-            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO00o(getString(R.string.coins_with_minute) + "）")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333)).OooO0oO()
+        SpanUtils.with(tvTip).append("（")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .append(if (callMediaType == 1) UserInfoStore.formatFenAsYuanTrimmed(msgPriceData.audio_price) else UserInfoStore.formatFenAsYuanTrimmed(msgPriceData.video_price))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .append(getString(R.string.coins_with_minute) + "）")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333)).create()
         val llCallGoOn = messageFeeDialog.findViewById<LinearLayout>(R.id.ll_call_go_on)
         // Continuing starts the call and then closes the dialog. Cancel, back or an outside touch
         // only close it.
@@ -353,10 +353,10 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
         var msg = ""
         if (callMediaType == 1) {
             msg = getString(R.string.unlock_reminder_content, UserInfoStore.formatMilliUnits(
-                    o0OO00O_2.OooO0Oo(PrefKeys.audioFavors)) , "语音通话")
+                    SPStaticUtils.getInt(PrefKeys.audioFavors)) , "语音通话")
         } else if (callMediaType == 2) {
             msg = getString(R.string.unlock_reminder_content, UserInfoStore.formatMilliUnitsBrief(
-                    o0OO00O_2.OooO0Oo(PrefKeys.videoFavors)), "视频通话")
+                    SPStaticUtils.getInt(PrefKeys.videoFavors)), "视频通话")
         }
         DialogUtil.showTowCommonDialog(getString(R.string.unlock_reminder), msg,
             getString(R.string.text_cancel), getString(R.string.go_chat), object : ConfirmCallback {
@@ -409,7 +409,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
                 if (!isLoadMore) {
                     // 初始化的时候先删除本地的list;
                     callRecords.clear()
-                    binding.refreshLayout.OooOOO()
+                    binding.refreshLayout.finishRefresh()
                 }
                 page++
                 if (data.list != null) {
@@ -421,7 +421,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
                     // A failed refresh keeps any rows already shown and only switches to the retry
                     // view when nothing is loaded.
                     if(callRecords.size==0) showRetry()
-                    binding.refreshLayout.OooOOO()
+                    binding.refreshLayout.finishRefresh()
                 } else {
                     sendTextMessage(getErrorMessage(th))
                     showContent()
@@ -440,7 +440,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
         if (!isLoadMore) {
             // An empty first page shows the empty view. callRecords has already been cleared, so
             // nothing old is re-added.
-            if (o00O0O_2.OooO0Oo(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 showEmpty()
                 return
             }
@@ -451,10 +451,10 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
         } else {
             // An empty load-more page and a non-empty one end the refresh layout in different
             // ways. The adapter still receives the page either way.
-            if (o00O0O_2.OooO0Oo(list)) {
-                binding.refreshLayout.OooOOO0()
+            if (ObjectUtils.isEmpty(list)) {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.OooO()
+                binding.refreshLayout.finishLoadMore()
             }
             adapter?.addData(list)
         }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentCloseFriendBinding
 import com.ixvolio.berich.mvvm.model.FriendData
@@ -78,17 +78,17 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
         // earlier order.
         filterData.sortWith(FriendComparator)
         if (!isLoadMore) {
-            if (o00O0O_2.OooO0Oo(filterData)) {
+            if (ObjectUtils.isEmpty(filterData)) {
                 showEmpty()
             } else {
                 dataList.addAll(filterData)
                 adapter?.setList(dataList)
             }
         } else {
-            if (o00O0O_2.OooO0Oo(filterData)) {
-                binding.refreshLayout.OooOOO0()
+            if (ObjectUtils.isEmpty(filterData)) {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.OooO()
+                binding.refreshLayout.finishLoadMore()
             }
             adapter?.addData(filterData)
         }
@@ -105,7 +105,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
                     if (isLoadMore) page else
                         1
                 ),
-                BaseRxHttp.OooO00o(typeOf<FriendData>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<FriendData>().javaType)
             )
             runCatching { friendAwait.await() }.onSuccess { data ->
                 //成功回调
@@ -114,7 +114,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
                     // Old rows are dropped only once a refresh succeeds, so a failed refresh keeps
                     // them on screen.
                     dataList.clear()
-                    binding.refreshLayout.OooOOO()
+                    binding.refreshLayout.finishRefresh()
                 }
                 page++
                 data.list?.run {
@@ -128,7 +128,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
                     // The retry state appears only when nothing is displayed yet.
                     if (dataList.size == 0)
                         showRetry()
-                    binding.refreshLayout.OooOOO()
+                    binding.refreshLayout.finishRefresh()
                 } else {
                     sendTextMessage(e.getErrorMessage())
                     showContent()
@@ -160,10 +160,10 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
             layoutManager = LinearLayoutManager(context)
         }
         binding.refreshLayout.setPrimaryColorsId(R.color.transparent)
-        binding.refreshLayout.OooOooo {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(false)
         }
-        binding.refreshLayout.OooOoo {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(true)
         }
         adapter?.setOnItemClickListener(this)

@@ -9,15 +9,15 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooOOOO_2
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
-import com.blankj.utilcode.util.o0ooOOo_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.bumptech.glide.Glide
 import com.example.libbase.widget.RoundedImageView
 import com.ixvolio.berich.R
@@ -165,11 +165,11 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         imgTop.setImageResource(R.mipmap.lover_success)
         SpanUtils.with(tvSecond)
             .append("您和")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_333333))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
             .append(otherUserInfo?.name ?: "")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_FF6C97))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
             .append("成为情侣啦～")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_333333))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
             .create()
         tvSubmit.setOnClickListener { v: View? ->
             dialog.dismiss()
@@ -208,9 +208,9 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         tvTop.text = otherUserInfo?.name ?: ""
         SpanUtils.with(tvSecond)
             .append(otherUserInfo?.name ?: "")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_FF6C97))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
             .append("邀请您开通情侣空间~")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_333333))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
             .create()
         tvSubmit.setOnClickListener { v: View? ->
             dialog.dismiss()
@@ -325,11 +325,11 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         imgTop.setImageResource(R.mipmap.lover_sj)
         SpanUtils.with(tvSecond)
             .append("是否邀请")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_333333))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
             .append(otherUserInfo?.name ?: "")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_FF6C97))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
             .append("开通情侣空间?")
-            .setForegroundColor(OooOO0_2.OooO00o(R.color.color_333333))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
             .create()
         tvCancel.setOnClickListener { v: View? ->
             dialog.dismiss()
@@ -358,12 +358,12 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 sendUserId: String,
                 sendGiftName: String
             ) {
-                o000oOoO_2.OooOO0o("giftNum = $giftNum ${giftStr.gift_name} ${giftStr.coins} $sendGiftName  $sendUserId")
+                LogUtils.e("giftNum = $giftNum ${giftStr.gift_name} ${giftStr.coins} $sendGiftName  $sendUserId")
 
                 // Both callbacks send only when these checks on targetId and UserSession.userId
                 // pass. The bag path goes through sendGiftFromBag, the purchase path through
                 // sendGift.
-                if (o00O0O_2.OooO0o0(this@ConversationActivity.targetId) && !o00O0O_2.OooO00o(
+                if (ObjectUtils.isNotEmpty(this@ConversationActivity.targetId) && !ObjectUtils.equals(
                         this@ConversationActivity.targetId,
                         UserSession.userId
                     )
@@ -385,9 +385,9 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 sendGiftName: String,
                 preview: Boolean
             ) {
-                o000oOoO_2.OooOO0o("giftNum = $giftNum ${giftStr.gift_name} ${giftStr.coins} $sendGiftName  $sendUserId")
+                LogUtils.e("giftNum = $giftNum ${giftStr.gift_name} ${giftStr.coins} $sendGiftName  $sendUserId")
 
-                if (o00O0O_2.OooO0o0(this@ConversationActivity.targetId) && !o00O0O_2.OooO00o(
+                if (ObjectUtils.isNotEmpty(this@ConversationActivity.targetId) && !ObjectUtils.equals(
                         this@ConversationActivity.targetId,
                         UserSession.userId
                     )
@@ -601,7 +601,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
         otherUserInfo = userData
         if (otherUserInfo != null && otherUserInfo!!.closeLocation == 0) { // 开启定位
-            if (o00O0O_2.OooO0o0(otherUserInfo?.city)) {
+            if (ObjectUtils.isNotEmpty(otherUserInfo?.city)) {
                 binding.tvIpAddress.text = otherUserInfo?.city
                 binding.tvIpAddress.visibility = View.VISIBLE
                 binding.ivIpAddress.visibility = View.VISIBLE
@@ -631,8 +631,8 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         if (tmpUserInfo != null) {
             tmpUserInfo.name = userData.name
             tmpUserInfo.portraitUri = Uri.parse(userData.headUrl)
-            if (o00O0O_2.OooO0o0(tmpUserInfo.getExtra())) {
-                isOtherStrange = OooOo_2.OooO0Oo(
+            if (ObjectUtils.isNotEmpty(tmpUserInfo.getExtra())) {
+                isOtherStrange = JsonUtils.getBoolean(
                     tmpUserInfo.getExtra(),
                     PrefKeys.strangeRelease,
                     false
@@ -654,7 +654,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         val titleImage = IntimacyLabels.formatFavors(userData.favors)
         map[PrefKeys.titleImage] = titleImage
         map[PrefKeys.strangeRelease] = isOtherStrange
-        val extraInfo: String = OooOOOO_2.OooO0oo(map)
+        val extraInfo: String = GsonUtils.toJson(map)
         tmpUserInfo.setExtra(extraInfo)
 
         binding.ivLeftHead.visibility = View.VISIBLE
@@ -671,10 +671,10 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             R.drawable.rc_default_portrait
         )
         val bgUrl = IntimacyLabels.iconUrlOf(intimacy)
-        if (o00O0O_2.OooO0o0(bgUrl)) {
-            Glide.with(this).OooO0Oo().o00000(bgUrl)
-                .OoooooO(RadiusTransformation(10))
-                .o0ooOOo(BackgroundTarget(this))
+        if (ObjectUtils.isNotEmpty(bgUrl)) {
+            Glide.with(this).asDrawable().load(bgUrl)
+                .transform(RadiusTransformation(10))
+                .into(BackgroundTarget(this))
         }
         binding.tvOnline.visibility =
             if (otherUserInfo?.online == 1) View.VISIBLE else View.GONE
@@ -734,7 +734,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             binding.ivMore.visibility = View.VISIBLE
         }
 
-        myHeadUrl = o0OO00O_2.OooOO0(UserInfoStore.headUrlKey)
+        myHeadUrl = SPStaticUtils.getString(UserInfoStore.headUrlKey)
         ImageLoader.loadHeadImage(this, myHeadUrl, binding.ivRightHead)
         // For system chats and the "100000" assistant, the header actions and bottom bar are
         // hidden. The fragment is committed at once with no user data, instead of waiting for the
@@ -847,8 +847,8 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.white))
-        OooO_2.OooOO0O(this, true)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.white))
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     override fun onClick(v: View) {
@@ -886,7 +886,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             }
 
             R.id.iv_left_head -> {
-                if (o00O0O_2.OooO0o0(targetId)) {
+                if (ObjectUtils.isNotEmpty(targetId)) {
                     ActionHandler.reportEvent(this, targetId)
                 }
             }
@@ -978,7 +978,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
             R.id.constraint_layout_next_unread -> {
                 if (unreadConversation != null) {
-                    if (o00O0O_2.OooO0o0(unreadConversation!!.targetId)) {
+                    if (ObjectUtils.isNotEmpty(unreadConversation!!.targetId)) {
                         val nextTargetId: String = unreadConversation!!.targetId
                         // The stored conversation is cleared and this screen finished before the
                         // next chat opens. The new chat is then a fresh activity instead of a
@@ -1009,7 +1009,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(intimacyEvent: IntimacyEvent) {
-        if (o00O0O_2.OooO0o0(targetId) && intimacyEvent.userId == targetId) {
+        if (ObjectUtils.isNotEmpty(targetId) && intimacyEvent.userId == targetId) {
             intimacy = intimacyEvent.intimacy
             if (intimacy >= 10000 && AppState.mode == 0) {
                 binding.imgLoverZone.visibility = View.VISIBLE
@@ -1138,7 +1138,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 GiftCache.getGiftItem(
                     sendGiftEvent.giftId
                 )
-            if (sysGiftDataItem != null && o00O0O_2.OooO0o0(
+            if (sysGiftDataItem != null && ObjectUtils.isNotEmpty(
                     sysGiftDataItem.effect_url
                 ) && sysGiftDataItem.effect_url!!.endsWith(
                     ".svga"
@@ -1158,7 +1158,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         // 18, are ignored.
         when (event.hrefType) {
             1 -> {
-                if (o0ooOOo_2.OooO0O0(event.userId)) {
+                if (RegexUtils.isURL(event.userId)) {
                     AppRouter.openH5Page(event.userId)
                 } else {
                     sendTextMessage("地址无效 = ${event.userId}")
@@ -1326,9 +1326,9 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(loverSuccEvent: LoverSuccEvent?) {
         // Events for any user other than the current chat partner are dropped.
-        if (loverSuccEvent == null || !o00O0O_2.OooO0o0(
+        if (loverSuccEvent == null || !ObjectUtils.isNotEmpty(
                 loverSuccEvent.uid
-            ) || !o00O0O_2.OooO0o0(targetId) || loverSuccEvent.uid != targetId
+            ) || !ObjectUtils.isNotEmpty(targetId) || loverSuccEvent.uid != targetId
         ) return
         // Refetching reruns bindOtherUserInfo, which replaces the conversation fragment and
         // rebuilds the cached user info.
@@ -1337,9 +1337,9 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(invisibleEvent: InvisibleEvent?) {
-        if (invisibleEvent == null || !o00O0O_2.OooO0o0(
+        if (invisibleEvent == null || !ObjectUtils.isNotEmpty(
                 invisibleEvent.uid
-            ) || !o00O0O_2.OooO0o0(targetId) || invisibleEvent.uid != targetId
+            ) || !ObjectUtils.isNotEmpty(targetId) || invisibleEvent.uid != targetId
         ) return
         // The value is kept for the report center; before the first user info arrives the event
         // has no effect.

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityConversationSettingBinding
 import com.ixvolio.berich.mvvm.model.MsgPriceData
@@ -29,7 +29,7 @@ import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.launch
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import request.RequestBuilder
 import await.HttpAwait
 import http.HttpParamFactory
@@ -170,9 +170,9 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
     override fun initView() {
         setCenterTitle("聊天设置")
         ImageLoader.loadImage(this, avatarUrl, viewBinding.ivHead)
-        // The remark name wins when o00O0O_2.OooO0o0 accepts it. Otherwise the plain user name is
+        // The remark name wins when ObjectUtils.isNotEmpty accepts it. Otherwise the plain user name is
         // shown.
-        if (o00O0O_2.OooO0o0(remarkName)) viewBinding.tvNick.text = remarkName else viewBinding.tvNick.text = userName
+        if (ObjectUtils.isNotEmpty(remarkName)) viewBinding.tvNick.text = remarkName else viewBinding.tvNick.text = userName
         if (isBlack == 0) {
             viewBinding.tvBlack.text = "拉黑"
             viewBinding.constraintLayout2.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
             remarkName = data.getStringExtra("nick") ?: ""
             val userInfo = RongUserInfoManager.getInstance().getUserInfo(userId)
             userInfo.alias = remarkName
-            if (o00O0O_2.OooO0o0(remarkName)) {
+            if (ObjectUtils.isNotEmpty(remarkName)) {
                 viewBinding.tvNick.text = remarkName
             } else {
                 viewBinding.tvNick.text = userName
@@ -311,7 +311,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
                 HttpParamFactory.create("GetMessagePrice").add(
                     "toUid",
                     userId
-                ), BaseRxHttp.OooO00o.OooO00o(MsgPriceData::class.java)
+                ), BaseRxHttp.wrapResponseParser(MsgPriceData::class.java)
             )
             runCatching<MsgPriceData> {
                 request.await()
@@ -335,7 +335,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
                 ).add(
                     "dst_uid",
                     userId
-                ), BaseRxHttp.OooO00o.OooO00o(Any::class.java)
+                ), BaseRxHttp.wrapResponseParser(Any::class.java)
             )
             runCatching<Any?> {
                 request.await()
@@ -350,7 +350,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
                 // The view is redrawn from the new isBlack before the event is posted with that
                 // same value.
                 ThreadUtils.runOnUiThread { updateBlackView(this@ConversationSettingActivity) }
-                oo0o0Oo_2.OooO0OO().OooOO0o(UpdateRemarkNameEvent(2, isBlack))
+                EventBus.getDefault().post(UpdateRemarkNameEvent(2, isBlack))
             }.onFailure {
                 getErrorMessage(it).sendTextMessage()
             }
@@ -365,12 +365,12 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
         lifecycleScope.launch {
             val request: HttpAwait<Any?> = RequestBuilder.toAwait(
                 HttpParamFactory.create("SetInvisibleToUser").add("to_uid", userId).add("field_value", value.toString()),
-                BaseRxHttp.OooO00o.OooO00o(Any::class.java)
+                BaseRxHttp.wrapResponseParser(Any::class.java)
             )
             runCatching<Any?> {
                 request.await()
             }.onSuccess {
-                oo0o0Oo_2.OooO0OO().OooOO0o(InvisibleEvent(userId, value))
+                EventBus.getDefault().post(InvisibleEvent(userId, value))
             }.onFailure {
                 getErrorMessage(it).sendTextMessage()
             }

@@ -63,7 +63,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
             runCatching {
                 HttpParamFactory.post("GetLoverSpaceData")
                     .add("to_uid",uid)
-                    .toAwait(BaseRxHttp.OooO00o<LoverSpaceData>(typeOf<LoverSpaceData>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<LoverSpaceData>(typeOf<LoverSpaceData>().javaType))
                     .await()
             }.onSuccess {it->
                 binding.tvTitle.text = "连续打卡${it.clock_in_days}天"
@@ -95,7 +95,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
                 HttpParamFactory.post("GetLoverSpaceClockDays")
                     .add("to_uid",uid)
                     .add("month", month)
-                    .toAwait(BaseRxHttp.OooO00o<LoverSignDay>(typeOf<LoverSignDay>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<LoverSignDay>(typeOf<LoverSignDay>().javaType))
                     .await()
             }.onSuccess { it ->
                 val datas = arrayListOf<CarenderData>()
@@ -144,7 +144,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
                 HttpParamFactory.post("ClockInLoverSpaceDay")
                     .add("to_uid",uid)
                     .add("month", month)
-                    .toAwait(BaseRxHttp.OooO00o<LoverSignDay>(typeOf<LoverSignDay>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<LoverSignDay>(typeOf<LoverSignDay>().javaType))
                     .await()
             }.onSuccess { it ->
                 "打卡成功".sendTextMessage()
@@ -180,15 +180,15 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
         // 将根布局登记到 ViewPager 的第 2 页
         viewPager?.setViewForPosition(binding.root, 2)
 
-        SpanUtils.OooOOo0(binding.tvTitleSecond)
-            .OooO00o("双方完成打卡获得")
-            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO00o("2")
-            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO0O0(R.mipmap.love)
-            .OooO00o("亲密度")
-            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO0oO()
+        SpanUtils.with(binding.tvTitleSecond)
+            .append("双方完成打卡获得")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .append("2")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .appendImage(R.mipmap.love)
+            .append("亲密度")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .create()
         binding.myCalendar.setListener(object : MyCalendar.OnCalendarListener {
             override fun onComplete() {
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 
@@ -37,7 +37,7 @@ import common.showToast
 import io.rong.imkit.RongIM
 import io.rong.imkit.userinfo.RongUserInfoManager
 
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import network.RequestBuilder
 import httpparam.HttpParamFactory
 
@@ -71,7 +71,7 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
     }
 
     override fun initView() {
-        BarUtils.OooO00o(binding.ivTop)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.ivTop)
         ImageLoader.loadAvatarInto(this@LoverZoneActivity, mineHeadUrl, binding.leftHead)
         ImageLoader.loadAvatarInto(this@LoverZoneActivity, otherHeadUrl, binding.rightHead)
         binding.tab3.setOnClickListener(this)
@@ -104,7 +104,7 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
     }
 
     private fun initViewPager() {
-        binding.viewPager.adapter = object : o0OO00O_2(
+        binding.viewPager.adapter = object : FragmentPagerAdapter(
             supportFragmentManager,
             0
         ) {
@@ -114,7 +114,7 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
                 return 3
             }
 
-            override fun OooO00o(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> LoverTaskFragment.newInstance(uid, binding.viewPager)
                     1 -> AlbumFragment.newInstance(uid, binding.viewPager)
@@ -154,8 +154,8 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        BarUtils.OooO(this, ColorUtils.getColor(android.R.color.transparent))
-        BarUtils.OooOO0O(this, true)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent))
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     override fun onClick(v: View) {
@@ -200,7 +200,7 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
             runCatching {
                 RequestBuilder.create(
                     HttpParamFactory.get("GetLoverSpaceData").add("to_uid", uid),
-                    BaseRxHttp.OooO00o.OooO00o<LoverSpaceData>(typeOf<LoverSpaceData>().javaType)
+                    BaseRxHttp.wrapResponseParser<LoverSpaceData>(typeOf<LoverSpaceData>().javaType)
                 ).await()
             }.onSuccess {
                 // lover_time is in seconds. A value of zero or below shows no dialog at all.
@@ -233,11 +233,11 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
         val right = unbindDialog.findViewById<RoundedImageView>(R.id.right_head)
         ImageLoader.loadAvatar(this, mineHeadUrl, left)
         ImageLoader.loadAvatar(this, otherHeadUrl, right)
-        SpanUtils.with(tv1).OooO00o("你们在一起: ").OooOO0O(ColorUtils.getColor(R.color.color_666666))
-            .OooO00o(days.toString() + "天").OooOO0O(ColorUtils.getColor(R.color.color_FF6C97)).OooO0oO()
-        SpanUtils.with(tv2).OooO00o("连续打卡: ").OooOO0O(ColorUtils.getColor(R.color.color_666666))
-            .OooO00o(signDays.toString() + "天").OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO0oO()
+        SpanUtils.with(tv1).append("你们在一起: ").setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+            .append(days.toString() + "天").setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97)).create()
+        SpanUtils.with(tv2).append("连续打卡: ").setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+            .append(signDays.toString() + "天").setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .create()
         confirm.setOnClickListener {
             unbindDialog.dismiss()
         }
@@ -254,7 +254,7 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
             runCatching {
                 RequestBuilder.create(
                     HttpParamFactory.get("CloseClearLoverSpaceData").add("to_uid", uid),
-                    BaseRxHttp.OooO00o.OooO00o<Any>(typeOf<Any>().javaType)
+                    BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
                 ).await()
             }.onSuccess {
                 //更新融云用户资料
@@ -279,8 +279,8 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
                 RongIM.getInstance().refreshUserInfoCache(userInfo)
                 // Both events are posted before finish(), so their listeners get them as this
                 // screen closes.
-                oo0o0Oo_2.OooO0OO().OooOO0o(MessageListRefresh())
-                oo0o0Oo_2.OooO0OO().OooOO0o(VideoEvent(100))
+                EventBus.getDefault().post(MessageListRefresh())
+                EventBus.getDefault().post(VideoEvent(100))
                 showToast("您已成功解除密友关系！")
                 // The screen closes only on success. On failure it stays open and shows the error.
                 finish()

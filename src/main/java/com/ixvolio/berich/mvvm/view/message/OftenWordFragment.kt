@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentOftenWordBinding
 import com.ixvolio.berich.mvvm.model.UserOftenWordsBean
@@ -101,7 +101,7 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
         lifecycleScope.launch {
             runCatching {
                 HttpParamFactory.create("GetUserOftenWords")
-                    .toAwait<UserOftenWordsData>(BaseRxHttp.OooO00o.OooO00o(typeOf<UserOftenWordsData>().javaType))
+                    .toAwait<UserOftenWordsData>(BaseRxHttp.wrapResponseParser(typeOf<UserOftenWordsData>().javaType))
                     .await()
             }.onSuccess {
                 mUserOftenWordsBeanList.clear()
@@ -186,7 +186,7 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
                     "id",
                     id
                 ).add("content", "")
-                    .toAwait<Any>(BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType))
+                    .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                     .await()
             }.onSuccess {
                 // Uses the position captured when the request started. The item is only removed
@@ -231,15 +231,15 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
             setSwipeMenuCreator { _, rightMenu, _ ->
                 val deleteItem = SwipeMenuItem(this@OftenWordFragment.context)
                 deleteItem.setText("删除")
-                deleteItem.OooOOOo(ColorUtils.getColor(R.color.color_666666))
-                deleteItem.OooOOo0(14)
-                deleteItem.OooOOo(o000OOo_2.OooO00o(73f))
-                deleteItem.OooOO0o(o000OOo_2.OooO00o(50f))
-                deleteItem.OooOO0O(ColorUtils.getColor(R.color.color_FFEFED))
-                rightMenu?.OooO00o(deleteItem)
+                deleteItem.setTextColor(ColorUtils.getColor(R.color.color_666666))
+                deleteItem.setTextSize(14)
+                deleteItem.setWidth(SizeUtils.dp2px(73f))
+                deleteItem.setHeight(SizeUtils.dp2px(50f))
+                deleteItem.setBackgroundColor(ColorUtils.getColor(R.color.color_FFEFED))
+                rightMenu?.addMenuItem(deleteItem)
             }
             setOnItemMenuClickListener { menuBridge, position: Int ->
-                menuBridge?.OooO00o()
+                menuBridge?.closeMenu()
                 // The list may have been replaced by a reload while the menu was open, so the
                 // position is checked against the current size.
                 if (position >= mUserOftenWordsBeanList.size) return@setOnItemMenuClickListener

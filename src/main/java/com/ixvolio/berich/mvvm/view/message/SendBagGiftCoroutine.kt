@@ -28,7 +28,7 @@ internal class SendBagGiftCoroutine(
             .add("to_uid", targetUid)
             .add("gift_id", giftId)
             .add("gift_cnt", giftCount)
-        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.OooO00o(typeOf<Any>().javaType))
+        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
         val response = runCatching {
             awaitRequest.await()
         }

@@ -31,7 +31,7 @@ internal class SendGiftCoroutine(
             .add("gift_id", giftId.toString())
             .add("gift_cnt", giftCount.toString())
         // The body is parsed as Any because only success or failure is used.
-        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.OooO00o(typeOf<Any>().javaType))
+        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
         // Failures are caught here so they reach the error-code handling below.
         val response = runCatching {
             awaitRequest.await()

@@ -239,7 +239,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
     private val mFURendererListener = object : RendererListener {
         override fun onTrackStatusChanged(type: FUAIProcessorEnum, status: Int) {
-            LogUtils.OooOO0o(logTag, "onTrackStatusChanged: 人脸数: $status")
+            LogUtils.e(logTag, "onTrackStatusChanged: 人脸数: $status")
             face = status
             // A status above zero means at least one tracked face. The first such callback cancels
             // the pending no-face report.
@@ -251,13 +251,13 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
         override fun onPrepare() {
             beautyDataFactory?.applyBeautyParams()
-            LogUtils.OooOO0o(logTag, "mFURendererListener: onPrepare: ")
+            LogUtils.e(logTag, "mFURendererListener: onPrepare: ")
         }
 
         override fun onFpsChanged(fps: Double, callTime: Double) {
             val fpsStr = String.format(Locale.getDefault(), "%.2f", fps)
             val callTimeStr = String.format("%.2f", callTime)
-            LogUtils.OooO(logTag, "onFpsChanged FPS: $fpsStr, callTime: $callTimeStr")
+            LogUtils.d(logTag, "onFpsChanged FPS: $fpsStr, callTime: $callTimeStr")
         }
 
         // When the renderer is released, the video frame observer is removed from the call client
@@ -304,7 +304,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         // The client can be null after the process restarts. The screen closes before any view
         // lookup.
         if (RongCallClient.getInstance() == null) {
-            LogUtils.OooOo00(
+            LogUtils.i(
                 "AudioPlugin",
                 "音视频请求权限时，用户在设置页面取消权限，导致应用重启，退出当前activity"
             )
@@ -493,7 +493,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 val muteBtn = buttonLayout.findViewById<ImageView>(R.id.rc_voip_call_mute_btn)
                 muteBtn.isEnabled = false
             } catch (e: Exception) {
-                LogUtils.OooOO0o("异常：" + e.message)
+                LogUtils.e("异常：" + e.message)
             }
         }
 
@@ -647,8 +647,8 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                         val videoCall = data.video_call
                         matchVideoView = findViewById<FullScreenVideoView>(R.id.fsvv_video_match)
                         if (videoCall != null && !videoCall.isEmpty()) {
-                            if (ObjectUtils.OooO0o(videoCall[0])) {
-                                if (ObjectUtils.OooO0o0(videoCall[0].content)) {
+                            if (ObjectUtils.isNotEmpty(videoCall[0])) {
+                                if (ObjectUtils.isNotEmpty(videoCall[0].content)) {
                                     findViewById<View>(R.id.rc_voip_call_information)
                                         .setBackgroundColor(resources.getColor(android.R.color.transparent))
                                     userInfoContainer!!.findViewById<ImageView>(R.id.iv_icoming_backgroud).visibility = View.GONE
@@ -769,7 +769,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 if (checkPermissions) {
                     RongCallClient.getInstance().onPermissionDenied()
                 } else {
-                    LogUtils.OooOo00("AudioPlugin", "onActivityResult finish")
+                    LogUtils.i("AudioPlugin", "onActivityResult finish")
                     finish()
                 }
             }
@@ -780,7 +780,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        BarUtils.OooO(this, ColorUtils.OooO00o(R.color.rc_voip_transparent))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.rc_voip_transparent))
     }
 
     override fun onCallConnected(session: RongCallSession?, currentCallView: SurfaceView?) {
@@ -933,7 +933,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             if (homePageData != null) {
                 val callType = if (mediaType != CallMediaType.AUDIO) 2 else 1
                 val userId = targetUserId!!
-                val remarkName = if (ObjectUtils.OooO0o0(homePageData?.remark_name))
+                val remarkName = if (ObjectUtils.isNotEmpty(homePageData?.remark_name))
                     homePageData?.remark_name
                 else
                     homePageData?.name
@@ -1034,14 +1034,14 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     ?.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
-            LogUtils.OooOO0o("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
         }
         // The outgoing ring plays until onCallConnected stops it.
         callRinging(RingingMode.Outgoing)
     }
 
     override fun onDestroy() {
-        LogUtils.OooO(logTag, "---single activity onDestroy---")
+        LogUtils.d(logTag, "---single activity onDestroy---")
         stopRing()
         // EventBus is unregistered before super.onDestroy, so no event reaches the screen while it
         // is being torn down.
@@ -1081,7 +1081,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             (targetUserId == event.targetId || targetUserId == event.senderUserId)
         ) {
             val giftBean = GiftCache.getGift(event.giftId)
-            if (giftBean != null && ObjectUtils.OooO0o0(giftBean.effect_url)) {
+            if (giftBean != null && ObjectUtils.isNotEmpty(giftBean.effect_url)) {
                 val effectUrl = giftBean.effect_url!!
                 if (effectUrl.contains(".svga")) {
                     giftAnimationView?.showGift(giftBean)
@@ -1095,7 +1095,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
      * onRemoteUserJoined. Frames from other users are ignored.
      */
     override fun onFirstRemoteVideoFrame(userId: String, height: Int, width: Int) {
-        LogUtils.OooO(logTag, "onFirstRemoteVideoFrame for user::$userId")
+        LogUtils.d(logTag, "onFirstRemoteVideoFrame for user::$userId")
         if (userId == remoteUserId) {
             showRemoteVideo(userId, remoteMediaType, remoteUserType, remoteVideoView)
         }
@@ -1131,15 +1131,15 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             return
         }
         finish()
-        LogUtils.OooOO0o(logTag, "hangup call error:  callSession=" + (this.callSession == null) + ",isFinishing=" + isFinishing)
+        LogUtils.e(logTag, "hangup call error:  callSession=" + (this.callSession == null) + ",isFinishing=" + isFinishing)
     }
 
     override fun onHeadsetPlugUpdate(headsetInfo: HeadsetInfo?) {
         if ((headsetInfo == null) || !BluetoothUtil.isForground(this)) {
-            LogUtils.Oooo0O0(logTag, "SingleCallActivity 不在前台！")
+            LogUtils.w(logTag, "SingleCallActivity 不在前台！")
             return
         }
-        LogUtils.Oooo0O0(logTag, "Insert=" + headsetInfo.isInsert() + ",headsetInfo.getType=" + headsetInfo.getType().value)
+        LogUtils.w(logTag, "Insert=" + headsetInfo.isInsert() + ",headsetInfo.getType=" + headsetInfo.getType().value)
 
         try {
             // While a headset is in, the speaker button is forced off and locked.
@@ -1174,7 +1174,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 }
             }
         } catch (e: Exception) {
-            LogUtils.OooO(logTag, "SingleCallActivity->onHeadsetPlugUpdate Error=" + e.message)
+            LogUtils.d(logTag, "SingleCallActivity->onHeadsetPlugUpdate Error=" + e.message)
         }
     }
 
@@ -1265,7 +1265,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             canAcceptCall(callSession)
             return
         }
-        LogUtils.OooOO0o(
+        LogUtils.e(
             logTag,
             "hangup call error:  callSession=" + (this.callSession == null) + ",isFinishing=" + isFinishing
         )
@@ -1367,7 +1367,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         video: SurfaceView?
     ) {
         super.onRemoteUserJoined(userId, mediaType, userType, video)
-        LogUtils.Oooo0O0(logTag, "onRemoteUserJoined userID=$userId,mediaType=${mediaType.name} , userType=${if (userType == 1) "Normal" else "Observer"}")
+        LogUtils.w(logTag, "onRemoteUserJoined userID=$userId,mediaType=${mediaType.name} , userType=${if (userType == 1) "Normal" else "Observer"}")
         // Nothing is attached here. These fields are kept so that onFirstRemoteVideoFrame can show
         // the view later.
         remoteMediaType = mediaType
@@ -1428,7 +1428,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     checkPermissions = false
                     RongCallClient.getInstance().onPermissionDenied()
                 } else {
-                    LogUtils.OooOo00("AudioPlugin", "--onRequestPermissionsResult--finish")
+                    LogUtils.i("AudioPlugin", "--onRequestPermissionsResult--finish")
                     finish()
                 }
             }
@@ -1439,7 +1439,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
     override fun onRestoreFloatBox(bundle: Bundle?) {
         super.onRestoreFloatBox(bundle)
-        LogUtils.OooO(logTag, "---single activity onRestoreFloatBox---")
+        LogUtils.d(logTag, "---single activity onRestoreFloatBox---")
         if (bundle == null) {
             return
         }
@@ -1680,7 +1680,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             video!!.tag = userId
             beautyButton!!.visibility = View.VISIBLE
             cameraButton!!.visibility = View.VISIBLE
-            LogUtils.Oooo0O0(logTag, "onRemoteUserJoined mLPreviewContainer.addView(remoteVideo)")
+            LogUtils.w(logTag, "onRemoteUserJoined mLPreviewContainer.addView(remoteVideo)")
             largePreviewContainer!!.addView(video, mLargeLayoutParams)
             largePreviewContainer!!.setOnClickListener {
                 if (beautyControlView!!.visibility == View.VISIBLE) {
@@ -1694,7 +1694,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             }
             smallPreviewContainer!!.visibility = View.VISIBLE
             smallPreviewContainer!!.removeAllViews()
-            LogUtils.OooO(logTag, "onRemoteUserJoined mLocalVideo != null=${localVideoView != null}")
+            LogUtils.d(logTag, "onRemoteUserJoined mLocalVideo != null=${localVideoView != null}")
             if (localVideoView != null) {
                 // The local preview draws over the remote SurfaceView. Without the z-order flags,
                 // one SurfaceView would cover the other.
@@ -1728,7 +1728,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                         }
                     }
                 } catch (e: Exception) {
-                    LogUtils.OooOO0o("异常：" + e.message)
+                    LogUtils.e("异常：" + e.message)
                 }
             }
             buttonContainer!!.visibility = View.GONE
@@ -1812,7 +1812,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         beautyData = FaceBeautyData()
         // 绑定美颜控制面板到数据工厂
         if (beautyControlView != null) {
-            beautyControlView!!.Oooo0oo(beautyDataFactory!!)
+            beautyControlView!!.bindDataFactory(beautyDataFactory!!)
         }
         beautyControlView?.setResetButton(false)
         // 配置屏幕方向检测
@@ -1923,17 +1923,17 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 val rechargeDialog = RechargeDialogFragment(true)
                 rechargeDialog.show(supportFragmentManager, "")
             }
-            SpanUtils.OooOOo0(tipView)
-                .OooO00o(if (AppState.isAnchor()) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
-                .OooOO0O(ColorUtils.OooO00o(R.color.app_white))
-                .OooO00o(event.value.toString() + "s")
-                .OooOO0O(ColorUtils.OooO00o(R.color.color_FF0000))
-                .OooO00o(if (AppState.isAnchor()) ",为保障通话体验," else ",为保障您的通话体验,")
-                .OooOO0O(ColorUtils.OooO00o(R.color.app_white))
-                .OooO00o(if (AppState.isAnchor()) "可提醒对方请尽快充值。" else " 请尽快充值。")
-                .OooOOO0()
-                .OooOO0O(ColorUtils.OooO00o(R.color.color_FF0000))
-                .OooO0oO()
+            SpanUtils.with(tipView)
+                .append(if (AppState.isAnchor()) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
+                .setForegroundColor(ColorUtils.getColor(R.color.app_white))
+                .append(event.value.toString() + "s")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
+                .append(if (AppState.isAnchor()) ",为保障通话体验," else ",为保障您的通话体验,")
+                .setForegroundColor(ColorUtils.getColor(R.color.app_white))
+                .append(if (AppState.isAnchor()) "可提醒对方请尽快充值。" else " 请尽快充值。")
+                .setUnderline()
+                .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
+                .create()
             chatTimeLimitTimer = RxTimer()
             remainingSeconds = event.value // 记录剩余秒数
             chatTimeLimitTimer?.interval(1000L, object : RxTimer.RxAction {
@@ -1946,17 +1946,17 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                         return
                     }
                     remainingSeconds -= 1 // 减少1秒
-                    SpanUtils.OooOOo0(tipView)
-                        .OooO00o(if (AppState.isAnchor()) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
-                        .OooOO0O(ColorUtils.OooO00o(R.color.app_white))
-                        .OooO00o(TimeUtil.formatMillis(remainingSeconds * 1000L, "mm:ss") + "s")
-                        .OooOO0O(ColorUtils.OooO00o(R.color.color_FF0000))
-                        .OooO00o(if (AppState.isAnchor()) ",为保障通话体验," else ",为保障您的通话体验,")
-                        .OooOO0O(ColorUtils.OooO00o(R.color.app_white))
-                        .OooO00o(if (AppState.isAnchor()) "可提醒对方请尽快充值。" else " 请尽快充值。")
-                        .OooOOO0()
-                        .OooOO0O(ColorUtils.OooO00o(R.color.color_FF0000))
-                        .OooO0oO()
+                    SpanUtils.with(tipView)
+                        .append(if (AppState.isAnchor()) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
+                        .setForegroundColor(ColorUtils.getColor(R.color.app_white))
+                        .append(TimeUtil.formatMillis(remainingSeconds * 1000L, "mm:ss") + "s")
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
+                        .append(if (AppState.isAnchor()) ",为保障通话体验," else ",为保障您的通话体验,")
+                        .setForegroundColor(ColorUtils.getColor(R.color.app_white))
+                        .append(if (AppState.isAnchor()) "可提醒对方请尽快充值。" else " 请尽快充值。")
+                        .setUnderline()
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
+                        .create()
                 }
             })
         }
@@ -1990,7 +1990,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 }
             }
         } catch (e: Exception) {
-            LogUtils.OooOO0o("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
         }
 
         val dialog = DialogManager.getInstance()
@@ -2100,7 +2100,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
     }
 
     private fun upVideoFaceCheck() {
-        if (ObjectUtils.OooO0o0(targetUserId) && ObjectUtils.OooO0o(callSession)) {
+        if (ObjectUtils.isNotEmpty(targetUserId) && ObjectUtils.isNotEmpty(callSession)) {
             lifecycleScope.launch {
                 val request = HttpParamFactory.post("ReportAudioVideoFace")
                     .add("session_id", callSession?.sessionId)
@@ -2128,9 +2128,9 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 sendUserId: String,
                 sendGiftName: String
             ) {
-                LogUtils.OooOO0o("giftNum = $num ${giftStr.gift_name} ${giftStr.coins} ${sendGiftName}  ${sendUserId}")
+                LogUtils.e("giftNum = $num ${giftStr.gift_name} ${giftStr.coins} ${sendGiftName}  ${sendUserId}")
                 // Gifts are never sent to yourself or when no peer id is set.
-                if (ObjectUtils.OooO0o0(targetUserId) && !ObjectUtils.OooO00o(targetUserId, UserSession.getUserId())) {
+                if (ObjectUtils.isNotEmpty(targetUserId) && !ObjectUtils.equals(targetUserId, UserSession.getUserId())) {
                     sendGiftFromBag(dialog, targetUserId ?: "", giftStr.gift_id, num)
                 }
             }
@@ -2143,7 +2143,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 sendGiftName: String,
                 isBag: Boolean
             ) {
-                if (ObjectUtils.OooO0o0(targetUserId) && !ObjectUtils.OooO00o(targetUserId, UserSession.getUserId())) {
+                if (ObjectUtils.isNotEmpty(targetUserId) && !ObjectUtils.equals(targetUserId, UserSession.getUserId())) {
                     // giftNum must be a decimal integer string, because toInt throws otherwise.
                     sendGift(dialog, giftStr.gift_id, giftNum.toInt(), isBag)
                 }

@@ -130,7 +130,7 @@ class WordsActivity : BaseBindingActivity<ActivityWordsBinding>(), ItemChildClic
                 HttpParamFactory.create("SetUserOftenWords")
                     .addParams("id", id)
                     .addParams("content", ""),
-                BaseRxHttp.OooO00o(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
             )
             runCatching { request.await() }
                 .onSuccess {

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ui.BaseBindingFragment
-import com.blankj.utilcode.util.OooOO0_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o00000O0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentBagGiftBinding
 import com.ixvolio.berich.local.table.SysPropData
@@ -44,7 +44,7 @@ class BagPropFragment : BaseBindingFragment<FragmentBagGiftBinding>() {
             context, 3
         )
         adapter = BagPropAdapter()
-        adapter!!.Ooooooo { adapter, _, position ->
+        adapter!!.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data[position]
             if (data is SysPropData) {
                 showPropDialog(data as SysPropData)
@@ -56,9 +56,9 @@ class BagPropFragment : BaseBindingFragment<FragmentBagGiftBinding>() {
         binding.recyclerview.adapter = adapter
 
         binding.refreshLayout.setPrimaryColorsId(R.color.transparent)
-        binding.refreshLayout.OooOoO0(false)
-        binding.refreshLayout.OooOoO(true)
-        binding.refreshLayout.OooOooo {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
             loadPropList()
         }
     }
@@ -78,13 +78,13 @@ class BagPropFragment : BaseBindingFragment<FragmentBagGiftBinding>() {
                 HttpParamFactory.get("GetUserPropGiftBagList").add("Gifts", "")
                     .add("Props", "prop")
             val requestBuilder =
-                RequestBuilder.build<BagData>(request, BaseRxHttp.OooO00o(typeOf<BagData>().javaType))
+                RequestBuilder.build<BagData>(request, BaseRxHttp.wrapResponseParser(typeOf<BagData>().javaType))
             // runCatching turns any request or parsing failure into the retry state instead of
             // letting it escape the coroutine.
             val resultCatching = kotlin.runCatching { requestBuilder.await() }
             if (resultCatching.isSuccess) {
                 val data = resultCatching.getOrNull()
-                binding.refreshLayout.OooOOO()
+                binding.refreshLayout.finishRefresh()
                 showContent()
                 // The list is cleared only after a successful response, so a failed refresh does
                 // not wipe what is already shown.
@@ -114,7 +114,7 @@ class BagPropFragment : BaseBindingFragment<FragmentBagGiftBinding>() {
                     }
                 }
                 propList.addAll(props)
-                adapter?.OooooO0(propList)
+                adapter?.setNewInstance(propList)
             }
             val exceptionOrNull = resultCatching.exceptionOrNull()
             if (exceptionOrNull != null) {
@@ -139,11 +139,11 @@ class BagPropFragment : BaseBindingFragment<FragmentBagGiftBinding>() {
             val spanBuilder = SpanUtils.with(tv_prop_deadline)
             // The label gets an empty argument so the date can follow as its own span with a
             // different color.
-            val apply = spanBuilder.OooO00o(getString(R.string.valid_until, ""))
-                .OooOO0O(OooOO0_2.OooO00o(R.color.color_6D6D6D))
-                .OooO00o(o00000O0_2.OooOO0O(data.deadline * 1000))
-                .OooOO0O(OooOO0_2.OooO00o(R.color.color_FF6C97))
-                .OooO0oO()
+            val apply = spanBuilder.append(getString(R.string.valid_until, ""))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_6D6D6D))
+                .append(TimeUtils.millis2String(data.deadline * 1000))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+                .create()
             val iv_prop_img = gifMsgDialog.findViewById<ImageView>(R.id.iv_prop_img)
             ImageLoader.load(it, data.prop_image, iv_prop_img)
             val tv_sure = gifMsgDialog.findViewById<TextView>(R.id.tv_sure)

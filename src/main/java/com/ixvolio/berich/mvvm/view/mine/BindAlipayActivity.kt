@@ -10,14 +10,14 @@ import common.SpUtils
 import common.getErrorCode
 import common.getErrorMessage
 import common.sendTextMessage
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityBindAlipayBinding
 import kotlinx.coroutines.launch
-import o0OO0oOo.OooOo_2
-import o0OOO0O0.o00Oo0_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import org.json.JSONException
 import org.json.JSONObject
 import rxhttp.wrapper.param.BaseRxHttp
@@ -42,10 +42,10 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
         // the account field and button state set here.
         loadBindPayAccount()
 
-        val name = o0OO00O_2.OooOO0o(SpUtils.IDCARDNAME, "")
-        // The text watchers and the click listener are attached only when OooO0o0 accepts the
+        val name = SPStaticUtils.getString(SpUtils.IDCARDNAME, "")
+        // The text watchers and the click listener are attached only when isNotEmpty accepts the
         // stored name.
-        if (o00O0O_2.OooO0o0(name)) {
+        if (ObjectUtils.isNotEmpty(name)) {
             mBinding.editName.setText(name)
             mBinding.editAccount.addTextChangedListener(object :
                 TextWatcher {
@@ -88,11 +88,11 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
     }
 
     /**
-     * The button is enabled, with the active background, only when OooO0o0 accepts both the
+     * The button is enabled, with the active background, only when isNotEmpty accepts both the
      * account text and the name text.
      */
     private fun updateNextButton() {
-        if (!o00O0O_2.OooO0o0(mBinding.editAccount.text) || !o00O0O_2.OooO0o0(mBinding.editName.text)) {
+        if (!ObjectUtils.isNotEmpty(mBinding.editAccount.text) || !ObjectUtils.isNotEmpty(mBinding.editName.text)) {
             mBinding.btnNext.isEnabled = false
             mBinding.btnNext.setBackgroundResource(R.drawable.shape_dddddd_24)
         } else {
@@ -106,11 +106,11 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
         if (v.id == R.id.btn_next) {
             // The account is checked before the name; the first check that fails shows its message
             // and nothing is sent.
-            if (o00O0O_2.OooO0O0(mBinding.editAccount.text)) {
+            if (ObjectUtils.isEmpty(mBinding.editAccount.text)) {
                 sendTextMessage("支付宝账号不能为空")
                 return
             }
-            if (o00O0O_2.OooO0O0(mBinding.editName.text)) {
+            if (ObjectUtils.isEmpty(mBinding.editName.text)) {
                 sendTextMessage("姓名不能为空或请先进行实名认证")
                 return
             }
@@ -121,15 +121,13 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
                 val name = mBinding.editName.text.trim().toString()
                 val account = mBinding.editAccount.text.trim().toString()
 
-                val request = OooOo_2.OooO00o(
-                    o00Oo0_2.OooO0OO("BindBankAccount")
-                        .OooOo0("type", 1)
-                        .OooOo0("name", name)
-                        .OooOo0("account", account),
-                    BaseRxHttp.OooO00o<Any>(typeOf<Any>().javaType)
-                )
+                val request = RxHttp.postEncryptForm("BindBankAccount")
+                    .add("type", 1)
+                    .add("name", name)
+                    .add("account", account)
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                 runCatching {
-                    request.OooO00o()
+                    request.await()
                 }.onSuccess {
                     sendTextMessage("绑定成功")
                     // The page closes only on success; on failure it stays open with the server's
@@ -152,12 +150,10 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
     private fun loadBindPayAccount() {
         showLoading()
         lifecycleScope.launch {
-            val request = OooOo_2.OooO00o(
-                o00Oo0_2.OooO0OO("GetBindBankAccount"),
-                BaseRxHttp.OooO00o<String>(typeOf<String>().javaType)
-            )
+            val request = RxHttp.postEncryptForm("GetBindBankAccount")
+                .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             runCatching {
-                request.OooO00o()
+                request.await()
             }.onSuccess { s ->
                 showContent()
                 // showContent has already run, so a malformed body only logs the JSONException and
@@ -171,8 +167,8 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
                         // other key is ignored.
                         if (next == "1") {
                             val value = jsonObject.getString(next)
-                            val account = com.blankj.utilcode.util.OooOo_2.OooOOO(value, "account")
-                            val status = com.blankj.utilcode.util.OooOo_2.OooO0o0(value, "status")
+                            val account = com.blankj.utilcode.util.JsonUtils.getString(value, "account")
+                            val status = com.blankj.utilcode.util.JsonUtils.getInt(value, "status")
                             // Any status other than 0 or 1 leaves the form as it was.
                             when (status) {
                                 0 -> {
@@ -197,7 +193,7 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
                         }
                     }
                 } catch (e: JSONException) {
-                    o000oOoO_2.OooOO0o("异常：" + e.message)
+                    LogUtils.e("异常：" + e.message)
                 }
             }.onFailure {
                 // Error code 4065 shows the normal form instead of the retry view; any other

@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityBindPhoneBinding
 import com.ixvolio.berich.utils.RxTimer
@@ -38,7 +38,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                if (o00O0O_2.OooO0o0(s.toString())) {
+                if (ObjectUtils.isNotEmpty(s.toString())) {
                     mBinding.ivClear.visibility = View.VISIBLE
                 } else {
                     mBinding.ivClear.visibility = View.GONE
@@ -103,7 +103,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
                 .onSuccess {
                     sendTextMessage("绑定成功")
                     // Stores 1 under the bind-phone key before the screen closes.
-                    o0OO00O_2.OooOOO(UserInfoStore.getBindPhoneKey(), 1)
+                    SPStaticUtils.put(UserInfoStore.getBindPhoneKey(), 1)
                     finish()
                 }
                 .onFailure { e ->

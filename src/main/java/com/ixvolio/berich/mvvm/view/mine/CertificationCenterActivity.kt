@@ -58,7 +58,7 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait<CounselorBannedData>(
                 HttpParamFactory.create("GetCounselorBanned"),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<CounselorBannedData>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<CounselorBannedData>().javaType)
             )
             runCatching {
                 request.await()
@@ -248,7 +248,7 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
                 HttpParamFactory
                     .create("GetUserInfo")
                     .add("fileds", RequestHelper.getUserFields()),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<UserData>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<UserData>().javaType)
             )
             runCatching {
                 request.await()

@@ -9,7 +9,7 @@ import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityEditSignBinding
 import app.common.UserInfoStore
@@ -34,7 +34,7 @@ class EditSignActivity : BaseBindingActivity<ActivityEditSignBinding>(){
         intent?.extras?.let {
             // Any extras bundle must carry "intro"; without that key the !! throws.
             intro = it.getString("intro")!!
-            if (o00O0O_2.OooO0o0(intro)) {
+            if (ObjectUtils.isNotEmpty(intro)) {
                 binding.editSign.setText(intro)
                 val count = intro.length
                 binding.tvSignCount.setText("$count/30")
@@ -44,7 +44,7 @@ class EditSignActivity : BaseBindingActivity<ActivityEditSignBinding>(){
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                if (o00O0O_2.OooO0O0(s)) {
+                if (ObjectUtils.isEmpty(s)) {
                     binding.tvSignCount.text = "0/30"
                 } else {
                     binding.tvSignCount.text = "${s.length}/30"
@@ -76,7 +76,7 @@ class EditSignActivity : BaseBindingActivity<ActivityEditSignBinding>(){
             val fields = GsonUtils.toJson(map)
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.postForm("UpdateUserInfo").add("fields", fields),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<String>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<String>().javaType)
             )
             runCatching {
                 request.await()

@@ -60,9 +60,9 @@ import common.sendTextMessage
 import permission.LevelConfigLookup
 import permission.PermissionRequester
 import audio.AudioPlayManager
-import o000OOo0.OptionsPickerBuilder
-import o000Oo0o.OptionsPickerView
-import o00o00o0.Gson
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.google.gson.Gson
 
 @Route(path = "/mine/EditUserInfoActivity")
 class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
@@ -110,7 +110,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                     provinceLoaded = true
 
                 msgParseError ->
-                    ToastUtils.OooOOo("Parse Failed")
+                    ToastUtils.showShort("Parse Failed")
             }
         }
     }
@@ -145,8 +145,8 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         // An extra entry always goes at index 0, ahead of pending (true) and approved (false)
         // photos. onEventMainThread rebuilds the list the same way, so both must stay in step.
         photos.add(0, ImgInfoData("xxx", false))
-        photoAdapter?.OooooO0(photos)
-        photoAdapter?.OooooOo { baseQuickAdapter, view, position ->
+        photoAdapter?.setNewInstance(photos)
+        photoAdapter?.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             if(view.id==R.id.iv_pic){
                 AppRouter.openImagePhoto()
             }
@@ -156,7 +156,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         binding.langRecycleView.setAdapter(langAdapter)
         if(ObjectUtils.isNotEmpty(viewModel.userData?.langs)){
             binding.tvSetLang.visibility = View.GONE
-            langAdapter?.OoooOoO(RequestHelper.splitToList(viewModel.userData?.langs).toMutableList())
+            langAdapter?.setList(RequestHelper.splitToList(viewModel.userData?.langs).toMutableList())
         } else {
             binding.tvSetLang.visibility = View.VISIBLE
         }
@@ -164,7 +164,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         binding.labelRecycleView.setAdapter(labelAdapter)
         if(ObjectUtils.isNotEmpty(viewModel.userData?.labels)){
             binding.tvSetLabel.visibility = View.GONE
-            labelAdapter?.OoooOoO(RequestHelper.splitToList(viewModel.userData?.labels?:null).toMutableList())
+            labelAdapter?.setList(RequestHelper.splitToList(viewModel.userData?.labels?:null).toMutableList())
         } else {
             binding.tvSetLabel.visibility= View.VISIBLE
         }
@@ -232,7 +232,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 detail.add(entity)
             }
         } catch (e: Exception) {
-            LogUtils.OooOO0o("异常："+e.message)
+            LogUtils.e("异常："+e.message)
             handler.sendEmptyMessage(msgParseError)
         }
         return detail
@@ -273,7 +273,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 // only skips the animation and timer rather than crashing.
                 AudioPlayManager.getInstance().play(this, audioUrl, object : IAudioPlayListener {
                     override fun onStart(uri: Uri?) {
-                        LogUtils.OooOO0o("AudioPlayManager onComplete")
+                        LogUtils.e("AudioPlayManager onComplete")
                         try {
                             val drawable = binding.img111.background as AnimationDrawable //得到需要展示的动画
                             drawable.start() //开始播放
@@ -286,7 +286,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                     }
 
                     override fun onComplete(uri: Uri?) {
-                        LogUtils.OooOO0o("AudioPlayManager onComplete")
+                        LogUtils.e("AudioPlayManager onComplete")
                         timer?.dispose()
                         binding.tvVoiceDuration.text = formatDuration(audioDuration.toLong())
                         try {
@@ -298,7 +298,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                     }
 
                     override fun onStop(uri: Uri?) {
-                        LogUtils.OooOO0o("AudioPlayManager onStop")
+                        LogUtils.e("AudioPlayManager onStop")
                         audioPlaying=false
                     }
                 })
@@ -356,13 +356,13 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
             if (isHueYan) {
                 viewModel.userData?.langs = labels
                 binding.tvSetLang.visibility = if (ObjectUtils.isNotEmpty(labels)) View.GONE else View.VISIBLE
-                langAdapter?.OoooOoO(RequestHelper.splitToList(labels).toMutableList())
+                langAdapter?.setList(RequestHelper.splitToList(labels).toMutableList())
                 langAdapter?.notifyDataSetChanged()
                 binding.langRecycleView.visibility = if (ObjectUtils.isEmpty(labels)) View.GONE else View.VISIBLE
             } else {
                 viewModel.userData?.labels = labels
                 binding.tvSetLabel.visibility = if (ObjectUtils.isNotEmpty(labels)) View.GONE else View.VISIBLE
-                labelAdapter?.OoooOoO(RequestHelper.splitToList(labels).toMutableList())
+                labelAdapter?.setList(RequestHelper.splitToList(labels).toMutableList())
                 labelAdapter?.notifyDataSetChanged()
                 binding.labelRecycleView.visibility = if (ObjectUtils.isEmpty(labels)) View.GONE else View.VISIBLE
             }
@@ -386,7 +386,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         val recyclerView: RecyclerView = dialog.findViewById(R.id.recyclerView)
         val adapter = LabelAdapter()
         adapter.setHighlighted(isRealName)
-        adapter.Ooooooo { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             list[position].isChecked = !list[position].isChecked
             val checkCount = countChecked(list)
             // Dialect selections are capped at 2 either way. Other labels are capped at 4 in the
@@ -403,7 +403,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
             }
         }
         recyclerView.setAdapter(adapter)
-        adapter.OoooOoO(list)
+        adapter.setList(list)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
         dialog.show()
@@ -520,8 +520,8 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
             .setLayoutRes(R.layout.pickerview_custom_options) { v ->
                 val tvFinish = v.findViewById<TextView>(R.id.tv_finish)
                 val tvCancel = v.findViewById<TextView>(R.id.iv_cancel)
-                tvFinish.setOnClickListener { view -> pickerView?.OooOoO0(); pickerView?.OooO0o() }
-                tvCancel.setOnClickListener { view -> pickerView?.OooO0o() }
+                tvFinish.setOnClickListener { view -> pickerView?.returnData(); pickerView?.dismiss() }
+                tvCancel.setOnClickListener { view -> pickerView?.dismiss() }
                 val tvTitle = v.findViewById<TextView>(R.id.tv_title)
                 when (type) {
                     1 -> tvTitle.setText(getString(R.string.text_age))
@@ -531,12 +531,12 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 }
             }
             .setLineSpacingMultiplier(2.5f)
-            .OooO0oo(true)
-            .OooO0OO(18)
-            .OooO0o0(4)
+            .setOutSideCancelable(true)
+            .setContentTextSize(18)
+            .setItemVisibleCount(4)
             .build<ChooseData>()
         pickerView?.setPicker(chooseItems)
-        pickerView?.OooOo0()
+        pickerView?.show()
     }
 
     private fun showHometownPicker() {
@@ -547,21 +547,21 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 // Only the city name is stored as the home city. Both lists are checked for
                 // emptiness because a failed parse leaves them empty.
                 val txArr = if (cities.size > 0 && cities[options1].size > 0) cities[options1][options2].name else ""
-                LogUtils.OooOO0o("$tx-$txArr")
+                LogUtils.e("$tx-$txArr")
                 binding.tvTown.setText(txArr)
                 viewModel.updateInfo(UserInfoStore.getHomeCityKey(), txArr)
                 binding.tvTaskInfoTip.text = ""
             }
-            .OooOOO0(getString(R.string.set_hometown))
-            .OooO0Oo(ColorUtils.getColor(R.color.color_E5E5E5))
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooOO0o(ColorUtils.getColor(R.color.color_A0A1A8))
-            .OooOO0(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO0O0(ColorUtils.getColor(R.color.color_666666))
-            .OooO0OO(18)
+            .setTitleText(getString(R.string.set_hometown))
+            .setDividerColor(ColorUtils.getColor(R.color.color_E5E5E5))
+            .setTextColorCenter(ColorUtils.getColor(R.color.color_333333))
+            .setTextColorOut(ColorUtils.getColor(R.color.color_A0A1A8))
+            .setSubmitColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .setCancelColor(ColorUtils.getColor(R.color.color_666666))
+            .setContentTextSize(18)
             .build<Any>()
         hometownPicker.setPicker(provinces, cities)
-        hometownPicker.OooOo0()
+        hometownPicker.show()
     }
 
     /**
@@ -896,7 +896,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
             }
         }
         photos.add(0, ImgInfoData("xxx", false))
-        photoAdapter?.OooooO0(photos)
+        photoAdapter?.setNewInstance(photos)
         binding.tvTaskPhotoTip.text = ""
     }
 

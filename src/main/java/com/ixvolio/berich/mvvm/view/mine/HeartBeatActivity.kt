@@ -13,9 +13,9 @@ import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.entity.LocalMedia
@@ -130,7 +130,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
                                     // URI string and replaced with the resolved real path before
                                     // the upload.
                                     if (File(tmpImageBean.compressPath).exists()) {
-                                        o000oOoO_2.OooOO0o("file is exists")
+                                        LogUtils.e("file is exists")
                                     } else {
                                         val parse = Uri.parse(tmpImageBean.compressPath)
                                         val realPathFromUri1 =
@@ -191,7 +191,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
             binding.auditHeartAdd.visibility = View.GONE
             binding.auditHeartContent.visibility = View.VISIBLE
             binding.auditHeartAudit.visibility = View.VISIBLE
-            if (o00O0O_2.OooO0o0(viewModel.introList().get(0).content)) {
+            if (ObjectUtils.isNotEmpty(viewModel.introList().get(0).content)) {
                 val content: String = viewModel.introList().get(0).content!!
                 //内容格式：地址,时长
                 if (content.contains(",")) {
@@ -229,7 +229,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
         }
 
         //真人认证状态
-        when (o0OO00O_2.OooO0o0(
+        when (SPStaticUtils.getInt(
             UserInfoStore.getHumanStatusKey(),
             0
         )) {
@@ -339,7 +339,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
                     audioUrl = viewModel.introList().get(0).content.orEmpty()
                     // Playback needs the stored "url,duration" form, and only the first element,
                     // the URL, is played.
-                    if (o00O0O_2.OooO0o0(audioUrl) && audioUrl.contains(",")) {
+                    if (ObjectUtils.isNotEmpty(audioUrl) && audioUrl.contains(",")) {
                         val realUrl: List<String> =
                             RequestHelper.splitToList(audioUrl)
                         if (realUrl.isNotEmpty()) {
@@ -429,13 +429,13 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
      * 语音播放
      */
     fun playAudio(url: String) {
-        if (o00O0O_2.OooO0o0(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             AudioPlayer.getInstance().startPlay(
                 this@HeartBeatActivity,
                 url,
                 object : IAudioPlayListener {
                     override fun onStart(uri: Uri?) {
-                        o000oOoO_2.OooOO0o("AudioPlayManager onComplete")
+                        LogUtils.e("AudioPlayManager onComplete")
                         isPlaying = true
                         binding.img3.setImageResource(R.mipmap.icon_pause)
                         // 开始倒计时
@@ -448,7 +448,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
                     }
 
                     override fun onStop(uri: Uri?) {
-                        o000oOoO_2.OooOO0o("AudioPlayManager onStop")
+                        LogUtils.e("AudioPlayManager onStop")
                         isPlaying = false
                     }
 

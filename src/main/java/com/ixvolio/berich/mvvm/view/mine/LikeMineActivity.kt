@@ -57,7 +57,7 @@ class LikeMineActivity : BaseBindingActivity<ActivityLikeMineBinding>(),
             // The request is built outside runCatching; only the await is guarded
             val request = HttpParamFactory.createParam("GetFansList")
                 .add("page", initialPage)
-                .toAwait(BaseRxHttp.OooO00o(typeOf<List<LikeMineData>>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<List<LikeMineData>>().javaType))
             // A failed await, from the network or from parsing, becomes a failure result, so the
             // coroutine does not throw and the retry view is shown.
             val result = runCatching {

@@ -49,7 +49,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
         lifecycleScope.launch {
             val userAwait = RequestBuilder.toAwait<UserData>(
                 HttpParamFactory.create("GetUserInfo").add("fileds", FieldsHelper.getUserFields()),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<UserData>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<UserData>().javaType)
             )
             runCatching { userAwait.await() }
                 .onSuccess { resp ->
@@ -102,7 +102,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
                 HttpParamFactory.create("VerifyCode")
                     .add("Phone2", CryptoUtil.encodeBase64(target))
                     .add("type", "logoff"),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
             )
             runCatching { codeAwait.await() }
                 .onSuccess {
@@ -139,7 +139,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
                 .add("phone", CryptoUtil.encodeBase64(target))
             val logoffAwait = RequestBuilder.toAwait<Int>(
                 param.add("vcode", mBinding.editCode.text.trim().toString()),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<Int>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<Int>().javaType)
             )
             runCatching { logoffAwait.await() }
                 .onSuccess { action ->
@@ -180,10 +180,10 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
 
     override fun initView() {
         setCenterTitle("\u9009\u62E9\u6CE8\u9500\u539F\u56E0")
-        SpanUtils.OooOOo0(mBinding.tvGoCustomer)
-            .OooO00o("\u9047\u5230\u95EE\u9898\uFF1F\u8054\u7CFB\u5BA2\u670D")
-            .OooOOO0()
-            .OooO0oO()
+        SpanUtils.with(mBinding.tvGoCustomer)
+            .append("\u9047\u5230\u95EE\u9898\uFF1F\u8054\u7CFB\u5BA2\u670D")
+            .setUnderline()
+            .create()
         // The three rows act as a single choice: exactly one btn is enabled and reason follows it.
         // Tapping the row that is already selected does nothing.
         mBinding.frm1.setOnClickListener(View.OnClickListener { view: View? ->

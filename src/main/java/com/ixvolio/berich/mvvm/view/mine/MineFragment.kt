@@ -25,10 +25,10 @@ import app.ui.ImageLoader
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ixvolio.berich.R
@@ -166,7 +166,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 AppRouter.openRechargeCoins()
             }
             R.id.iv_sy -> {
-                AppRouter.openH5Page(StateStore.getSyUrl() + "?version=" + OooO0o_2.OooO0o0() , 1)
+                AppRouter.openH5Page(StateStore.getSyUrl() + "?version=" + AppUtils.getAppVersionName() , 1)
             }
             R.id.iv_bind -> {
                 AppRouter.openBindPhone()
@@ -303,11 +303,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         val userData1 = viewModelLazy.getUserData()
         // The audit is requested only when all five fields pass the check and the audit-requested
         // pref is still false.
-        if (o00O0O_2.OooO0o0(userData1?.headUrl)
-            && o00O0O_2.OooO0o0(userData1?.name)
-            && o00O0O_2.OooO0o0(userData1?.desc)
-            && o00O0O_2.OooO0o0(userData1?.cover)
-            && o00O0O_2.OooO0o0(userData1?.audioDesc)
+        if (ObjectUtils.isNotEmpty(userData1?.headUrl)
+            && ObjectUtils.isNotEmpty(userData1?.name)
+            && ObjectUtils.isNotEmpty(userData1?.desc)
+            && ObjectUtils.isNotEmpty(userData1?.cover)
+            && ObjectUtils.isNotEmpty(userData1?.audioDesc)
             && !SPStaticUtils.getBoolean(PrefKeys.getAuditRequestedKey(), false)
         ) {
             viewModelLazy.requestAudit(1)
@@ -340,7 +340,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
         binding.viewWdbbUnread.visibility = if (viewModelLazy.getUserData()?.bagDot == 1) View.VISIBLE else View.GONE
         // The unset-label marker is hidden only when both langs and labels pass the check.
-        binding.viewUnsetLabel.visibility = if (o00O0O_2.OooO0o0(viewModelLazy.getUserData()?.langs) && o00O0O_2.OooO0o0(viewModelLazy.getUserData()?.labels)) View.GONE else View.VISIBLE
+        binding.viewUnsetLabel.visibility = if (ObjectUtils.isNotEmpty(viewModelLazy.getUserData()?.langs) && ObjectUtils.isNotEmpty(viewModelLazy.getUserData()?.labels)) View.GONE else View.VISIBLE
     }
 
     /**

@@ -16,10 +16,10 @@ import app.common.sendTextMessage
 import app.ui.ImageLoader
 import app.ui.fragment.TaskListFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixvolio.berich.R
@@ -55,8 +55,8 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
     }
 
     override fun initView() {
-        OooO_2.OooO00o(binding.tvTitle)
-        avatarUrl = o0OO00O_2.OooOO0o(UserInfoStore.getHeadUrlKey(), "")
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
+        avatarUrl = SPStaticUtils.getString(UserInfoStore.getHeadUrlKey(), "")
         ImageLoader.loadImage(this, avatarUrl, binding.ivHead)
         binding.tvScoreNum.text = UserInfoStore.getScoreText()
         binding.tvGoldNum.text = UserInfoStore.getGoldText()
@@ -75,8 +75,8 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.transparent))
-        OooO_2.OooO0oO(this, false)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     override fun onRetry() {
@@ -95,7 +95,7 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait<SysTaskData>(
                 HttpParamFactory.request("GetSysTaskData"),
-                BaseRxHttp.OooO00o(typeOf<SysTaskData>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<SysTaskData>().javaType)
             )
             runCatching {
                 request.await()
@@ -115,7 +115,7 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait<SignData>(
                 HttpParamFactory.request("GetSignData"),
-                BaseRxHttp.OooO00o(typeOf<SignData>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<SignData>().javaType)
             )
             // A failed sign request is ignored and leaves the sign panel as it was, with no retry
             // shown.
@@ -133,7 +133,7 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
             // dialog.
             val request = RequestBuilder.toAwait<Any>(
                 HttpParamFactory.request("SignDataNow"),
-                BaseRxHttp.OooO00o(typeOf<Any>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
             )
             runCatching {
                 request.await()
@@ -226,7 +226,7 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
                 }
             }
         }).setCancelable(false).setMaskColor(Color.parseColor("#73000000"))
-            .show(OooO00o_2.OooO0O0())
+            .show(ActivityUtils.getTopActivity())
     }
 
     inner class TaskPagerAdapter(
@@ -234,12 +234,12 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
         private val activity: MyTaskCenterActivity,
         fm: FragmentManager
     ) :
-        androidx.fragment.app.o0OO00O_2(fm, 0) {
+        androidx.fragment.app.FragmentPagerAdapter(fm, 0) {
         /**
          * Position 0 is the beginner list and any other position is the daily list. This order
          * must match tabTitles.
          */
-        override fun OooO00o(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return if (position == 0) {
                 TaskListFragment.newInstance(data.sys_task)
             } else {

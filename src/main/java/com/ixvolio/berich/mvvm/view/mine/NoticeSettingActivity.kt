@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityNoticeSettingBinding
 import io.rong.imkit.config.RongConfigCenter
@@ -18,12 +18,12 @@ class NoticeSettingActivity : BaseBindingActivity<ActivityNoticeSettingBinding>(
         // voice is read under "vibrateInForeground" and vibrate under "soundInForeground". The
         // current Rong config value is passed as the second argument.
         val voice =
-            o0OO00O_2.OooO00o(
+            SPStaticUtils.getBoolean(
                 "vibrateInForeground",
                 RongConfigCenter.featureConfig().isVibrateInForeground()
             )
         val vibrate =
-            o0OO00O_2.OooO00o(
+            SPStaticUtils.getBoolean(
                 "soundInForeground",
                 RongConfigCenter.featureConfig().isSoundInForeground()
             )
@@ -37,13 +37,13 @@ class NoticeSettingActivity : BaseBindingActivity<ActivityNoticeSettingBinding>(
             }
             // switch3 also updates the live Rong config. switch4 below only saves its key.
             RongConfigCenter.featureConfig().setSoundInForeground(b)
-            o0OO00O_2.OooOo00("soundInForeground", b)
+            SPStaticUtils.put("soundInForeground", b)
         }
         binding.switch4.setOnCheckedChangeListener { compoundButton, b ->
             if (!compoundButton.isPressed) {
                 return@setOnCheckedChangeListener
             }
-            o0OO00O_2.OooOo00("vibrateInForeground", b)
+            SPStaticUtils.put("vibrateInForeground", b)
         }
     }
 

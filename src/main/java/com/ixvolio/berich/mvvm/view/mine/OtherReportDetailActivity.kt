@@ -23,11 +23,11 @@ import common.formatSecondsAsDate
 import common.getErrorMessage
 import common.resolveColor
 import common.sendTextMessage
-import o000ooOO.o000O00O_2
-import o000oooo.o000O0O0_2
-import o00O0000.OooO0O0_2
-import o0OO0oOo.OooO00o
-import o0OOO0O0.o00Oo0_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -36,7 +36,7 @@ import rxhttp.wrapper.param.BaseRxHttp
 //我发起了举报
 @Route(path = "/mine/OtherReportDetailActivity")
 class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailBinding>(),
-    OooO0O0_2 {
+    OnItemChildClickListener {
 
     /**
      * Filled by ARouter from the "report_id" extra; it stays 0 if the caller passes none.
@@ -47,17 +47,17 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
     private var itemAdapter: ItemListAdapter? = null
     var destUid: Int? = 0
     var destName = ""
-    var prossList = mutableListOf<o000O0O0_2>()
+    var prossList = mutableListOf<MultiItemEntity>()
 
     //申请撤回举报
     @OptIn(ExperimentalStdlibApi::class)
     private fun revokeAppeal() {
         lifecycleScope.launch {
             runCatching {
-                o00Oo0_2.OooO0OO("CommitAppealReportData")
-                    .OooOo0("report_id", reportId)
-                    .OooO00o<ReportRecordDataList>(BaseRxHttp.OooO00o(typeOf<ReportRecordDataList>().javaType))
-                    .OooO00o()
+                RxHttp.postEncryptForm("CommitAppealReportData")
+                    .add("report_id", reportId)
+                    .toAwait<ReportRecordDataList>(BaseRxHttp.wrapResponseParser(typeOf<ReportRecordDataList>().javaType))
+                    .await()
             }.onSuccess { dataList ->
                 bindReport(dataList)
             }.onFailure {
@@ -88,9 +88,9 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
                 uriList.add(str)
             }
             val supplyImageAdapter = SupplyImageAdapter()
-            supplyImageAdapter.OooooO0(uriList)
+            supplyImageAdapter.setNewInstance(uriList)
             binding.recyclerview.adapter = supplyImageAdapter
-            supplyImageAdapter.Ooooooo { _, _, position ->
+            supplyImageAdapter.setOnItemClickListener { _, _, position ->
                 AppRouter.openShowImages(position, uriList, null)
             }
             //处理状态 0处理中 1成功 2失败 3关闭
@@ -157,7 +157,7 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
                         val appeal2 =
                             ProssAppeal("已申请撤回举报，请等待对方回复", "", split[0].toLong(), 1)
                         prossList.add(appeal2)
-                        itemAdapter?.OooooO0(prossList)
+                        itemAdapter?.setNewInstance(prossList)
                     }
                     3 -> {//拒绝撤回
                         val split = RequestHelper.splitToList(dataList.appeal_data)
@@ -172,7 +172,7 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
                         val appeal2 =
                             ProssAppeal("已申请撤回举报，请等待对方回复", "", split[0].toLong(), 1)
                         prossList.add(appeal2)
-                        itemAdapter?.OooooO0(prossList)
+                        itemAdapter?.setNewInstance(prossList)
                     }
                     1 -> {
                         val split = RequestHelper.splitToList(dataList.appeal_data)
@@ -184,7 +184,7 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
                                 1
                             )
                         prossList.add(appeal1)
-                        itemAdapter?.OooooO0(prossList)
+                        itemAdapter?.setNewInstance(prossList)
                     }
                 }
             }
@@ -196,10 +196,10 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
     private fun fetchReportData() {
         lifecycleScope.launch {
             runCatching {
-                o00Oo0_2.OooO0OO("GetReportDataInfo")
-                    .OooOo0("report_id", reportId)
-                    .OooO00o<ReportRecordDataList>(BaseRxHttp.OooO00o(typeOf<ReportRecordDataList>().javaType))
-                    .OooO00o()
+                RxHttp.postEncryptForm("GetReportDataInfo")
+                    .add("report_id", reportId)
+                    .toAwait<ReportRecordDataList>(BaseRxHttp.wrapResponseParser(typeOf<ReportRecordDataList>().javaType))
+                    .await()
             }.onSuccess { dataList ->
                 showContent()
                 // Kept for the chat button; only this fetch sets them, so before it succeeds
@@ -231,11 +231,11 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
         recycleviewBil.layoutManager = LinearLayoutManager(this)
         recycleviewBil.adapter = itemAdapter
         // The adapter holds the same list that bindReport clears and refills, so it starts empty.
-        itemAdapter?.OooooO0(prossList)
-        itemAdapter?.OooooOo(this)
+        itemAdapter?.setNewInstance(prossList)
+        itemAdapter?.setOnItemChildClickListener(this)
     }
 
-    override fun OooO0oO(adapter: o000O00O_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
     override fun onClick(view: View) {

@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingFragment
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentPersonDynamicBinding
 import com.ixvolio.berich.mvvm.model.DynamicListBean
@@ -21,7 +21,7 @@ import common.sendTextMessage
 import app.config.ToggleFlags
 import http.HttpParamFactory
 import kotlinx.coroutines.launch
-import o00O0000.OooO0O0_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,7 +30,7 @@ import rxhttp.toAwait
 import app.user.UserSession
 
 class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>(),
-    OooO0O0_2 {
+    OnItemChildClickListener {
     private var adapter: DynamicListAdapter? = null
     private var activity: PersonCenterActivity? = null
     private var userId: String = ""
@@ -87,7 +87,7 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
         adapter?.addData(dataList)
     }
 
-    override fun OooO0oO(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         val bean = adapter.data[position]
         if (bean is DynamicListBean) {
             when (view.id) {
@@ -128,8 +128,8 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
             val moment_menu: View = this.layoutInflater.inflate( R.layout.menu_dynamic_mine, null, true)
             val popupWindow = PopupWindow(
                 moment_menu,
-                o000OOo_2.OooO00o(97f),
-                o000OOo_2.OooO00o(50f),
+                SizeUtils.dp2px(97f),
+                SizeUtils.dp2px(50f),
                 true
             )
             // The whole activity window is dimmed to 0.45 while the popup shows; the dismiss
@@ -150,8 +150,8 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
             val moment_menu: View = this.layoutInflater.inflate( R.layout.menu_dynamic, null, true)
             val popupWindow = PopupWindow(
                 moment_menu,
-                o000OOo_2.OooO00o(97f),
-                o000OOo_2.OooO00o(97f),
+                SizeUtils.dp2px(97f),
+                SizeUtils.dp2px(97f),
                 true
             )
             setWindowAlpha(0.45f)

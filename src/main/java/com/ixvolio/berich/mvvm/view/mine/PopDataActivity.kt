@@ -2,13 +2,13 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseBindingActivity
 import app.config.PreviewFlags
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityPopDataBinding
 
@@ -19,9 +19,9 @@ class PopDataActivity : BaseBindingActivity<ActivityPopDataBinding>() {
 
     private val tabTitles = arrayOf("今日","昨日","本周","上周","本月","累计")
     override fun initView() {
-        OooO_2.OooO00o(binding.conTop)
-        binding.viewPager.adapter = object : o0OO00O_2(supportFragmentManager, 0) {
-            override fun OooO00o(position: Int): Fragment {
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.conTop)
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 0) {
+            override fun getItem(position: Int): Fragment {
                 // Tab position maps to the "type" sent by the fragment: positions 0–4 send 1–5,
                 // the last tab sends 100, and any other position falls back to 1.
                 return PopDataFragment.newInstance(when(position){
@@ -72,8 +72,8 @@ class PopDataActivity : BaseBindingActivity<ActivityPopDataBinding>() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.color_1C1728))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.color_1C1728))
         //设置当前页面是浅色还是深色
-        OooO_2.OooOO0O(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 }

@@ -12,7 +12,7 @@ import app.http.HttpParamFactory
 import app.store.StateStore
 import app.user.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityPrivacySettingBinding
 import kotlinx.coroutines.launch
@@ -112,9 +112,9 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
             }.onSuccess {
                 // Any field other than "wealth" is stored under the charm key.
                 if(feild == "wealth"){
-                    o0OO00O_2.OooOOO(UserInfoStore.getHideWealthKey(),isEnable)
+                    SPStaticUtils.put(UserInfoStore.getHideWealthKey(),isEnable)
                 }else{
-                    o0OO00O_2.OooOOO(UserInfoStore.getHideCharmKey(),isEnable)
+                    SPStaticUtils.put(UserInfoStore.getHideCharmKey(),isEnable)
                 }
             }.onFailure { throwable ->
                 sendTextMessage(throwable.getErrorMessage())

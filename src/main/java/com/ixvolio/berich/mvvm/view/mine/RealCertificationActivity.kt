@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -45,7 +45,7 @@ class RealCertificationActivity : BaseBindingActivity<ActivityRealCertificationB
                 HttpParamFactory.postForm("GetWsUploadSign")
                     .addParam("uploadType", "4")
                     .addParam("file_name", file.name),
-                BaseRxHttp.OooO00o.OooO00o(typeOf<String>().javaType)
+                BaseRxHttp.wrapResponseParser(typeOf<String>().javaType)
             )
             // Any request or parsing error lands in onFailure, so no upload starts without a
             // signature.
@@ -82,7 +82,7 @@ class RealCertificationActivity : BaseBindingActivity<ActivityRealCertificationB
                     // Only code 0 stores status 2 under the human-status key and closes this
                     // screen; any other code shows msg and leaves the screen open.
                     if(i == 0){
-                        o0OO00O_2.OooOOO(UserInfoStore.getHumanStatusKey(), 2)
+                        SPStaticUtils.put(UserInfoStore.getHumanStatusKey(), 2)
                         ActivityStack.getInstance().get(CertainHeadActivity::class.java)
                         finish()
                     }else{
@@ -120,7 +120,7 @@ class RealCertificationActivity : BaseBindingActivity<ActivityRealCertificationB
                                             // compressPath is read as a URI and turned into a file
                                             // path first.
                                             if (File(media.compressPath).exists()) {
-                                                o000oOoO_2.OooOO0o(" file is exists")
+                                                LogUtils.e(" file is exists")
                                             } else {
                                                 val tempUri = Uri.parse(media.compressPath)
                                                 media.compressPath = FileUriUtil.uriToPath(

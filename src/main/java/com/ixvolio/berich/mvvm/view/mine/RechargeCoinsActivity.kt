@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityRechargeCoinsBinding
 import com.ixvolio.berich.manager.DialogManager
@@ -47,45 +47,45 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
     private var payId:String = ""
 
     override fun initView() {
-        OooO_2.OooO00o(binding.constraintLayoutTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.constraintLayoutTitle)
         binding.tvGoldNum.text = UserInfoStore.getGoldText()
         binding.tvScoreNum.text = UserInfoStore.getScoreText()
-        SpanUtils.with(binding.tvBottom).OooO00o("充值即表示同意")
-            .OooOO0O(OooOO0_2.OooO00o(R.color.color_666666))
-            .OooO00o("《充值协议》").OooOOO0()
+        SpanUtils.with(binding.tvBottom).append("充值即表示同意")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+            .append("《充值协议》").setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     AppRouter.openWebPage(StateStore.getRechargeAgreementUrl())
                 }
 
                 override fun updateDrawState(paint: TextPaint) {
-                    paint.color = OooOO0_2.OooO00o(R.color.color_FB5979)
+                    paint.color = ColorUtils.getColor(R.color.color_FB5979)
                     paint.isUnderlineText = true
                 }
             })
-            .OooOO0O(OooOO0_2.OooO00o(R.color.color_FB5979))
-            .OooO00o("和")
-            .OooOO0O(OooOO0_2.OooO00o(R.color.color_666666))
-            .OooO00o("《平台收费规则》").OooOOO0()
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FB5979))
+            .append("和")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+            .append("《平台收费规则》").setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     AppRouter.openWebPage(StateStore.getChargeRulesUrl())
                 }
 
                 override fun updateDrawState(paint: TextPaint) {
-                    paint.color = OooOO0_2.OooO00o(R.color.color_FB5979)
+                    paint.color = ColorUtils.getColor(R.color.color_FB5979)
                     paint.isUnderlineText = true
                 }
             })
-            .OooOO0O(OooOO0_2.OooO00o(R.color.color_FB5979))
-            .OooO0oO()
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FB5979))
+            .create()
 
         viewModel.adapter = ItemListAdapter()
         val gridLayoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = viewModel.adapter
         // Two columns, matching the GridLayoutManager span count.
-        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, o000OOo_2.OooO00o(9f), false))
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, SizeUtils.dp2px(9f), false))
         viewModel.adapter?.setItemClickListener(this)
         // Loading stays visible until loadSysData reports. onRetry repeats the same load.
         showLoading()
@@ -106,7 +106,7 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
                     if(item.isSelect) {
                         // offer type 2 is only payable in VIP state 1, otherwise the VIP page opens
                         if(item.foffer == 2){
-                            if(o0OO00O_2.OooO0Oo(UserInfoStore.getVipStateKey()) == 1) {
+                            if(SPStaticUtils.getInt(UserInfoStore.getVipStateKey()) == 1) {
                                 payRmb = item.pay_rmb ?: ""
                                 payTitle = item.title ?: ""
                                 payId = item.pay_id ?: ""
@@ -165,7 +165,7 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(this,OooOO0_2.OooO00o(R.color.transparent))
+        BarUtils.setStatusBarColor(this,ColorUtils.getColor(R.color.transparent))
     }
 
     override fun onRetry() {
@@ -222,11 +222,11 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
                 // contains is a substring test.
                 if(sys_pay_dis_switch == "1" && sys_pay_dis_pfs!!.contains("weixin")) {
                     bottomDialog.findViewById<TextView>(R.id.tv_wechat_pay_active).visibility = View.VISIBLE
-                    SpanUtils.with(bottomDialog.findViewById<TextView>(R.id.tv_wechat_pay_active)).OooO00o("专属活动 ")
-                        .OooOO0O(OooOO0_2.OooO00o(R.color.color_6D6D6D))
-                        .OooO00o(sys_pay_dis_tips)
-                        .OooOO0O(OooOO0_2.OooO00o(R.color.color_FF4242))
-                        .OooO0oO()
+                    SpanUtils.with(bottomDialog.findViewById<TextView>(R.id.tv_wechat_pay_active)).append("专属活动 ")
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_6D6D6D))
+                        .append(sys_pay_dis_tips)
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_FF4242))
+                        .create()
                     bottomDialog.findViewById<TextView>(R.id.tv_wechat_pay_recommend).visibility = View.VISIBLE
                 }
             }
@@ -241,11 +241,11 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
                 // Same badge rule for Alipay, matched on "alipay".
                 if(sys_pay_dis_switch == "1" && sys_pay_dis_pfs!!.contains("alipay")) {
                     bottomDialog.findViewById<TextView>(R.id.tv_alipay_active).visibility = View.VISIBLE
-                    SpanUtils.with(bottomDialog.findViewById<TextView>(R.id.tv_alipay_active)).OooO00o("专属活动 ")
-                        .OooOO0O(OooOO0_2.OooO00o(R.color.color_6D6D6D))
-                        .OooO00o(sys_pay_dis_tips)
-                        .OooOO0O(OooOO0_2.OooO00o(R.color.color_FF4242))
-                        .OooO0oO()
+                    SpanUtils.with(bottomDialog.findViewById<TextView>(R.id.tv_alipay_active)).append("专属活动 ")
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_6D6D6D))
+                        .append(sys_pay_dis_tips)
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_FF4242))
+                        .create()
                     bottomDialog.findViewById<TextView>(R.id.tv_alipay_recommend).visibility = View.VISIBLE
                 }
             }
@@ -255,10 +255,10 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
             bottomDialog.dismiss()
         }
         // Only the currency sign gets the 17 dp size. The price follows it in the default size.
-        SpanUtils.with(tv_price).OooO00o("￥")
+        SpanUtils.with(tv_price).append("￥")
             .setFontSize(17,true)
-            .OooO00o(price)
-            .OooO0oO()
+            .append(price)
+            .create()
 
         // The coin argument receives payTitle from the selected item.
         tv_recharge_title.text = coin + getString(R.string.text_coin)

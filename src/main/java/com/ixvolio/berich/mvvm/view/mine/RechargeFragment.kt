@@ -211,7 +211,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
         lifecycleScope.launch {
             val request = RequestBuilder.request(
                 HttpParamFactory.post("CheckPayStatus"),
-                BaseRxHttp.OooO00o.OooO00o<LastOrderInfoData>(typeOf<LastOrderInfoData>().javaType)
+                BaseRxHttp.wrapResponseParser<LastOrderInfoData>(typeOf<LastOrderInfoData>().javaType)
             )
             runCatching { request.await() }
                 .onSuccess { orderInfo ->
@@ -231,7 +231,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
         lifecycleScope.launch {
             val request = RequestBuilder.request(
                 HttpParamFactory.post("GetSysPayData"),
-                BaseRxHttp.OooO00o.OooO00o<PaySysData>(typeOf<PaySysData>().javaType)
+                BaseRxHttp.wrapResponseParser<PaySysData>(typeOf<PaySysData>().javaType)
             )
             runCatching { request.await() }
                 .onSuccess { data ->
@@ -289,7 +289,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                 HttpParamFactory.post("DoPayOrder")
                     .add("pf", payType)
                     .add("pay_id", payId),
-                BaseRxHttp.OooO00o.OooO00o<String>(typeOf<String>().javaType)
+                BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)
             )
             runCatching { request.await() }
                 .onSuccess { result ->
@@ -392,7 +392,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
         lifecycleScope.launch {
             val request = RequestBuilder.request(
                 HttpParamFactory.post("GetSysPayTypeConfig"),
-                BaseRxHttp.OooO00o.OooO00o<PayTypeConfigData>(typeOf<PayTypeConfigData>().javaType)
+                BaseRxHttp.wrapResponseParser<PayTypeConfigData>(typeOf<PayTypeConfigData>().javaType)
             )
             runCatching { request.await() }
                 .onSuccess { config ->

@@ -48,7 +48,7 @@ class RechargeSuccessActivity : BaseBindingActivity<ActivityRechargeSuccessBindi
             runCatching {
                 RequestBuilder.toAwait(
                     HttpParamFactory.create("CheckPayStatus"),
-                    BaseRxHttp.OooO00o<LastOrderInfoData>(typeOf<LastOrderInfoData>().javaType)
+                    BaseRxHttp.wrapResponseParser<LastOrderInfoData>(typeOf<LastOrderInfoData>().javaType)
                 ).awaitExecute()
             }.onSuccess { data ->
                 showContent()

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOOOO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityRecordVoiceGreetBinding
@@ -27,8 +27,8 @@ import common.getErrorMessage
 import common.sendTextMessage
 import app.user.UserSession
 import permission.PermissionRequester
-import o0OO0oOo.OooO00o
-import o0OOO0O0.o00Oo0_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -212,7 +212,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                         binding.tvBottom.text = "\u64ad\u653e\u4e2d"
                         // Playback starts only when the path check passes, but the state has
                         // already moved to 4.
-                        if (o00O0O_2.OooO0o0(audioPath)){
+                        if (ObjectUtils.isNotEmpty(audioPath)){
                             AudioPlayManager.getInstance().startPlay(this@RecordVoiceGreetActivity, Uri.parse(audioPath), object : IAudioPlayListener {
                                 override fun onStart(uri: Uri) {
 
@@ -269,7 +269,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
         // A millisecond timestamp names each take's file. Earlier files are not deleted here.
         audioFile = File(audioDir, "${System.currentTimeMillis()}.aac")
         try {
-            if (o00O0O_2.OooO0o(audioFile?.parentFile)) {
+            if (ObjectUtils.isNotEmpty(audioFile?.parentFile)) {
                 if(!audioFile!!.parentFile?.exists()!!){
                     audioFile?.parentFile?.mkdirs()
                 }
@@ -313,7 +313,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                         return
                     }
                     // An unset key reads as 0 and falls into the else branch.
-                    when(o0OO00O_2.OooO0o0(SpConstant.COMMON_AUDITING_STATUS, 0)){
+                    when(SPStaticUtils.getInt(SpConstant.COMMON_AUDITING_STATUS, 0)){
                         1    -> {
 
                         }
@@ -358,7 +358,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
             }
             R.id.iv_record_save -> {
                 //保存
-                if (o00O0O_2.OooO0O0(audioPath))
+                if (ObjectUtils.isEmpty(audioPath))
                     return
                 val file = File(audioPath)
                 if (file.exists()){
@@ -376,7 +376,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
     //上传完成后
     private fun onUploadFinished(audioDesc: String) {
         // An empty description skips saving, but the dialog is still dismissed.
-        if (o00O0O_2.OooO0o0(audioDesc)){
+        if (ObjectUtils.isNotEmpty(audioDesc)){
             if (isAudio){
                 saveAudioDesc(audioDesc)
             }else{
@@ -392,13 +392,13 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
     private fun save(audioDesc: String){
         lifecycleScope.launch{
             // An id of "0" creates a new greeting. Otherwise the existing audioId is edited.
-            val request = o00Oo0_2.OooO0OO("SetUserSetCalls")
-                .OooOo0("id", if (isUpdate) audioId else "0")
-                .OooOo0("type", "audio")
-                .OooOo0("content", "$audioDesc,${recordSeconds}") //时长
-                .OooO00o(BaseRxHttp.OooO00o(typeOf<Any>().javaType))
+            val request = RxHttp.postEncryptForm("SetUserSetCalls")
+                .add("id", if (isUpdate) audioId else "0")
+                .add("type", "audio")
+                .add("content", "$audioDesc,${recordSeconds}") //时长
+                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
             runCatching {
-                request.OooO00o()
+                request.await()
             }.onSuccess {
                 WaitDialog.dismiss()
                 // Result code 273 marks a greeting save. saveAudioDesc uses 274 instead.
@@ -417,11 +417,11 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
             // Uses the same "<desc>,<seconds>" format as the greeting save. For example, a
             // 12-second take ends in ",12".
             params["AudioDesc"] = "$audioDesc,${recordSeconds}"
-            val request = o00Oo0_2.OooO0OO("UpdateUserInfo")
-                .OooOo0("fields", OooOOOO_2.OooO0oo(params))
-                .OooO00o(BaseRxHttp.OooO00o(typeOf<Any>().javaType))
+            val request = RxHttp.postEncryptForm("UpdateUserInfo")
+                .add("fields", GsonUtils.toJson(params))
+                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
             runCatching {
-                request.OooO00o()
+                request.await()
             }.onSuccess {
                 WaitDialog.dismiss()
                 setResult(274)
@@ -437,12 +437,12 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
         WaitDialog.show(this,R.string.wait_for_upload)
         lifecycleScope.launch {
             // Upload type "6" is used for the audio environment and "5" for the greeting.
-            val request = o00Oo0_2.OooO0OO("GetWsUploadSign")
-                .OooOo0("uploadType", if (isAudio) "6" else "5")
-                .OooOo0("file_name", file.name)
-                .OooO00o(BaseRxHttp.OooO00o(typeOf<String>().javaType))
+            val request = RxHttp.postEncryptForm("GetWsUploadSign")
+                .add("uploadType", if (isAudio) "6" else "5")
+                .add("file_name", file.name)
+                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             runCatching {
-                request.OooO00o()
+                request.await()
             }.onSuccess {
                 uploadPic(file, it)
             }.onFailure {

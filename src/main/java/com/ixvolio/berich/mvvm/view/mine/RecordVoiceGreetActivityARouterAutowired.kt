@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o00000.OooO00o_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into the activity's fields. A missing extra keeps the field's current
@@ -12,7 +12,7 @@ class `RecordVoiceGreetActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService =
-            OooO00o_2.OooO0OO().OooO0oO(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as RecordVoiceGreetActivity
         target.isAudio = target.getIntent().getBooleanExtra("audio", target.isAudio)
         target.isUpdate = target.getIntent().getBooleanExtra("isUpdate", target.isUpdate)

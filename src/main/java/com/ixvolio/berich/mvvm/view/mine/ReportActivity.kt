@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ixvolio.berich.R
@@ -18,7 +18,7 @@ import com.ixvolio.berich.databinding.ActivityReportBinding
 import com.ixvolio.berich.mvvm.model.UserDetailPhotoData
 import com.ixvolio.berich.mvvm.view.adapter.UserDetailPhotoAdapter
 import com.ixvolio.berich.mvvm.viewmodel.ReportViewModel
-import com.zhy.view.flowlayout.OooO00o_2
+import com.zhy.view.flowlayout.TagAdapter
 import adapter.BaseListAdapter
 import app.base.ui.BaseBindingActivity
 import app.common.PictureSelectHelper
@@ -116,7 +116,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
                                                         // treated as a URI string and resolved to a file
                                                         // path before upload.
                                                         if (file.exists()) {
-                                                            o000oOoO_2.OooOO0o(" file is exists")
+                                                            LogUtils.e(" file is exists")
                                                         } else {
                                                             media.compressPath =
                                                                 UriFileHelper.getPathFromUri(
@@ -159,7 +159,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
     }
 
     private fun addImage(imagePath: String) {
-        if (o00O0O_2.OooO0o0(imagePath)) {
+        if (ObjectUtils.isNotEmpty(imagePath)) {
             // Inserts before the last item, which is the placeholder whenever fewer than three
             // images exist.
             photoList.add(photoList.size - 1, UserDetailPhotoData(imagePath, 1))
@@ -187,8 +187,8 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
     override fun initView() {
         setCenterTitle("举报中心")
         binding.flowLayout.adapter =
-            object : OooO00o_2<String>(reportReasons) {
-                override fun OooO0Oo(parent: TagParentLayout?, position: Int, t: String): View {
+            object : TagAdapter<String>(reportReasons) {
+                override fun getView(parent: TagParentLayout?, position: Int, t: String): View {
                     return (LayoutInflater.from(this@ReportActivity).inflate(
                         R.layout.tag_tv, binding.flowLayout, false
                     ) as TextView).apply {
@@ -218,7 +218,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
 
             // Counter shows the input length out of 100, e.g. 12 characters give "12/100".
             override fun afterTextChanged(s: Editable) {
-                if (o00O0O_2.OooO0O0(
+                if (ObjectUtils.isEmpty(
                         s.toString()
                     )
                 ) binding.tvCount.text = "0/100" else binding.tvCount.text = "${s.toString().length}/100"

@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityMyReportBinding
 import app.base.ui.BaseBindingActivity
@@ -18,12 +18,12 @@ class ReportCenterActivity : BaseBindingActivity<ActivityMyReportBinding>() {
     var tabTitles = arrayOf("我的举报", "被人举报")
     override fun initView() {
         setCenterTitle("举报中心")
-        o0OO00O_2.OooOo00(PrefKeys.sysReportMsg, false)
-        binding.viewpager.adapter = object : androidx.fragment.app.o0OO00O_2(
+        SPStaticUtils.put(PrefKeys.sysReportMsg, false)
+        binding.viewpager.adapter = object : androidx.fragment.app.FragmentPagerAdapter(
             supportFragmentManager,
             0
         ) {
-            override fun OooO00o(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> MyReportFragment.newInstance(1)
                     // Any other position also gets type 2.

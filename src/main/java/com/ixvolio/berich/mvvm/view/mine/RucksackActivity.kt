@@ -2,10 +2,10 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityRucksackBinding
 import app.base.ui.BaseBindingActivity
@@ -20,12 +20,12 @@ class RucksackActivity : BaseBindingActivity<ActivityRucksackBinding>() {
     var tabTitles = arrayOf("礼物", "道具卡")
 
     override fun initView() {
-        OooO_2.OooO00o(binding.constraintLayout)
-        binding.viewpager.adapter = object : o0OO00O_2(
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.constraintLayout)
+        binding.viewpager.adapter = object : FragmentPagerAdapter(
             supportFragmentManager,
             0
         ) {
-            override fun OooO00o(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 // Every position other than 1 gets the gift page.
                 return if (position == 1) BagPropFragment.newInstance() else BagGiftFragment.newInstance();
             }
@@ -60,9 +60,9 @@ class RucksackActivity : BaseBindingActivity<ActivityRucksackBinding>() {
         // super runs first, so these status bar settings are applied once the window is attached.
         super.onAttachedToWindow()
         //状态栏颜色设为透明
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.transparent))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
         //更改状态栏字体颜色
-        OooO_2.OooO0oO(this, false)
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     override fun onClick(v: View) {

@@ -59,7 +59,7 @@ class SeeMineActivity : BaseBindingActivity<ActivitySeeMineBinding>(), ItemClick
                 RequestBuilder.toAwait<List<SeeMineData>>(
                     HttpParamFactory
                         .newRequest("GetBeVisitedList"),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<List<SeeMineData>>().javaType)
+                    BaseRxHttp.wrapResponseParser(typeOf<List<SeeMineData>>().javaType)
                 ).await()
             }.onSuccess {list->
                 showContent()
@@ -117,21 +117,21 @@ class SeeMineActivity : BaseBindingActivity<ActivitySeeMineBinding>(), ItemClick
         // With visitorCount 5, the middle segment is " 5", drawn in the second color between the
         // two neutral segments.
         SpanUtils.with(binding.tvNum)
-            .OooO00o("\u5171\u6709")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooO00o(" $visitorCount")
-            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO00o("\u4eba\u6765\u770b\u8fc7\u4f60\nTa\u4eec\u5bf9\u4f60\u5f88\u611f\u5174\u8da3\u54e6~")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooO0oO()
+            .append("\u5171\u6709")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .append(" $visitorCount")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .append("\u4eba\u6765\u770b\u8fc7\u4f60\nTa\u4eec\u5bf9\u4f60\u5f88\u611f\u5174\u8da3\u54e6~")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .create()
         SpanUtils.with(binding.tv2)
-            .OooO00o("\u5f00\u901a")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooO00o("[VIP]")
-            .OooOO0O(ColorUtils.getColor(R.color.color_FF6C97))
-            .OooO00o("\u67e5\u770b\u6240\u6709\u8bbf\u5ba2\u4fe1\u606f")
-            .OooOO0O(ColorUtils.getColor(R.color.color_333333))
-            .OooO0oO()
+            .append("\u5f00\u901a")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .append("[VIP]")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_FF6C97))
+            .append("\u67e5\u770b\u6240\u6709\u8bbf\u5ba2\u4fe1\u606f")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .create()
         if (AppState.isLoggedIn) {
             binding.imgSee.setImageResource(R.mipmap.see_girl)
         } else {

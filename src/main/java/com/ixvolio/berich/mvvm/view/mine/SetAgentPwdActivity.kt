@@ -80,7 +80,7 @@ class SetAgentPwdActivity : BaseBindingActivity<ActivitySetAgentPwdBinding>() {
                             "model_type",
                             if (modelType == 1) 2 else 1
                         ),
-                    BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType)
+                    BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
                 ).await()
             }.onSuccess {
                 SPStaticUtils.put(

@@ -81,7 +81,7 @@ class SetAgentPwdTwoActivity : BaseBindingActivity<ActivitySetAgentPwd2Binding>(
                     HttpParamFactory.create("SetYoungModel")
                         .add("model_pwd", pwd)
                         .add("model_type", if (type == 1) 2 else 1),
-                    BaseRxHttp.OooO00o(
+                    BaseRxHttp.wrapResponseParser(
                         typeOf<Any>().javaType
                     )
                 ).await()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.LogUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivitySettingBinding
 import com.ixvolio.berich.mvvm.model.UserData
@@ -46,7 +46,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             val totalCacheSize = CacheManager.getTotalCacheSize(this)
             binding.tvCache.text = totalCacheSize
         } catch (e: Exception) {
-            o000oOoO_2.OooOO0o("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
         }
 
         // The switch is inverted: checked means beauty is not encoded. The listener writes back

@@ -26,9 +26,9 @@ import cn.bingoogolapple.bgabanner.BGABanner
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.bumptech.glide.Glide
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityShowImageBinding
@@ -77,7 +77,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
         lifecycleScope.launch {
             ApiRequest.create(if (isBlack == 0) "AddBlackList" else "RemoveBlackList")
                 .add("dst_uid", uid)
-                .toAwait<Any>(BaseRxHttp.OooO00o(typeOf<Any>().javaType))
+                .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                 .runCatching { await() }
                 .onSuccess {
                     if (isBlack == 0) {
@@ -129,7 +129,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
             // homePageData, unfollows.
             ApiRequest.create(if (homePageData?.is_fans == 0) "FollowedUser" else "UnFollowedUser")
                 .add("toUid", userId)
-                .toAwait<Any>(BaseRxHttp.OooO00o(typeOf<Any>().javaType))
+                .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                 .runCatching { await() }
                 .onSuccess {
                     // Posted on both follow and unfollow; ConcernEvent below carries the new
@@ -159,7 +159,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
             ApiRequest.create("SayChatToUser")
                 .add("toUid", toUserId)
                 .add("from", "home_page")
-                .toAwait<Any>(BaseRxHttp.OooO00o(typeOf<Any>().javaType))
+                .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                 .runCatching { await() }
                 .onSuccess {
                     sendTextMessage("搭讪成功")
@@ -204,7 +204,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
         lifecycleScope.launch {
             ApiRequest.create("GetHomePage")
                 .add("toUid", userId)
-                .toAwait<HomePageData>(BaseRxHttp.OooO00o(typeOf<HomePageData>().javaType))
+                .toAwait<HomePageData>(BaseRxHttp.wrapResponseParser(typeOf<HomePageData>().javaType))
                 .runCatching { await() }
                 .onSuccess {
                     // A failed load is ignored, so rlUserInfo stays hidden and is_fans and
@@ -223,7 +223,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
     }
 
     override fun initView() {
-        OooO_2.OooO00o(binding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.ivBack)
 
         // With no images, everything below is skipped, including the counter, banner and click
         // listeners.
@@ -236,7 +236,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
 
         // Greeting, more-menu and the home page fetch apply only when the images belong to a user
         // other than the signed-in one.
-        if (o00O0O_2.OooO0o0(userId) && UserSession.instance.userId != userId) {
+        if (ObjectUtils.isNotEmpty(userId) && UserSession.instance.userId != userId) {
             binding.constraintLayoutDashan.visibility = View.VISIBLE
             binding.ivMore.visibility = View.VISIBLE
             getUserInfo()
@@ -320,7 +320,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.transparent))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
     }
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {

@@ -3,8 +3,8 @@ package com.ixvolio.berich.mvvm.view.mine
 import android.net.Uri
 import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityShowVideoBinding
 import app.config.PreviewFlags
@@ -30,11 +30,11 @@ class ShowVideoActivity : BaseBindingActivity<ActivityShowVideoBinding>() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.transparent))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
     }
 
     override fun initView() {
-        OooO_2.OooO00o(binding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.ivBack)
         binding.ivBack.setOnClickListener {
             finish()
         }

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -110,7 +110,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
                                                 // file path; when no file exists at it, it is parsed
                                                 // as a Uri and resolved to a path before upload.
                                                 if (File(media.compressPath).exists()) {
-                                                    o000oOoO_2.OooOO0o(" file is exists")
+                                                    LogUtils.e(" file is exists")
                                                 } else {
                                                     val contentUri: Uri =
                                                         Uri.parse(media.compressPath)
@@ -181,7 +181,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
     }
 
     private fun refreshSubmitState() {
-        if (!o00O0O_2.OooO0o0(targetUid) || countUploadedPhotos() <= 0) {
+        if (!ObjectUtils.isNotEmpty(targetUid) || countUploadedPhotos() <= 0) {
             binding.btnSubmit.isSelected = false
             binding.btnSubmit.setBackgroundResource(R.drawable.shape_dddddd_24)
         } else {
@@ -190,7 +190,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
         }
     }
     private fun addPhoto(url: String?) {
-        if (o00O0O_2.OooO0o0(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             // New uploads go in at size - 1 so the type 2 placeholder stays the last cell of the
             // grid.
             photoList.add(
@@ -239,7 +239,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
                     HttpParamFactory.post("GetWsUploadSign")
                         .add("uploadType", "11")
                         .add("file_name", file.name),
-                    BaseRxHttp.OooO00o.OooO00o<String>(String::class.java)
+                    BaseRxHttp.wrapResponseParser<String>(String::class.java)
                 ).await()
             }
 
@@ -295,7 +295,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
                 RequestBuilder.toAwait(
                     HttpParamFactory.post("GetContactUserData")
                         .add("toUid", searchKeyword),
-                    BaseRxHttp.OooO00o.OooO00o<OtherUserInfoData>(OtherUserInfoData::class.java)
+                    BaseRxHttp.wrapResponseParser<OtherUserInfoData>(OtherUserInfoData::class.java)
                 ).await()
             }
 
@@ -321,7 +321,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
                     HttpParamFactory.post("ApplyInviteBind")
                         .add("to_uid", targetUid)
                         .add("images", imageUrls.joinToString(",")),
-                    BaseRxHttp.OooO00o.OooO00o<Any>(Any::class.java)
+                    BaseRxHttp.wrapResponseParser<Any>(Any::class.java)
                 ).await()
             }
 

@@ -1,7 +1,7 @@
 package com.ixvolio.berich.mvvm.view.mine
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -22,7 +22,7 @@ class SupplyBindRecordActivity : BaseBindingActivity<ActivitySupplyRecordActivit
     override fun initView() {
         setCenterTitle("绑定记录")
         binding.viewPager.adapter = object :
-            o0OO00O_2(supportFragmentManager, 0) {
+            FragmentPagerAdapter(supportFragmentManager, 0) {
 
             // Tab order and status codes differ: position 0 loads 2, position 1 loads 1, and every
             // other position loads 3.

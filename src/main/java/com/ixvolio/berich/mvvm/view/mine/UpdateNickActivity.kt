@@ -15,13 +15,13 @@ import app.base.ui.BaseBindingActivity
 import app.common.UserInfoStore
 import common.getErrorMessage
 import common.sendTextMessage
-import com.blankj.utilcode.util.OooOOOO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityUpdateNickBinding
 import com.ixvolio.berich.mvvm.model.event.UpdateRemarkNameEvent
 import kotlinx.coroutines.launch
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import http.toAwait
 import api.HttpParamFactory
 import java.util.Timer
@@ -79,7 +79,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
             }
         }
         mBinding.editSign.setText(nick)
-        if (o00O0O_2.OooO0o0(nick)) {
+        if (ObjectUtils.isNotEmpty(nick)) {
             mBinding.tvSignCount.setText(
                 if (isRemark) "${nick.length}/6" else "${nick.length}/10"
             )
@@ -116,7 +116,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                if (o00O0O_2.OooO0o0(s.toString())) {
+                if (ObjectUtils.isNotEmpty(s.toString())) {
                     mBinding.tvSignCount.setText(
                         if (isRemark) "${s.length}/6" else "${s.length}/10"
                     )
@@ -156,13 +156,13 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
 
         if (isRemark) {
             //修改备注
-            if(o00O0O_2.OooO0O0(mBinding.editSign.text.trim().toString())){
+            if(ObjectUtils.isEmpty(mBinding.editSign.text.trim().toString())){
                 sendTextMessage("备注不能为空")
                 return
             }
             setNick(mBinding.editSign.text.trim().toString())
         }else{
-            if(o00O0O_2.OooO0O0(mBinding.editSign.text.trim().toString())){
+            if(ObjectUtils.isEmpty(mBinding.editSign.text.trim().toString())){
                 sendTextMessage("昵称不能为空")
                 return
             }
@@ -201,7 +201,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
             val postAwait = HttpParamFactory.create("SetOtherRemarkName")
                 .add("toUid", userId)
                 .add("remark_name", name)
-                .toAwait(BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
             runCatching {
                 postAwait.await()
             }.onSuccess {
@@ -210,7 +210,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
                 setResult(2, intent)
                 // Besides the activity result, this event reports the new remark to other
                 // listeners.
-                oo0o0Oo_2.OooO0OO().OooOO0o(
+                EventBus.getDefault().post(
                     UpdateRemarkNameEvent(
                         1,
                         name
@@ -231,8 +231,8 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
             track[key] = value
 
             val postAwait = HttpParamFactory.create("UpdateUserInfo")
-                .add("fields", OooOOOO_2.OooO0oo(track))
-                .toAwait(BaseRxHttp.OooO00o.OooO00o(typeOf<Any>().javaType))
+                .add("fields", GsonUtils.toJson(track))
+                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
             runCatching {
                 postAwait.await()
             }.onSuccess {

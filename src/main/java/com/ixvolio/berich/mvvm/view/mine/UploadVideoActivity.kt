@@ -200,25 +200,25 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
             .runCommandRxJava(cmd)
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onCancel() {
-                    LogUtils.OooOO0o("FFmpeg----cancel")
+                    LogUtils.e("FFmpeg----cancel")
                     hideProgressDialog()
                 }
 
                 override fun onError(s: String?) {
-                    LogUtils.OooOO0o("FFmpeg----error, message=$s")
+                    LogUtils.e("FFmpeg----error, message=$s")
                     "视频压缩失败，请重试".sendTextMessage()
                     hideProgressDialog()
                 }
 
                 override fun onFinish() {
-                    LogUtils.OooOO0o("FFmpeg----finish")
+                    LogUtils.e("FFmpeg----finish")
                     // The progress dialog is not hidden here because the upload chain takes over
                     // and hides it when it ends.
                     uploadCallSetVideo(File(outputPath), lastId)
                 }
 
                 override fun onProgress(progress: Int, progressTime: Long) {
-                    LogUtils.OooOO0o("FFmpeg----Progress=$progress ,progressTime:$progressTime")
+                    LogUtils.e("FFmpeg----Progress=$progress ,progressTime:$progressTime")
                 }
             })
     }

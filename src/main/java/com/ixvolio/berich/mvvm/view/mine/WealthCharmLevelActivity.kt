@@ -2,11 +2,11 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityWealthCharmLevelBinding
 import app.base.ui.BaseBindingActivity
@@ -30,18 +30,18 @@ class WealthCharmLevelActivity : BaseBindingActivity<ActivityWealthCharmLevelBin
     override fun initView() {
         // With no extras, the wealth tab opens.
         val type = intent.extras?.getInt("type",0)?:0
-        OooO_2.OooO00o(mBinding.tabLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tabLayout)
         mBinding.ivBack.setOnClickListener {
             onBackClick(it)
         }
         mBinding.viewPager.adapter = object :
-            o0OO00O_2(
+            FragmentPagerAdapter(
                 supportFragmentManager,
                 0
             ) {
 
             // Position 0 is wealth; every other position is charm.
-            override fun OooO00o(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return if (position == 0) {
                     WealthLevelFragment()
                 } else {
@@ -69,7 +69,7 @@ class WealthCharmLevelActivity : BaseBindingActivity<ActivityWealthCharmLevelBin
         // Runs after the adapter is set, so tab labels come from getPageTitle.
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
         mBinding.viewPager.addOnPageChangeListener(object :
-            ViewPager.OooOOOO_2 {
+            ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -94,8 +94,8 @@ class WealthCharmLevelActivity : BaseBindingActivity<ActivityWealthCharmLevelBin
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         //状态栏设为透明色
-        OooO_2.OooO(this, OooOO0_2.OooO00o(R.color.transparent))
-        OooO_2.OooO0oO(this, false)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     override fun updateActivityConfig(config: ActivityConfig) {
