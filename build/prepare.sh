@@ -49,6 +49,27 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$top/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$top/src/main/assets" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
 
+# androidx.core reads ColorStateListItem_android_lStar, which the copy above could not declare: give each R
+# that aapt wrote that attribute (its id in Android 12 and later) at its sorted place in the styleable.
+python3 - "$gen" <<'PY'
+import pathlib, re, sys
+LSTAR = 0x01010647
+for path in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    text = path.read_text()
+    array = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)(\};)', text)
+    if not array or 'ColorStateListItem_android_lStar' in text:
+        continue
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', array.group(2))]
+    at = sum(1 for i in ids if i < LSTAR)
+    ids.insert(at, LSTAR)
+    text = text[:array.start()] + array.group(1) + ', '.join('0x%08x' % i for i in ids) + array.group(3) + text[array.end():]
+    text = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+                  lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= at)) + ';', text)
+    text = text.replace('public static final int[] ColorStateListItem = {',
+                        'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % at, 1)
+    path.write_text(text)
+PY
+
 # 4. Robolectric reads the resource APK, manifest and assets through this file.
 mkdir -p "$target/classes/com/android/tools"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS

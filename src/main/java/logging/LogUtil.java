@@ -30,10 +30,10 @@ public abstract class LogUtil {
 
     public static void init(Context context) {
         appContext = context;
-        if (m.a_9(context)) {
+        if (m.a(context)) {
             isMiui = true;
         }
-        if (m.a_8()) {
+        if (m.a()) {
             isOverseas = true;
         }
     }

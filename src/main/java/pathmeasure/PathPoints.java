@@ -104,7 +104,7 @@ public class PathPoints {
         // A rate in [0, 1) maps below count; rate 0.5 with 200 samples gives index 100. The same
         // posTan object is refilled and returned on every call.
         index = (int) (count * rate);
-        posTan.OooO0OO(xs[index], ys[index], angles[index]);
+        posTan.set(xs[index], ys[index], angles[index]);
         return posTan;
     }
 

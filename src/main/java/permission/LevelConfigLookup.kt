@@ -21,7 +21,7 @@ object LevelConfigLookup {
      * @return SysCharmLevelData 魅力等级表信息
      */
     fun getCharmLevel(exp: Int): SysCharmLevelData? {
-        val context: Application = BaseApplication.getApplication() ?: return null
+        val context: Application = BaseApplication.application ?: return null
         val charmLevelTable = AppDatabase.getInstance(context).sysCharmLevelDao().getAll()
         if (charmLevelTable.isNotEmpty()) {
             for (sysCharmLevelData in charmLevelTable) {
@@ -41,7 +41,7 @@ object LevelConfigLookup {
      * @return SysWealthLevelData 用户财富等级表信息
      */
     fun getWealthLevel(exp: Int): SysWealthLevelData? {
-        val context: Application = BaseApplication.getApplication() ?: return null
+        val context: Application = BaseApplication.application ?: return null
         val wealthLevelTable = AppDatabase.getInstance(context).sysWealthLevelDao().getAll()
         if (wealthLevelTable.isNotEmpty()) {
             for (wealthLevelData in wealthLevelTable) {
@@ -59,7 +59,7 @@ object LevelConfigLookup {
      * @return SysGiftDataItemListBean 礼物信息
      */
     fun getGiftItem(giftId: Int): SysGiftDataItemListBean? {
-        val context: Application = BaseApplication.getApplication() ?: return null
+        val context: Application = BaseApplication.application ?: return null
         // Unlike the other tables, this result is typed nullable, so null and empty are both
         // treated as no match.
         val giftTable: List<SysGiftData>? = AppDatabase.getInstance(context).giftDao().getAll()
@@ -86,7 +86,7 @@ object LevelConfigLookup {
      * @return SysPropData 道具信息
      */
     fun getPropData(propId: Int): SysPropData? {
-        val context: Application = BaseApplication.getApplication() ?: return null
+        val context: Application = BaseApplication.application ?: return null
         val propTable = AppDatabase.getInstance(context).sysPropDao().getAll()
         if (propTable.isNotEmpty()) {
             for (propData in propTable) {

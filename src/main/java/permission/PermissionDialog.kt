@@ -2,7 +2,7 @@ package permission
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.o00Ooo_2
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest
 import com.ixvolio.berich.R
 import com.ixvolio.berich.manager.DialogManager
 import app.ui.dialog.BottomDialog
@@ -13,7 +13,7 @@ object PermissionDialog {
      * @param shouldRequest 是否重新发起请求
      */
     fun showPermissionDialog(
-        shouldRequest: o00Ooo_2,
+        shouldRequest: ShouldRequest,
         message: String?,
         title: String = "权限申请",
         cancelText: String = "取消",
@@ -21,7 +21,7 @@ object PermissionDialog {
     ) {
         // The dialog attaches to whatever activity is on top of ActivityStack, not necessarily the
         // one that asked for the permission.
-        val activity = ActivityStack.getInstance().currentActivity()
+        val activity = ActivityStack.getInstance().currentActivity()!!
         val dialog = DialogManager.getInstance().createDialog(activity, R.layout.dialog_permission)
         val tv_content = dialog.findViewById<TextView>(R.id.tv_content)
         val tv_cancel = dialog.findViewById<TextView>(R.id.tv_cancel)
@@ -46,15 +46,15 @@ object PermissionDialog {
         dialog.show()
     }
 
-    private fun onConfirmClick(dialog: BottomDialog, shouldRequest: o00Ooo_2, view: View) {
+    private fun onConfirmClick(dialog: BottomDialog, shouldRequest: ShouldRequest, view: View) {
         // The dialog closes first, and then shouldRequest receives true.
         dialog.dismiss()
-        shouldRequest.OooO00o(true)
+        shouldRequest.again(true)
     }
 
-    private fun onCancelClick(dialog: BottomDialog, shouldRequest: o00Ooo_2, view: View) {
+    private fun onCancelClick(dialog: BottomDialog, shouldRequest: ShouldRequest, view: View) {
         // Cancel closes the dialog and then passes false to shouldRequest.
         dialog.dismiss()
-        shouldRequest.OooO00o(false)
+        shouldRequest.again(false)
     }
 }

@@ -4,11 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
-import common.sendTextMessage
-import permissions.PermissionManager
-import permissions.PermissionRequestHelper
-import permissions.PermissionResultCallback
-import permissions.RationaleHandler
+import app.common.sendTextMessage
 
 object PermissionRequester{
 

@@ -21,8 +21,8 @@ public class PushInitializer {
         // Until setup runs, eventMap and perfMap are null and queued records are dropped.
         PushManager.getInstance(context).setup(config, map, pMap);
 
-        // 仅在h.a_8(context)成立时调度上报任务
-        if (h.a_8(context)) {
+        // 仅在h.a(context)成立时调度上报任务
+        if (h.a(context)) {
             LogUtil.logDebug("init in process　start scheduleJob");
             PushManager.getInstance(context).scheduleJobs();
         }

@@ -42,9 +42,9 @@ public class PushManager {
 
     /**
      * Delay passed to scheduleJob after each record below the flush threshold: 30 or 10 depending
-     * on m.a_8().
+     * on m.a().
      */
-    public static final int uploadThreshold = m.a_8() ? 30 : 10;
+    public static final int uploadThreshold = m.a() ? 30 : 10;
 
     public PushManager(Context context) {
         // A single thread runs record adds, flushes and uploads in submission order.
@@ -193,17 +193,17 @@ public class PushManager {
                     .setPerfInterval(pInterval)
                     .build(context);
 
-            // Disabling runs a_8 with the event job string; an unchanged interval leaves the
-            // existing job alone.
+            // Disabling runs al.a(String) with the event job string; an unchanged interval leaves
+            // the existing job alone.
             if (!eventConfig.isEventEnabled()) {
-                al.a(context).a_8("100886");
+                al.a(context).a("100886");
             } else if (oldEventInterval != eventConfig.getEventInterval()) {
                 LogUtil.logDebug(context.getPackageName() + "reset event job " + eventConfig.getEventInterval());
                 scheduleEventUpload();
             }
 
             if (!eventConfig.isPerfEnabled()) {
-                al.a(context).a_8("100887");
+                al.a(context).a("100887");
             } else if (oldPerfInterval != eventConfig.getPerfInterval()) {
                 LogUtil.logDebug(context.getPackageName() + " reset perf job " + eventConfig.getPerfInterval());
                 schedulePerfUpload();
@@ -233,11 +233,11 @@ public class PushManager {
         Reporter reporter = perfMap;
         if (reporter != null) {
             reporter.a(pRecord);
-            // Ten or more pending perf counts flush at once and run a_8 with ReportJob's string;
-            // below that the delayed ReportJob is scheduled again.
+            // Ten or more pending perf counts flush at once and run al.a(String) with ReportJob's
+            // string; below that the delayed ReportJob is scheduled again.
             if (countPerfs() >= 10) {
                 flushPerfMap();
-                al.a(context).a_8("100889");
+                al.a(context).a("100889");
             } else {
                 scheduleJob(new ReportJob(this), uploadThreshold);
             }
@@ -252,7 +252,7 @@ public class PushManager {
             // scheduled.
             if (countEvents() >= 10) {
                 flushEventMap();
-                al.a(context).a_8("100888");
+                al.a(context).a("100888");
             } else {
                 scheduleJob(new FlushTask(this), uploadThreshold);
             }
@@ -288,10 +288,10 @@ public class PushManager {
         }
 
         // The class lock keeps two callers from interleaving; when adding the job returns false,
-        // a_8 runs and the job is added once more.
+        // al.a(String) runs and the job is added once more.
         synchronized (PushManager.class) {
             if (!al.a(context).a(job, interval)) {
-                al.a(context).a_8("100886");
+                al.a(context).a("100886");
                 al.a(context).a(job, interval);
             }
         }
@@ -316,7 +316,7 @@ public class PushManager {
 
         synchronized (PushManager.class) {
             if (!al.a(context).a(job, interval)) {
-                al.a(context).a_8("100887");
+                al.a(context).a("100887");
                 al.a(context).a(job, interval);
             }
         }

@@ -15,7 +15,7 @@ public class ReportJob extends al.a {
 
     @Override
     public String a() {
-        // Same string that addPerfRecord passes to a_8 after a threshold flush.
+        // Same string that addPerfRecord passes to al.a(String) after a threshold flush.
         return "100889";
     }
 

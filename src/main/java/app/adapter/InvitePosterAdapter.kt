@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.QrCodeUtil
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.PostData
 
@@ -31,8 +31,8 @@ class InvitePosterAdapter(var context: Context, var posts: List<PostData>) :
         // sides, so the code is square.
         val bmp = QrCodeUtil.createQrCode(
             posts[position].erCodeUrl,
-            o000OOo_2.OooO00o(66f),
-            o000OOo_2.OooO00o(66f)
+            SizeUtils.dp2px(66f),
+            SizeUtils.dp2px(66f)
         )
         holder.codeImage?.setImageBitmap(bmp)
     }

@@ -4,8 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.ui.ImageLoader
 import com.blankj.utilcode.util.ThreadUtils
-import helper.ActivityHelper
-import startup.ContextInstaller
+import app.common.ActivityHelper
 
 abstract class BaseApplication : Application() {
     override fun attachBaseContext(base: Context?) {
@@ -33,7 +32,7 @@ abstract class BaseApplication : Application() {
         // image caches are cleared.
         if (level == 20) {
             ImageLoader.clearMemory(this)
-            ThreadUtils.OooO0o(TrimMemoryTask())
+            ThreadUtils.executeByIo(TrimMemoryTask())
         }
         // Every trim level, including 20, is also passed to ImageLoader.
         ImageLoader.trimMemory(this, level)

@@ -2,12 +2,12 @@ package app.common
 
 import android.app.Activity
 import android.content.Context
-import app.store.StateStore
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.OooOo_2
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import app.config.StateStore
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.JsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.mvvm.model.HeartData
 import com.ixvolio.berich.mvvm.model.MatchConfigData
 import com.ixvolio.berich.mvvm.model.event.HomeEvent
@@ -16,7 +16,7 @@ import io.rong.imkit.event.CertificationEvent
 import java.util.Objects
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 import permission.PermissionRequester
 
 /**
@@ -66,11 +66,11 @@ object ActionHandler {
             11 -> {
                 // A value of 0 shows the unbound-phone dialog, whose confirm opens phone binding.
                 // Otherwise head-image upload opens once camera and storage permission is granted.
-                if (o0OO00O_2.OooO0o0(UserInfoStore.getBindPhoneKey(), 0) == 0) {
+                if (SPStaticUtils.getInt(UserInfoStore.BIND_PHONE_KEY, 0) == 0) {
                     DialogUtil.showUnboundPhoneDialog(DialogCallback())
                 } else {
                     PermissionRequester.requestCameraAndStorage(
-                        OooO00o_2.OooO0O0(),
+                        ActivityUtils.getTopActivity(),
                         PermissionCallback(),
                     )
                 }
@@ -80,11 +80,11 @@ object ActionHandler {
             20 -> AppRouter.openH5Page(StateStore.getBaseH5Url(), 1)
             26 -> AppRouter.openCertifiedConsultant()
             5 -> {
-                oo0o0Oo_2.OooO0OO().OooOO0o(HomeEvent(1))
+                EventBus.getDefault().post(HomeEvent(1))
                 activity.finish()
             }
             6, 15 -> {
-                oo0o0Oo_2.OooO0OO().OooOO0o(HomeEvent(1))
+                EventBus.getDefault().post(HomeEvent(1))
                 activity.finish()
             }
             else -> Unit
@@ -101,10 +101,10 @@ object ActionHandler {
         while (matcher.find()) {
             val group = Objects.requireNonNull(matcher.group(0))
             id = group.replace("href=", "").replace("\"".toRegex(), "")
-            o000oOoO_2.OooOO0o("dateStr = $id")
+            LogUtils.e("dateStr = $id")
         }
         var id2 = ""
-        if (o00O0O_2.OooO0o0(id)) {
+        if (ObjectUtils.isNotEmpty(id)) {
             // split always yields at least one element. A non-numeric first part makes parseInt
             // throw. Without a usable href, the event carries 0 and an empty id.
             val split = id.split("\\*")
@@ -116,21 +116,21 @@ object ActionHandler {
                 }
             }
         }
-        oo0o0Oo_2.OooO0OO().OooOO0o(CertificationEvent(num, id2))
+        EventBus.getDefault().post(CertificationEvent(num, id2))
     }
 
     /** 计算延迟值，并按注册时长更新 cooldown */
     fun computeDelay(): Int {
-        val callMode = o0OO00O_2.OooO0o0(PrefKeys.getSysChannelClientCall(), 0)
+        val callMode = SPStaticUtils.getInt(PrefKeys.sysChannelClientCall, 0)
         // Call modes 1 and 2 return 0 and leave cooldown unchanged.
         if (callMode == 1 || callMode == 2) return 0
         var delay = 0
-        val strangeReg = o0OO00O_2.OooOO0o(PrefKeys.getSysStrangeReg(), "")
-        val strangeOnTime = o0OO00O_2.OooOO0o(PrefKeys.getSysStrangeOnTime(), "")
-        val a = OooOo_2.OooO0o(strangeReg, "a", 60)
-        val b = OooOo_2.OooO0o(strangeReg, "b", 1)
-        val c = OooOo_2.OooO0o(strangeOnTime, "a", 60)
-        val e = OooOo_2.OooO0o(strangeOnTime, "b", 3)
+        val strangeReg = SPStaticUtils.getString(PrefKeys.sysStrangeReg, "")
+        val strangeOnTime = SPStaticUtils.getString(PrefKeys.sysStrangeOnTime, "")
+        val a = JsonUtils.getInt(strangeReg, "a", 60)
+        val b = JsonUtils.getInt(strangeReg, "b", 1)
+        val c = JsonUtils.getInt(strangeOnTime, "a", 60)
+        val e = JsonUtils.getInt(strangeOnTime, "b", 3)
         val userData = UserInfoStore.loadUserData()
         val createTime = userData?.createTime ?: 0L
         // createTime is in seconds. A missing user counts as created at the epoch, so the last
@@ -142,7 +142,7 @@ object ActionHandler {
         // ms old. That is over 300,000 but within 86,400,000, so cooldown becomes c and delay
         // becomes e.
         when {
-            isFiveMin -> delay = o0OO00O_2.OooO0o0(PrefKeys.getSysStrangeRegRel(), 0)
+            isFiveMin -> delay = SPStaticUtils.getInt(PrefKeys.sysStrangeRegRel, 0)
             isOneDay -> { cooldown = c; delay += e }
             else -> { cooldown = a; delay += b }
         }
@@ -158,7 +158,7 @@ object ActionHandler {
 
     private class PermissionCallback : PermissionRequester.PermissionListener {
         override fun onPermissionGranted() {
-            AppRouter.openHeadImageUpload()
+            AppRouter.openCertainHead()
         }
     }
 

@@ -1,8 +1,7 @@
 package app.common
 
 import android.app.Activity
-import app.router.ActivityHelper
-import app.state.StateStore
+import app.config.StateStore
 import com.ixvolio.berich.mvvm.model.DynamicListBean
 import com.ixvolio.berich.mvvm.model.VideoListBean
 
@@ -169,10 +168,10 @@ object AppRouter {
     }
 
     /**
-     * Opens the H5 base URL held in StateStore with the default hasTitle of 0.
+     * Opens [loadUrl], by default the H5 base URL held in StateStore, with the default hasTitle of 0.
      */
-    fun openBaseWeb() {
-        openH5Page(StateStore.getBaseH5Url())
+    fun openBaseWeb(loadUrl: String = StateStore.getBaseH5Url()) {
+        openH5Page(loadUrl)
     }
 
     fun openFaceBeauty() {

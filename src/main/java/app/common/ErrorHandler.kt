@@ -97,10 +97,10 @@ fun <T> getExceptionText(o: T): String? {
 }
 
 
-fun formatSecondsAsDate(seconds: Long): String {
+fun Long.formatSecondsAsDate(): String {
     val pattern = "yyyy-MM-dd HH:mm"
     // The input is in seconds, so 90 becomes 90000 ms before it is formatted.
-    return TimeUtils.millis2String(seconds * 1000, pattern)
+    return TimeUtils.millis2String(this * 1000, pattern)
 }
 
 fun isNetworkConnected(context: Context): Boolean {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -18,7 +18,7 @@ object MediaSaver {
     fun getPathFromUri(contentURI: Uri): String {
         val result: String
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        val cursor = OooO00o_2.OooO0O0().contentResolver.query(contentURI, projection, null, null, null)
+        val cursor = ActivityUtils.getTopActivity().contentResolver.query(contentURI, projection, null, null, null)
         if (cursor == null) {
             result = contentURI.path!!
         } else {
@@ -53,7 +53,7 @@ object MediaSaver {
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
         values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-        val contentResolver = OooO00o_2.OooO0O0().contentResolver
+        val contentResolver = ActivityUtils.getTopActivity().contentResolver
         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         uri?.let { contentResolver.openOutputStream(it) }?.use { out ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)

@@ -7,14 +7,14 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.o000oOoO_2
+import com.blankj.utilcode.util.LogUtils
 import com.ixvolio.berich.mvvm.model.PayResult
 import com.ixvolio.berich.mvvm.model.ThirdPayData
 import com.ixvolio.berich.mvvm.model.event.PayState
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import o0O0oooO.oo0o0Oo_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Starts Alipay and WeChat payments. Alipay results come back through the main-thread handler
@@ -33,14 +33,14 @@ object PayHelper {
 
                 val resultInfo = payResult.result
                 val resultStatus = payResult.resultStatus
-                o000oOoO_2.OooO("print", "handleMessage: $resultInfo")
-                o000oOoO_2.OooOO0o("resultStatus = $resultStatus")
+                LogUtils.d("print", "handleMessage: $resultInfo")
+                LogUtils.e("resultStatus = $resultStatus")
 
                 // Only status "9000" counts as success and posts PayState(1). Every other status
                 // shows the failure text with the memo.
                 if (TextUtils.equals(resultStatus, "9000")) {
                     sendTextMessage("支付成功")
-                    oo0o0Oo_2.OooO0OO().OooOO0o(PayState(1))
+                    EventBus.getDefault().post(PayState(1))
                 } else {
                     sendTextMessage("支付失败," + payResult.memo)
                 }
@@ -58,7 +58,7 @@ object PayHelper {
         val result = alipay.payV2(orderInfo, true)
         val msg = Message()
         msg.what = 1
-        o000oOoO_2.OooOO0o("result = $result")
+        LogUtils.e("result = $result")
         msg.obj = result
         handler.sendMessage(msg)
     }

@@ -31,9 +31,8 @@ import com.luck.picture.lib.utils.DensityUtil
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import app.compress.CompressListener
-import app.compress.CompressManager
-import app.image.GlideEngine
+import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
 import app.ui.ImageLoader
 import java.io.File
 
@@ -217,9 +216,9 @@ object PictureSelectHelper {
             callback: OnKeyValueResultCallbackListener
         ) {
             // Every result reaches the selector through the callback, keyed by its source.
-            CompressManager.with(context)
+            Luban.with(context)
                 .load(source)
-                .setMinimumSize(0)
+                .ignoreBy(0)
                 .setRenameListener { filePath ->
                     // Keep the source file's extension, falling back to .jpg
                     val extension = filePath.lastIndexOf(".").let {
@@ -239,7 +238,7 @@ object PictureSelectHelper {
          */
         private class CompressResultCallback(
             private val listener: OnKeyValueResultCallbackListener?
-        ) : CompressListener {
+        ) : OnNewCompressListener {
             override fun onStart() {}
 
             override fun onSuccess(source: String, compressFile: File) {

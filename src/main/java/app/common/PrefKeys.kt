@@ -36,7 +36,7 @@ object PrefKeys {
      * user does not rebuild it, so reportKey keeps the first prefix. For example, user id 42 gives
      * "42_isReport", and a null id would give "null_isReport".
      */
-    var KEY_IS_REPORT = UserSession.instance.getUserId().toString() + "_isReport"
+    var KEY_IS_REPORT = UserSession.userId.toString() + "_isReport"
     var KEY_FAVORS: String = "favors"
     var KEY_TITLE_IMAGE: String = "title_image"
     var KEY_WS_DOMAIN_URL: String = "ws_domain_url"

@@ -7,9 +7,9 @@ import android.graphics.Canvas
 import android.view.View
 import app.user.UserSession
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.OooOO0O_2
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import java.math.RoundingMode
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -71,7 +71,7 @@ object RequestHelper {
         return decimalFormat.format(decimal) //format 返回的是字符串
     }
 
-    fun buildRequestParams(url: String): Map<String, String> {
+    fun buildRequestParams(url: String): MutableMap<String, String> {
         val requestParams = LinkedHashMap<String, String>()
         val networkType = when (NetworkUtils.getNetworkType()) {
             NetworkUtils.NetworkType.NETWORK_WIFI -> 1
@@ -93,7 +93,7 @@ object RequestHelper {
             param.append("Android" + "_" + DeviceInfo.releaseVersion)
             param.append("&")
             param.append("versionCode=")
-            param.append(DeviceInfo.sdkInt)
+            param.append(DeviceInfo.sdkVersion)
             param.append("&")
             param.append("appVersionName=")
             param.append("1.0.0")
@@ -114,26 +114,26 @@ object RequestHelper {
             param.append(networkType)
             param.append("&")
             param.append("deviceId=")
-            param.append(OooOO0O_2.OooO0OO())
+            param.append(DeviceUtils.getUniqueDeviceId())
             param.append("&")
             param.append("oaid=")
             param.append(AppState.primaryText)
             param.append("&")
-            param.append("opcnt=" + UserInfoStore.opCount)
+            param.append("opcnt=" + UserInfoStore.getOpCount())
             param.append("&")
             param.append(("androidId=").toString())
             if (url != "GetDeviceConfig")
-                param.append(OooOO0O_2.OooO00o())
+                param.append(DeviceUtils.getAndroidID())
             val result = CryptoUtil.encryptToBase64(param.toString())
             if (result != null) {
                 requestParams["param"] = result
             } else {
                 requestParams["param"] = ""
             }
-            if (o00O0O_2.OooO0o0(UserSession.userId)) {
+            if (ObjectUtils.isNotEmpty(UserSession.userId)) {
                 requestParams["uid"] = UserSession.userId!!
             }
-            requestParams["t"] = UserInfoStore.serverTimeSeconds.toString() + ""
+            requestParams["t"] = UserInfoStore.getServerTimeSeconds().toString() + ""
         } catch (e: Exception) {
             requestParams["param"] = ""
         }
@@ -190,7 +190,7 @@ object RequestHelper {
      * @return md5
      */
     fun md5(string: String): String {
-        if (o00O0O_2.OooO0O0(string)) {
+        if (ObjectUtils.isEmpty(string)) {
             return ""
         }
         return try {
@@ -219,7 +219,7 @@ object RequestHelper {
      */
     fun signParams(requestParams: Map<String, String>?, path: String?): String {
         var result = ""
-        o000oOoO_2.OooOO0o("======$path $requestParams")
+        LogUtils.e("======$path $requestParams")
         val signSource: String
         try {
             val params = java.lang.StringBuilder()
@@ -230,14 +230,14 @@ object RequestHelper {
                     .append("=")
                     .append(value)
             }
-            params.append(if (o00O0O_2.OooO0O0(UserSession.userToken)) "YOUR_SIGN_SECRET" else UserSession.userToken)
+            params.append(if (ObjectUtils.isEmpty(UserSession.userToken)) "YOUR_SIGN_SECRET" else UserSession.userToken)
             signSource = params.toString()
         } catch (ignored: Exception) {
             return result
         }
         try {
             result = md5(signSource)
-            o000oOoO_2.OooOO0o("md5 = $result")
+            LogUtils.e("md5 = $result")
         } catch (ignored: Exception) {
             result = signSource
         }

@@ -42,6 +42,6 @@ object UdeskChatHelper {
         }.build()
 
         // The chat is launched from whichever activity is currently on top.
-        UdeskSDKManager.getInstance().entryChat(ActivityStack.getInstance().getTopActivity(), config, clientId)
+        UdeskSDKManager.getInstance().entryChat(ActivityStack.getInstance().currentActivity(), config, clientId)
     }
 }

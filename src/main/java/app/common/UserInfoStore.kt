@@ -1,15 +1,14 @@
 package app.common
 
 import android.net.Uri
-import app.event.EventHub
-import app.json.TypeTokenBase
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.reflect.TypeToken
 import app.user.UserSession
-import app.util.NumberFormatUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.mvvm.model.InfoUpdateEvent
 import com.ixvolio.berich.mvvm.model.UserData
 import com.ixvolio.berich.mvvm.model.UserOftenWordsBean
@@ -94,7 +93,7 @@ object UserInfoStore {
         SPStaticUtils.put(DESC_KEY, data.desc ?: "")
         SPStaticUtils.put(MARITAL_STATUS_KEY, data.maritalStatus ?: "")
         SPStaticUtils.put(HEIGHT_KEY, data.height ?: "")
-        SPStaticUtils.put(ID_STATUS_KEY, data.iDStatus)
+        SPStaticUtils.put(ID_STATUS_KEY, data.IDStatus)
         SPStaticUtils.put(HUMAN_STATUS_KEY, data.humanStatus)
         SPStaticUtils.put(FOLLOWED_CNT_KEY, data.followedCnt)
         SPStaticUtils.put(FANS_CNT_KEY, data.fansCnt)
@@ -148,7 +147,7 @@ object UserInfoStore {
             desc = SPStaticUtils.getString(DESC_KEY, "")
             maritalStatus = SPStaticUtils.getString(MARITAL_STATUS_KEY, "")
             height = SPStaticUtils.getString(HEIGHT_KEY, "")
-            iDStatus = SPStaticUtils.getInt(ID_STATUS_KEY, 0)
+            IDStatus = SPStaticUtils.getInt(ID_STATUS_KEY, 0)
             humanStatus = SPStaticUtils.getInt(HUMAN_STATUS_KEY, 0)
             followedCnt = SPStaticUtils.getInt(FOLLOWED_CNT_KEY, 0)
             fansCnt = SPStaticUtils.getInt(FANS_CNT_KEY, 0)
@@ -197,7 +196,7 @@ object UserInfoStore {
             // five events.
             val name = JsonUtils.getString(jsonObject, NAME_KEY)
             SPStaticUtils.put(NAME_KEY, name)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // HeadUrl
@@ -206,11 +205,11 @@ object UserInfoStore {
             // SP when it is read below for the RongCloud cache entry.
             val headUrl = JsonUtils.getString(jsonObject, HEAD_URL_KEY)
             SPStaticUtils.put(HEAD_URL_KEY, headUrl)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
             // refresh RongCloud user info cache
             RongUserInfoManager.getInstance().refreshUserInfoCache(
                 UserInfo(
-                    UserSession.getUserId(),
+                    UserSession.userId,
                     SPStaticUtils.getString(NAME_KEY),
                     Uri.parse(headUrl)
                 )
@@ -233,70 +232,70 @@ object UserInfoStore {
         if (jsonObject.has(COVER_KEY)) {
             val cover = JsonUtils.getString(jsonObject, COVER_KEY)
             SPStaticUtils.put(COVER_KEY, cover)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Desc
         if (jsonObject.has(DESC_KEY)) {
             val desc = JsonUtils.getString(jsonObject, DESC_KEY)
             SPStaticUtils.put(DESC_KEY, desc)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // MaritalStatus
         if (jsonObject.has(MARITAL_STATUS_KEY)) {
             val maritalStatus = JsonUtils.getString(jsonObject, MARITAL_STATUS_KEY)
             SPStaticUtils.put(MARITAL_STATUS_KEY, maritalStatus)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Height
         if (jsonObject.has(HEIGHT_KEY)) {
             val height = JsonUtils.getString(jsonObject, HEIGHT_KEY)
             SPStaticUtils.put(HEIGHT_KEY, height)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // IDStatus
         if (jsonObject.has(ID_STATUS_KEY)) {
             SPStaticUtils.put(ID_STATUS_KEY, JsonUtils.getInt(jsonObject, ID_STATUS_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // HumanStatus
         if (jsonObject.has(HUMAN_STATUS_KEY)) {
             SPStaticUtils.put(HUMAN_STATUS_KEY, JsonUtils.getInt(jsonObject, HUMAN_STATUS_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // FollowedCnt
         if (jsonObject.has(FOLLOWED_CNT_KEY)) {
             SPStaticUtils.put(FOLLOWED_CNT_KEY, JsonUtils.getInt(jsonObject, FOLLOWED_CNT_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // FansCnt
         if (jsonObject.has(FANS_CNT_KEY)) {
             SPStaticUtils.put(FANS_CNT_KEY, JsonUtils.getInt(jsonObject, FANS_CNT_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // BeVisitedCnt
         if (jsonObject.has(BE_VISITED_CNT_KEY)) {
             SPStaticUtils.put(BE_VISITED_CNT_KEY, JsonUtils.getInt(jsonObject, BE_VISITED_CNT_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // BeVisitedAddCnt
         if (jsonObject.has(BE_VISITED_ADD_CNT_KEY)) {
             SPStaticUtils.put(BE_VISITED_ADD_CNT_KEY, JsonUtils.getInt(jsonObject, BE_VISITED_ADD_CNT_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // VipState
         if (jsonObject.has(VIP_STATE_KEY)) {
             SPStaticUtils.put(VIP_STATE_KEY, JsonUtils.getInt(jsonObject, VIP_STATE_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Gold
@@ -304,21 +303,21 @@ object UserInfoStore {
             // The value must be stored before posting: getGoldText reads it back from SP to build
             // the event text.
             SPStaticUtils.put(GOLD_KEY, JsonUtils.getInt(jsonObject, GOLD_KEY))
-            EventHub.getDefault().post(UpdateAccountEvent(1, getGoldText()))
+            EventBus.getDefault().post(UpdateAccountEvent(1, getGoldText()))
         }
 
         // Diamond
         if (jsonObject.has(DIAMOND_KEY)) {
             // Stored first, because getDiamondText reads the new value from SP.
             SPStaticUtils.put(DIAMOND_KEY, JsonUtils.getInt(jsonObject, DIAMOND_KEY))
-            EventHub.getDefault().post(UpdateAccountEvent(2, getDiamondText()))
+            EventBus.getDefault().post(UpdateAccountEvent(2, getDiamondText()))
         }
 
         // Score
         if (jsonObject.has(SCORE_KEY)) {
             // Stored first, because getScoreText reads the new value from SP.
             SPStaticUtils.put(SCORE_KEY, JsonUtils.getInt(jsonObject, SCORE_KEY))
-            EventHub.getDefault().post(UpdateAccountEvent(3, getScoreText()))
+            EventBus.getDefault().post(UpdateAccountEvent(3, getScoreText()))
         }
 
         // Wealth
@@ -349,38 +348,38 @@ object UserInfoStore {
         if (jsonObject.has(AUDIO_DESC_KEY)) {
             val audioDesc = JsonUtils.getString(jsonObject, AUDIO_DESC_KEY)
             SPStaticUtils.put(AUDIO_DESC_KEY, audioDesc)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // HeadUrl_verst
         if (jsonObject.has(HEAD_URL_VERIFYING_KEY)) {
             SPStaticUtils.put(HEAD_URL_VERIFYING_KEY, JsonUtils.getInt(jsonObject, HEAD_URL_VERIFYING_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Desc_verst
         if (jsonObject.has(DESC_VERIFYING_KEY)) {
             SPStaticUtils.put(DESC_VERIFYING_KEY, JsonUtils.getInt(jsonObject, DESC_VERIFYING_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // AudioDesc_verst
         if (jsonObject.has(AUDIO_DESC_VERIFYING_KEY)) {
             SPStaticUtils.put(AUDIO_DESC_VERIFYING_KEY, JsonUtils.getInt(jsonObject, AUDIO_DESC_VERIFYING_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Name_verst
         if (jsonObject.has(NAME_VERIFYING_KEY)) {
             SPStaticUtils.put(NAME_VERIFYING_KEY, JsonUtils.getInt(jsonObject, NAME_VERIFYING_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Cover_wait
         if (jsonObject.has(COVER_WAIT_KEY)) {
             val coverWait = JsonUtils.getString(jsonObject, COVER_WAIT_KEY)
             SPStaticUtils.put(COVER_WAIT_KEY, coverWait)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Young_model
@@ -392,13 +391,13 @@ object UserInfoStore {
         if (jsonObject.has(CITY_NAME_KEY)) {
             val cityName = JsonUtils.getString(jsonObject, CITY_NAME_KEY)
             SPStaticUtils.put(CITY_NAME_KEY, cityName)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // SuperVipState
         if (jsonObject.has(SUPER_VIP_STATE_KEY)) {
             SPStaticUtils.put(SUPER_VIP_STATE_KEY, JsonUtils.getInt(jsonObject, SUPER_VIP_STATE_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // HideWealth
@@ -415,7 +414,7 @@ object UserInfoStore {
         if (jsonObject.has(HOME_CITY_KEY)) {
             val homeCity = JsonUtils.getString(jsonObject, HOME_CITY_KEY)
             SPStaticUtils.put(HOME_CITY_KEY, homeCity)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Phone2
@@ -432,27 +431,27 @@ object UserInfoStore {
         // CounselorStatus
         if (jsonObject.has(COUNSELOR_STATUS_KEY)) {
             SPStaticUtils.put(COUNSELOR_STATUS_KEY, JsonUtils.getInt(jsonObject, COUNSELOR_STATUS_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // CounselorVerify
         if (jsonObject.has(COUNSELOR_VERIFY_KEY)) {
             SPStaticUtils.put(COUNSELOR_VERIFY_KEY, JsonUtils.getInt(jsonObject, COUNSELOR_VERIFY_KEY))
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Labels
         if (jsonObject.has(LABELS_KEY)) {
             val labels = JsonUtils.getString(jsonObject, LABELS_KEY)
             SPStaticUtils.put(LABELS_KEY, labels)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
 
         // Langs
         if (jsonObject.has(LANGS_KEY)) {
             val langs = JsonUtils.getString(jsonObject, LANGS_KEY)
             SPStaticUtils.put(LANGS_KEY, langs)
-            EventHub.getDefault().post(InfoUpdateEvent())
+            EventBus.getDefault().post(InfoUpdateEvent())
         }
     }
 
@@ -583,11 +582,11 @@ object UserInfoStore {
      */
     fun getOftenWords(): List<UserOftenWordsBean> {
         // The key is prefixed with the current user id, so each account on the device has its own
-        // list. The JSON is parsed only when o00O0O_2.OooO0o0(str) is true; otherwise an empty
+        // list. The JSON is parsed only when ObjectUtils.isNotEmpty(str) is true; otherwise an empty
         // list is returned.
-        val str = SPStaticUtils.getString("${UserSession.getUserId()}_often_words", "")
-        return if (o00O0O_2.OooO0o0(str)) {
-            GsonUtils.fromJson<List<UserOftenWordsBean>>(str, object : TypeTokenBase<List<UserOftenWordsBean>>() {}.type)
+        val str = SPStaticUtils.getString("${UserSession.userId}_often_words", "")
+        return if (ObjectUtils.isNotEmpty(str)) {
+            GsonUtils.fromJson<List<UserOftenWordsBean>>(str, object : TypeToken<List<UserOftenWordsBean>>() {}.type)
         } else {
             emptyList()
         }
@@ -599,9 +598,9 @@ object UserInfoStore {
     fun getRejectedOftenWords(): ArrayList<String> {
         // Returns a new empty ArrayList when nothing usable is stored, so callers can add to the
         // result either way. The key is per user, like the often-words list.
-        val str = SPStaticUtils.getString("${UserSession.getUserId()}_rejected_often_words", "")
-        return if (o00O0O_2.OooO0o0(str)) {
-            GsonUtils.fromJson<ArrayList<String>>(str, object : TypeTokenBase<List<String>>() {}.type)
+        val str = SPStaticUtils.getString("${UserSession.userId}_rejected_often_words", "")
+        return if (ObjectUtils.isNotEmpty(str)) {
+            GsonUtils.fromJson<ArrayList<String>>(str, object : TypeToken<List<String>>() {}.type)
         } else {
             ArrayList()
         }
@@ -612,7 +611,7 @@ object UserInfoStore {
      */
     fun getMatchedUserId(): String {
         // Per user; returns "" when no match has been recorded.
-        return SPStaticUtils.getString("${UserSession.getUserId()}_matched", "")
+        return SPStaticUtils.getString("${UserSession.userId}_matched", "")
     }
 
     /**
@@ -679,7 +678,7 @@ object UserInfoStore {
         // trimmed. 1200 becomes 12 (the whole ".00" is dropped), 1250 becomes 12.5, and 1234 stays
         // 12.34. Only one trailing zero is removed in the else branch, which is enough after ".00"
         // has been handled.
-        var text = NumberFormatUtil.formatTwoDecimals(value / 100.0)
+        var text = RequestHelper.formatTwoDecimals(value / 100.0)
         if (text.endsWith(".00")) {
             text = text.replace(".00", "")
         } else if (text.endsWith("0")) {
@@ -692,7 +691,7 @@ object UserInfoStore {
      * 数值除以100后保留两位小数，并去掉末尾多余的0
      */
     fun formatFenAsYuanTrimmed(value: Int): String {
-        var text = NumberFormatUtil.formatTwoDecimals(value / 100.0)
+        var text = RequestHelper.formatTwoDecimals(value / 100.0)
         if (text.endsWith(".00")) {
             text = text.replace(".00", "")
         } else if (text.endsWith("0")) {
@@ -705,7 +704,7 @@ object UserInfoStore {
      * 数值除以100后保留两位小数，并去掉末尾多余的0
      */
     fun formatFenAsYuanShort(value: Int): String {
-        var text = NumberFormatUtil.formatTwoDecimals(value / 100.0)
+        var text = RequestHelper.formatTwoDecimals(value / 100.0)
         if (text.endsWith(".00")) {
             text = text.replace(".00", "")
         } else if (text.endsWith("0")) {
@@ -727,11 +726,11 @@ object UserInfoStore {
         return if (d % d1 == 0.0) {
             (d / d1).toInt().toString()
         } else if (d % 100 == 0.0) {
-            NumberFormatUtil.formatOneDecimal(d / 1000.0)
+            RequestHelper.formatOneDecimal(d / 1000.0)
         } else if (d % 10 == 0.0) {
-            NumberFormatUtil.formatTwoDecimals(d / 1000.0)
+            RequestHelper.formatTwoDecimals(d / 1000.0)
         } else {
-            NumberFormatUtil.formatThreeDecimals(d / 1000.0)
+            RequestHelper.formatThreeDecimals(d / 1000.0)
         }
     }
 
@@ -746,11 +745,11 @@ object UserInfoStore {
         return if (d % d1 == 0.0) {
             (d / d1).toInt().toString()
         } else if (d % 100 == 0.0) {
-            NumberFormatUtil.formatOneDecimal(d / 1000.0)
+            RequestHelper.formatOneDecimal(d / 1000.0)
         } else if (d % 10 == 0.0) {
-            NumberFormatUtil.formatTwoDecimals(d / 1000.0)
+            RequestHelper.formatTwoDecimals(d / 1000.0)
         } else {
-            NumberFormatUtil.formatThreeDecimals(d / 1000.0)
+            RequestHelper.formatThreeDecimals(d / 1000.0)
         }
     }
 
@@ -765,11 +764,11 @@ object UserInfoStore {
         return if (d % d1 == 0.0) {
             (d / d1).toInt().toString()
         } else if (d % 100 == 0.0) {
-            NumberFormatUtil.formatOneDecimal(d / 1000.0)
+            RequestHelper.formatOneDecimal(d / 1000.0)
         } else if (d % 10 == 0.0) {
-            NumberFormatUtil.formatTwoDecimals(d / 1000.0)
+            RequestHelper.formatTwoDecimals(d / 1000.0)
         } else {
-            NumberFormatUtil.formatThreeDecimals(d / 1000.0)
+            RequestHelper.formatThreeDecimals(d / 1000.0)
         }
     }
 
@@ -783,11 +782,11 @@ object UserInfoStore {
         return if (d % d1 == 0.0) {
             (d / d1).toInt().toString()
         } else if (d % 100 == 0.0) {
-            NumberFormatUtil.formatOneDecimal(d / 1000.0)
+            RequestHelper.formatOneDecimal(d / 1000.0)
         } else if (d % 10 == 0.0) {
-            NumberFormatUtil.formatTwoDecimals(d / 1000.0)
+            RequestHelper.formatTwoDecimals(d / 1000.0)
         } else {
-            NumberFormatUtil.formatThreeDecimals(d / 1000.0)
+            RequestHelper.formatThreeDecimals(d / 1000.0)
         }
     }
 
@@ -800,11 +799,11 @@ object UserInfoStore {
         return if (parseDouble % d == 0.0) {
             (parseDouble / d).toInt().toString()
         } else if (parseDouble % 100 == 0.0) {
-            NumberFormatUtil.formatOneDecimal(parseDouble / 1000.0)
+            RequestHelper.formatOneDecimal(parseDouble / 1000.0)
         } else if (parseDouble % 10 == 0.0) {
-            NumberFormatUtil.formatTwoDecimals(parseDouble / 1000.0)
+            RequestHelper.formatTwoDecimals(parseDouble / 1000.0)
         } else {
-            NumberFormatUtil.formatThreeDecimals(parseDouble / 1000.0)
+            RequestHelper.formatThreeDecimals(parseDouble / 1000.0)
         }
     }
     // endregion
@@ -817,7 +816,7 @@ object UserInfoStore {
         // The check compares yyyy-MM-dd strings, so it stays true only until the device's local
         // date changes. It is false when nothing has been stored.
         val today = TimeUtils.fromatDate(System.currentTimeMillis(), "yyyy-MM-dd")
-        val saved = SPStaticUtils.getString("${UserSession.getUserId()}_close_dynamic_warn_date", "")
+        val saved = SPStaticUtils.getString("${UserSession.userId}_close_dynamic_warn_date", "")
         return today == saved
     }
 
@@ -827,7 +826,7 @@ object UserInfoStore {
     fun clearCloseDynamicWarnDate() {
         // Stores today's date, which makes isCloseDynamicWarnToday return true for the rest of the
         // day.
-        SPStaticUtils.put("${UserSession.getUserId()}_close_dynamic_warn_date", TimeUtils.fromatDate(System.currentTimeMillis(), "yyyy-MM-dd"))
+        SPStaticUtils.put("${UserSession.userId}_close_dynamic_warn_date", TimeUtils.fromatDate(System.currentTimeMillis(), "yyyy-MM-dd"))
     }
     // endregion
 
@@ -838,7 +837,7 @@ object UserInfoStore {
     fun setMatchedUserId(targetUserId: String) {
         // Each matched id is stored under the current user's prefix. A new call overwrites the
         // previous id.
-        SPStaticUtils.put("${UserSession.getUserId()}_matched", targetUserId)
+        SPStaticUtils.put("${UserSession.userId}_matched", targetUserId)
     }
 
     /**
@@ -862,7 +861,7 @@ object UserInfoStore {
      */
     fun isVideoPaired(targetUserId: String): Boolean {
         // This key includes the current user id before the target id. Defaults to false.
-        return SPStaticUtils.getBoolean("${UserSession.getUserId()}_video_pair_$targetUserId", false)
+        return SPStaticUtils.getBoolean("${UserSession.userId}_video_pair_$targetUserId", false)
     }
 
     /**
@@ -896,7 +895,7 @@ object UserInfoStore {
     fun saveOftenWords(words: ArrayList<UserOftenWordsBean>) {
         // Stored as a Gson JSON array under the current user's key. getOftenWords reads it back
         // with the same element type.
-        SPStaticUtils.put("${UserSession.getUserId()}_often_words", GsonUtils.toJson(words))
+        SPStaticUtils.put("${UserSession.userId}_often_words", GsonUtils.toJson(words))
     }
 
     /**
@@ -905,7 +904,7 @@ object UserInfoStore {
     fun saveRejectedOftenWords(words: ArrayList<String>) {
         // Stored as a JSON array of strings under the current user's key, read back by
         // getRejectedOftenWords.
-        SPStaticUtils.put("${UserSession.getUserId()}_rejected_often_words", GsonUtils.toJson(words))
+        SPStaticUtils.put("${UserSession.userId}_rejected_often_words", GsonUtils.toJson(words))
     }
     // endregion
 
@@ -916,14 +915,14 @@ object UserInfoStore {
     fun isMatchStatusOn(): Boolean {
         // The key is per user and contains an apostrophe ("'s_match_status"); setMatchStatus must
         // build exactly the same string. Defaults to false.
-        return SPStaticUtils.getBoolean("${UserSession.getUserId()}'s_match_status", false)
+        return SPStaticUtils.getBoolean("${UserSession.userId}'s_match_status", false)
     }
 
     /**
      * 设置匹配开启状态
      */
     fun setMatchStatus(enabled: Boolean) {
-        SPStaticUtils.put("${UserSession.getUserId()}'s_match_status", enabled)
+        SPStaticUtils.put("${UserSession.userId}'s_match_status", enabled)
     }
 
     /**
@@ -932,14 +931,14 @@ object UserInfoStore {
     fun isFirstShowCharmDialog(): Boolean {
         // Defaults to true, so the dialog counts as first-time until disableFirstShowCharmDialog
         // runs for this user.
-        return SPStaticUtils.getBoolean("${UserSession.getUserId()}_first_show_charm_dialog", true)
+        return SPStaticUtils.getBoolean("${UserSession.userId}_first_show_charm_dialog", true)
     }
 
     /**
      * 关闭首次显示魅力值弹窗标记
      */
     fun disableFirstShowCharmDialog() {
-        SPStaticUtils.put("${UserSession.getUserId()}_first_show_charm_dialog", false)
+        SPStaticUtils.put("${UserSession.userId}_first_show_charm_dialog", false)
     }
 
     /**
@@ -947,14 +946,14 @@ object UserInfoStore {
      */
     fun isFirstShowWealthDialog(): Boolean {
         // Defaults to true until disableFirstShowWealthDialog runs for this user.
-        return SPStaticUtils.getBoolean("${UserSession.getUserId()}_first_show_wealth_dialog", true)
+        return SPStaticUtils.getBoolean("${UserSession.userId}_first_show_wealth_dialog", true)
     }
 
     /**
      * 关闭首次显示财富值弹窗标记
      */
     fun disableFirstShowWealthDialog() {
-        SPStaticUtils.put("${UserSession.getUserId()}_first_show_wealth_dialog", false)
+        SPStaticUtils.put("${UserSession.userId}_first_show_wealth_dialog", false)
     }
 
     /**
@@ -962,14 +961,14 @@ object UserInfoStore {
      */
     fun isLabelsExploreShown(): Boolean {
         // Defaults to false until markLabelsExploreShown stores true for this user.
-        return SPStaticUtils.getBoolean("${UserSession.getUserId()}_show_labels_explore", false)
+        return SPStaticUtils.getBoolean("${UserSession.userId}_show_labels_explore", false)
     }
 
     /**
      * 标记已显示标签引导
      */
     fun markLabelsExploreShown() {
-        SPStaticUtils.put("${UserSession.getUserId()}_show_labels_explore", true)
+        SPStaticUtils.put("${UserSession.userId}_show_labels_explore", true)
     }
     // endregion
 
@@ -981,7 +980,7 @@ object UserInfoStore {
         // The same-day check compares yyyy-MM-dd strings, so the flag resets when the local date
         // changes.
         val today = TimeUtils.fromatDate(System.currentTimeMillis(), "yyyy-MM-dd")
-        val saved = SPStaticUtils.getString("${UserSession.getUserId()}_sign_dialog_show_data", "")
+        val saved = SPStaticUtils.getString("${UserSession.userId}_sign_dialog_show_data", "")
         return today == saved
     }
 
@@ -990,7 +989,7 @@ object UserInfoStore {
      */
     fun recordSignDialogShown() {
         // Writes today's date in the format isSignDialogShownToday compares against.
-        SPStaticUtils.put("${UserSession.getUserId()}_sign_dialog_show_data", TimeUtils.fromatDate(System.currentTimeMillis(), "yyyy-MM-dd"))
+        SPStaticUtils.put("${UserSession.userId}_sign_dialog_show_data", TimeUtils.fromatDate(System.currentTimeMillis(), "yyyy-MM-dd"))
     }
 
     /**
@@ -1000,7 +999,7 @@ object UserInfoStore {
         // Only true when the stored string equals today in yyyy-MM-dd form, so setPropLimitDate
         // callers must pass that exact format. Defaults to "", which never matches.
         val today = TimeUtils.fromatDate(System.currentTimeMillis(), "yyyy-MM-dd")
-        val saved = SPStaticUtils.getString("${UserSession.getUserId()}_prop_limit_data", "")
+        val saved = SPStaticUtils.getString("${UserSession.userId}_prop_limit_data", "")
         return today == saved
     }
 
@@ -1009,7 +1008,7 @@ object UserInfoStore {
      */
     fun setPropLimitDate(limitTime: String) {
         // The string is stored as given, with no format check, under the current user's key.
-        SPStaticUtils.put("${UserSession.getUserId()}_prop_limit_data", limitTime)
+        SPStaticUtils.put("${UserSession.userId}_prop_limit_data", limitTime)
     }
     // endregion
 }

@@ -1,9 +1,9 @@
 package app.config
 
 class ToggleFlags {
-    // Whether recording.
+    // Whether the fragment registers on the EventBus.
     var recording: Boolean = false
 
-    // Whether muted.
+    // Whether to lay the loading, empty and retry views over the content.
     val muted: Boolean = true
 }

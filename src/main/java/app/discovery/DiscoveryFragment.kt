@@ -2,7 +2,7 @@ package app.discovery
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.base.ui.BaseBindingFragment
 import app.common.AppRouter
 import app.common.AppState
@@ -11,7 +11,7 @@ import app.common.UserInfoStore
 import app.common.sendTextMessage
 import app.config.StateStore
 import app.user.UserSession
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentDiscoveryBinding
 import com.ixvolio.berich.mvvm.view.circle.DynamicFragment
@@ -27,9 +27,9 @@ class DiscoveryFragment : BaseBindingFragment<FragmentDiscoveryBinding>() {
   var labels = emptyList<String>()
 
   private fun onPublishClick(view: View) {
-    // The checks below apply only when AppState.isEnabled(). Otherwise publish opens directly.
+    // The checks below apply only when AppState.enabled. Otherwise publish opens directly.
     // Order matters: verification first, then status 0, then status 2. Any other status proceeds.
-    if (AppState.isEnabled()) {
+    if (AppState.enabled) {
       if (!UserSession.isVerified) {
         DialogUtil.showIdStatusDialog()
         return
@@ -63,17 +63,17 @@ class DiscoveryFragment : BaseBindingFragment<FragmentDiscoveryBinding>() {
   }
 
   override fun initView() {
-    OooO_2.OooO00o(binding.tabLayout)
+    BarUtils.addMarginTopEqualStatusBarHeight(binding.tabLayout)
 
-    AppState.getAllLabels()?.moments_labels?.let {
+    AppState.allLabels?.moments_labels?.let {
       labels = RequestHelper.splitToList(it)
     }
     if (labels.isEmpty()) {
       // Fallback tabs for when the label setting is missing or splits to an empty list.
       labels = listOf("推荐", "关注","热门", "最新")
     }
-    val adapter = object : o0OO00O_2(childFragmentManager, 0) {
-      override fun OooO00o(position: Int): Fragment {
+    val adapter = object : FragmentPagerAdapter(childFragmentManager, 0) {
+      override fun getItem(position: Int): Fragment {
         // The page type follows the label text, not the position. Any label other than these three
         // gets type 3.
         return if (labels[position] == "推荐") {
@@ -99,7 +99,7 @@ class DiscoveryFragment : BaseBindingFragment<FragmentDiscoveryBinding>() {
     // Keeps up to three pages on each side alive.
     binding.viewpager.offscreenPageLimit = 3
     // A null or unknown default label gives -1, which selects the first tab.
-    val index = labels.indexOf(AppState.getAllLabels()?.moments_default_label)
+    val index = labels.indexOf(AppState.allLabels?.moments_default_label)
     binding.viewpager.currentItem = if (index == -1) {
       0
     } else {
@@ -141,7 +141,7 @@ class DiscoveryFragment : BaseBindingFragment<FragmentDiscoveryBinding>() {
         }
       }
     } else {
-      AppState.getAllLabels()?.moments_labels?.let {
+      AppState.allLabels?.moments_labels?.let {
         labels = RequestHelper.splitToList(it)
       }
       if (labels.isEmpty()) {

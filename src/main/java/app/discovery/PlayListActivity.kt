@@ -14,7 +14,7 @@ class PlayListActivity : BaseBindingActivity<ActivityPlayListBinding>() {
 
   override fun initView() {
     // Each initView call puts a new VideoDynamicDetailFragment into R.id.framelayout.
-    supportFragmentManager.beginTransaction().OooO0O0(R.id.framelayout, VideoDynamicDetailFragment()).OooOO0()
+    supportFragmentManager.beginTransaction().add(R.id.framelayout, VideoDynamicDetailFragment()).commit()
   }
 
   companion object {

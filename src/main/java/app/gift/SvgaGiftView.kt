@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import com.blankj.utilcode.util.o000oOoO_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.local.table.SysGiftDataItemListBean
 import com.ixvolio.berich.utils.SVGAAnimUtil
@@ -59,9 +59,9 @@ class SvgaGiftView(context: Context) : FrameLayout(context) {
                         return false
                     }
                     svgaView!!.setVideoItem(videoEntity)
-                    o000oOoO_2.OooOO0o("svgAnim", "view showAnim")
+                    LogUtils.e("svgAnim", "view showAnim")
                     svgaView!!.visibility = View.VISIBLE
-                    svgaView!!.OooO0o()
+                    svgaView!!.startAnimation()
                 } catch (e: Exception) {
                     playing = false
                 }
@@ -91,7 +91,7 @@ class SvgaGiftView(context: Context) : FrameLayout(context) {
             }
 
         }
-        svgaView?.layoutParams = RelativeLayout.LayoutParams(o0O0O00_2.OooO0OO(), o0O0O00_2.OooO0O0())
+        svgaView?.layoutParams = RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         svgaView?.visibility = View.GONE
         svgaParser = SVGAParser(context)
         queue = ArrayList()
@@ -104,7 +104,7 @@ class SvgaGiftView(context: Context) : FrameLayout(context) {
             playing = false
         }
         if (svgaView != null) {
-            svgaView!!.OooO0oo()
+            svgaView!!.stopAnimation()
             svgaView = null
             svgaParser = null
         }
@@ -141,7 +141,7 @@ class SvgaGiftView(context: Context) : FrameLayout(context) {
             if (!showUserInfo) {
                 setGiftUserInfo(item)
             }
-            o000oOoO_2.OooOO0o("svgAnim", "view loadAnim = ${item.effect_url}")
+            LogUtils.e("svgAnim", "view loadAnim = ${item.effect_url}")
             svgaView?.scaleType = ImageView.ScaleType.FIT_CENTER
             playing = true
             svgaParser?.let {

@@ -10,8 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import toast.ToastStyle
-
 open class ToastViewFactory : ToastStyle<View> {
     override fun createView(context: Context): View {
         return TextView(context).apply {

@@ -1,6 +1,6 @@
 package app.gift
 
-import animation.ViewAnimations
+import androidx.core.view.ViewCompat
 
 import android.view.View
 
@@ -12,7 +12,7 @@ fun View.fadeIn() {
     visibility = View.VISIBLE
     if (alpha != 1f) {
         clearAnimation()
-        ViewAnimations.animate(this).alpha(1f).setDuration(666L).start()
+        ViewCompat.animate(this).alpha(1f).setDuration(666L).start()
     }
 }
 
@@ -20,6 +20,6 @@ fun View.fadeOut() {
     visibility = View.GONE
     if (alpha != 0f) {
         clearAnimation()
-        ViewAnimations.animate(this).alpha(0f).setDuration(666L).start()
+        ViewCompat.animate(this).alpha(0f).setDuration(666L).start()
     }
 }

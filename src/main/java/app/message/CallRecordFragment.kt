@@ -3,7 +3,7 @@ package app.message
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.ColorUtils
@@ -117,7 +117,7 @@ class CallRecordFragment : BaseBindingFragment<FragmentCallRecordBinding>() {
         super.onDestroyView()
     }
 
-    class CallRecordPagerAdapter(fm: FragmentManager) : o0OO00O_2(fm, 0) {
+    class CallRecordPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 0) {
         /**
          * Must cover the positions 0 to 2 defined by the TAB_TYPE constants.
          */
@@ -126,7 +126,7 @@ class CallRecordFragment : BaseBindingFragment<FragmentCallRecordBinding>() {
          * Each page is a list built for its own TAB_TYPE, so the page order matches the tab
          * constants.
          */
-        override fun OooO00o(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
                 TAB_TYPE_SUCCESS -> CallRecordListFragment.newInstance(TAB_TYPE_SUCCESS)
                 TAB_TYPE_FAILED -> CallRecordListFragment.newInstance(TAB_TYPE_FAILED)

@@ -3,7 +3,7 @@ package app.message
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.ColorUtils
@@ -88,7 +88,7 @@ class FriendFragment : BaseBindingFragment<FragmentFriendBinding>() {
     /**
      * 好友ViewPager适配器
      */
-    class FriendPagerAdapter(fm: FragmentManager) : o0OO00O_2(fm, 0) {
+    class FriendPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 0) {
         /**
          * Must match the two TAB_TYPE constants.
          */
@@ -97,7 +97,7 @@ class FriendFragment : BaseBindingFragment<FragmentFriendBinding>() {
         /**
          * Position 1 gives the lover list. Every other position gives the close friend page.
          */
-        override fun OooO00o(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
                 TAB_TYPE_LOVER -> LoverListFragment()
                 else -> CloseFriendFragment.newInstance()

@@ -7,19 +7,19 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.OooOO0O_2
+import androidx.databinding.DataBindingUtil
 import app.ui.ImageLoader
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.blankj.utilcode.util.JsonUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.SysBannerData
 import com.ixvolio.berich.mvvm.model.event.RedStrange
 import app.common.ActionHandler
 import app.common.AppRouter
 import app.common.AppState
-import app.common.Params
+import app.common.PrefKeys
 import app.common.UdeskChatHelper
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.conversationlist.ConversationListFragment
@@ -60,14 +60,14 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
                     // therefore stay in the stranger list.
                     if (userInfo != null) {
                         val extra = userInfo.extra
-                        val favors = JsonUtils.getString(extra, Params.FAVORS, "0")
-                        val strangeRelease = JsonUtils.getBoolean(extra, Params.strangeRelease, false)
+                        val favors = JsonUtils.getString(extra, PrefKeys.favors, "0")
+                        val strangeRelease = JsonUtils.getBoolean(extra, PrefKeys.strangeRelease, false)
                         
                         if (favors.toDouble() <= 0 && AppState.isLoggedIn &&
                             conv.targetId != "system" && conv.targetId != "100000"
                         ) {
                             if (conv.unreadMessageCount > 0) {
-                                val sysStrangeUncheck = o0OO00O_2.OooO0o0(Params.sysStrangeUncheck, 12)
+                                val sysStrangeUncheck = SPStaticUtils.getInt(PrefKeys.sysStrangeUncheck, 12)
                                 // sysStrangeUncheck is in hours, with a default of 12, which gives
                                 // 12 * 3,600,000 = 43,200,000 ms. The first two products are Int,
                                 // and the trailing 1000L makes the result Long.
@@ -118,7 +118,7 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
     override fun initView() {
         super.initView()
         // Relies on headView having been inflated in onCreate. Otherwise a null header is passed.
-        mList.OooO0OO(headView)
+        mList.addHeaderView(headView)
     }
 
     override fun onClick(view: View?) {
@@ -140,7 +140,7 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
         RongConfigCenter.conversationConfig().setSupportReadReceiptConversationType(Conversation.ConversationType.PRIVATE)
 
         headView = LayoutInflater.from(context).inflate(R.layout.view_head_news, null)
-        OooOO0O_2.OooO00o(headView!!)
+        DataBindingUtil.bind(headView!!)
 
         headView?.findViewById<ConstraintLayout>(R.id.constraint_layout2)?.setOnClickListener(this)
         headView?.findViewById<ConstraintLayout>(R.id.constraint_layout3)?.setOnClickListener(this)
@@ -149,7 +149,7 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
         if (AppState.isLoggedIn) {
             // A channel value of 2 hides the stranger entry, and the default 0 shows it. When
             // logged out, the layout's own visibility is kept.
-            if (o0OO00O_2.OooO0o0(Params.sysChannelClientCall, 0) != 2) {
+            if (SPStaticUtils.getInt(PrefKeys.sysChannelClientCall, 0) != 2) {
                 headView?.findViewById<ConstraintLayout>(R.id.constraint_layout4)?.visibility = View.VISIBLE
             } else {
                 headView?.findViewById<ConstraintLayout>(R.id.constraint_layout4)?.visibility = View.GONE
@@ -163,7 +163,7 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
         }
 
         headView?.findViewById<BGABanner>(R.id.banner)?.apply {
-            setData(AppState.getBanners(), null)
+            setData(AppState.banners, null)
             
             setAdapter(BGABanner.Adapter<ImageView, SysBannerData> { banner, view, model, position ->
                 if (model != null) {
@@ -172,12 +172,12 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
             })
             
             setDelegate { banner, view, model, position ->
-                if (o00O0O_2.OooO0o(model) && AppState.getBanners().isNotEmpty()) {
+                if (ObjectUtils.isNotEmpty(model) && AppState.banners.isNotEmpty()) {
                     // Indexes AppState's banner list by position, which assumes it still matches
                     // the list passed to setData. Only target_type 1 opens a page, and a null
                     // target becomes an empty string.
-                    if (AppState.getBanners()[position].target_type == 1) {
-                        AppRouter.openH5Page(AppState.getBanners()[position].target_content ?: "", 0)
+                    if (AppState.banners[position].target_type == 1) {
+                        AppRouter.openH5Page(AppState.banners[position].target_content ?: "", 0)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
         if (AppState.isLoggedIn) {
             // Uses the same channel flag as onCreate. Stranger messages load only when that entry
             // is shown and the status is non-zero.
-            if (o0OO00O_2.OooO0o0(Params.sysChannelClientCall, 0) != 2 &&
+            if (SPStaticUtils.getInt(PrefKeys.sysChannelClientCall, 0) != 2 &&
                 ActionHandler.getStatus() != 0) {
                 loadStrangerMessages()
             } else {

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseListAdapter
 import app.base.ui.BaseBindingFragment
 import app.common.AppState
-import app.listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.ui.dialog.ChatActionListener
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentTopicsBinding
 import com.ixvolio.berich.mvvm.view.adapter.TopicAdapter
 
-class TopicsFragment : BaseBindingFragment<FragmentTopicsBinding>(), ItemChildClickListener {
+class TopicsFragment : BaseBindingFragment<FragmentTopicsBinding>(), OnItemChildClickListener {
 
     companion object {
         fun newInstance(): TopicsFragment {
@@ -62,7 +62,7 @@ class TopicsFragment : BaseBindingFragment<FragmentTopicsBinding>(), ItemChildCl
         dataList.clear()
         // Loading is synchronous, so the refresh spinner is stopped right away.
         binding.refreshLayout.finishRefresh()
-        var names = AppState.instance.getNames()
+        var names = AppState.names
         // With more than 8 names, 8 distinct indices are picked at random, for example 8 of the
         // indices 0 to 19 from 20 names. With 8 or fewer, all names are shown in their stored
         // order.
@@ -81,7 +81,7 @@ class TopicsFragment : BaseBindingFragment<FragmentTopicsBinding>(), ItemChildCl
         }else{
             dataList.addAll(names)
         }
-        adapter?.setData(dataList)
+        adapter?.setList(dataList)
     }
 
     override fun onDestroyView() {

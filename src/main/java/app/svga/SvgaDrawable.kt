@@ -5,7 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.svga.renderer.SvgaRenderer
+import com.opensource.svgaplayer.drawer.SVGACanvasDrawer
 import com.opensource.svgaplayer.SVGAVideoEntity
 
 class SvgaDrawable(
@@ -13,7 +13,7 @@ class SvgaDrawable(
     val dynamicItem: DynamicItem
 ) : Drawable() {
 
-    private val renderer: SvgaRenderer = SvgaRenderer(videoItem, dynamicItem)
+    private val renderer: SVGACanvasDrawer = SVGACanvasDrawer(videoItem, dynamicItem)
 
     var scaleType = ImageView.ScaleType.MATRIX
 
@@ -34,7 +34,7 @@ class SvgaDrawable(
     override fun draw(canvas: Canvas) {
         if (isPaused) return
 
-        if (canvas != null) renderer.draw(canvas, frame, scaleType)
+        if (canvas != null) renderer.drawFrame(canvas, frame, scaleType)
     }
 
     override fun getOpacity(): Int = PixelFormat.TRANSPARENT

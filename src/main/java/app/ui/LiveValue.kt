@@ -1,11 +1,11 @@
 package app.ui
 
-import androidx.lifecycle.o0OOO0o_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Wraps the inherited value property in getCurrent and setCurrent accessors.
  */
-class LiveValue<T> : o0OOO0o_2<T>() {
+class LiveValue<T> : MutableLiveData<T>() {
 
     fun getCurrent(): T? {
         return value

@@ -2,8 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.text.TextUtils
-import dialog.LoadingDialog
-import res.Styles
+import io.appcompatv7.baselibrary.R
 
 object LoadingDialogHelper {
     /**
@@ -14,7 +13,7 @@ object LoadingDialogHelper {
         if (context == null) {
             return null
         }
-        val dialog = LoadingDialog(context, Styles.Custom_Progress)
+        val dialog = LoadingDialog(context, R.style.Custom_Progress)
         dialog.show()
         if (TextUtils.isEmpty(title)) {
             dialog.setLoadingText("正在加载中...")

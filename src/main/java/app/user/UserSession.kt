@@ -2,8 +2,8 @@ package app.user
 
 import app.common.PrefKeys
 import app.common.UserInfoStore
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OO00O_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPStaticUtils
 
 /**
  * 用户会话：集中封装 token / userId / 各 member flag 的本地偏好读写。
@@ -13,12 +13,12 @@ object UserSession {
     // ---------- token / userId ----------
 
     var userToken: String
-        get() = o0OO00O_2.OooOO0(PrefKeys.getAuthorizationKey())
+        get() = SPStaticUtils.getString(PrefKeys.authorizationKey)
         set(value) {
-            // A value that fails o00O0O_2.OooO0o0 is stored as an empty string, so a rejected
+            // A value that fails ObjectUtils.isNotEmpty is stored as an empty string, so a rejected
             // write still replaces the previous token.
-            val v = if (o00O0O_2.OooO0o0(value)) value else ""
-            o0OO00O_2.OooOOo(PrefKeys.getAuthorizationKey(), v)
+            val v = if (ObjectUtils.isNotEmpty(value)) value else ""
+            SPStaticUtils.put(PrefKeys.authorizationKey, v)
         }
 
     /**
@@ -26,26 +26,26 @@ object UserSession {
      * saved.
      */
     var userId: String
-        get() = o0OO00O_2.OooOO0o("USER_ID", "")
+        get() = SPStaticUtils.getString("USER_ID", "")
         set(value) {
-            o0OO00O_2.OooOOo("USER_ID", value)
+            SPStaticUtils.put("USER_ID", value)
         }
 
     // ---------- member / state flags ----------
 
-    val isMember: Boolean get() = o0OO00O_2.OooO0o0(UserInfoStore.getHideCharmKey(), 0) == 1
+    val isMember: Boolean get() = SPStaticUtils.getInt(UserInfoStore.HIDE_CHARM_KEY, 0) == 1
 
     /**
      * Each flag is true only when the stored int is exactly 1; an absent key reads as 0, so false.
      */
-    val isVerified: Boolean get() = o0OO00O_2.OooO0o0(UserInfoStore.getIdStatusKey(), 0) == 1
+    val isVerified: Boolean get() = SPStaticUtils.getInt(UserInfoStore.ID_STATUS_KEY, 0) == 1
 
-    val isNotifyEnabled: Boolean get() = o0OO00O_2.OooO0o0(UserInfoStore.getHideWealthKey(), 0) == 1
+    val isNotifyEnabled: Boolean get() = SPStaticUtils.getInt(UserInfoStore.HIDE_WEALTH_KEY, 0) == 1
 
-    val isMuted: Boolean get() = o0OO00O_2.OooO0o0(UserInfoStore.getSuperVipStateKey(), 0) == 1
+    val isMuted: Boolean get() = SPStaticUtils.getInt(UserInfoStore.SUPER_VIP_STATE_KEY, 0) == 1
 
-    val isBlocked: Boolean get() = o0OO00O_2.OooO0o0(UserInfoStore.getVipStateKey(), 0) == 1
+    val isBlocked: Boolean get() = SPStaticUtils.getInt(UserInfoStore.VIP_STATE_KEY, 0) == 1
 
     /** 用户认证状态 */
-    val userStatus: Int get() = o0OO00O_2.OooO0o0(UserInfoStore.getHumanStatusKey(), 0)
+    val userStatus: Int get() = SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
 }

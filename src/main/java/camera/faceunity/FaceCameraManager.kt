@@ -58,7 +58,7 @@ class FaceCameraManager private constructor() {
      * @param areaSize   Focus area size
      */
     fun focusAt(viewWidth: Int, viewHeight: Int, rawX: Float, rawY: Float, areaSize: Int) {
-        FULogger.OooO0OO("KIT_FaceUnityCamera",
+        FULogger.i("KIT_FaceUnityCamera",
             "handleFocus   viewWidth:" + viewWidth + "   viewHeight:" + viewHeight  + "   rawX:" + rawX + "  rawY:" + rawY + "  areaSize:" + areaSize
             )
         // Dropped if openCamera has never created the camera thread.
@@ -73,7 +73,7 @@ class FaceCameraManager private constructor() {
      * @return Camera exposure compensation value
      */
     fun getExposureCompensation(): Float {
-        FULogger.OooO0OO("KIT_FaceUnityCamera", "getExposureCompensation")
+        FULogger.i("KIT_FaceUnityCamera", "getExposureCompensation")
         return if (camera != null) camera!!.exposureCompensation else 0f
     }
 
@@ -83,7 +83,7 @@ class FaceCameraManager private constructor() {
      * @param exposureCompensation Camera exposure compensation value
      */
     fun setExposureCompensation(exposureCompensation: Float) {
-        FULogger.OooO0OO(
+        FULogger.i(
             "KIT_FaceUnityCamera",
             "setExposureCompensation  value:" + exposureCompensation
         )
@@ -106,7 +106,7 @@ class FaceCameraManager private constructor() {
             }
             this@FaceCameraManager.previewData = previewData
             if (pendingFrames <= 0) {
-                FULogger.OooO0o0("KIT_FaceUnityCamera", "onPreviewFrame")
+                FULogger.v("KIT_FaceUnityCamera", "onPreviewFrame")
                 if (previewCallback != null) {
                     previewCallback!!.onPreviewFrame(previewData)
                 }
@@ -157,13 +157,13 @@ class FaceCameraManager private constructor() {
     fun switchCamera() {
         // Drops calls while a switch is still queued or running on the camera thread.
         if (switching) {
-            FULogger.OooO0O0("KIT_FaceUnityCamera", "switchCamera so frequently")
+            FULogger.e("KIT_FaceUnityCamera", "switchCamera so frequently")
             return
         }
         switching = true
         if (cameraHandler == null) return
         cameraHandler!!.post {
-            FULogger.OooO0OO("KIT_FaceUnityCamera", "switchCamera")
+            FULogger.i("KIT_FaceUnityCamera", "switchCamera")
             if (camera != null) {
                 camera!!.switchCamera()
             }
@@ -210,7 +210,7 @@ class FaceCameraManager private constructor() {
         // calls run in the order they were posted.
         cameraHandler!!.post {
             try {
-                FULogger.OooO0OO("KIT_FaceUnityCamera", "openCamera")
+                FULogger.i("KIT_FaceUnityCamera", "openCamera")
                 opened = true
                 cameraConfig = config
                 previewCallback = callback
@@ -238,7 +238,7 @@ class FaceCameraManager private constructor() {
         if (cameraHandler == null) return
         cameraHandler!!.post {
             try {
-                FULogger.OooO0OO("KIT_FaceUnityCamera", "closeCamera")
+                FULogger.i("KIT_FaceUnityCamera", "closeCamera")
                 // The looper stops first, so it no longer re-delivers previewData through the
                 // callback being cleared.
                 stopFpsLooper()
@@ -303,7 +303,7 @@ class FaceCameraManager private constructor() {
             // fpsLooping is checked again after the sleep, so a stop during the wait skips this
             // delivery.
             if (previewData != null && fpsLooping) {
-                FULogger.OooO0o0("KIT_FaceUnityCamera", "onPreviewFrame")
+                FULogger.v("KIT_FaceUnityCamera", "onPreviewFrame")
                 if (previewCallback != null) {
                     previewCallback!!.onPreviewFrame(previewData!!)
                 }
@@ -316,7 +316,7 @@ class FaceCameraManager private constructor() {
      * Starts the thread that repeats preview frames at the configured fps
      */
     private fun startFpsLooper() {
-        FULogger.OooO0OO("KIT_FaceUnityCamera", "startFPSLooper")
+        FULogger.i("KIT_FaceUnityCamera", "startFPSLooper")
         // Start and stop share fpsLock. A new thread is created only when fpsThread is null.
         synchronized(fpsLock) {
             fpsLooping = true
@@ -331,7 +331,7 @@ class FaceCameraManager private constructor() {
      * Fps looper stop method
      */
     private fun stopFpsLooper() {
-        FULogger.OooO0OO("KIT_FaceUnityCamera", "stopFPSLooper")
+        FULogger.i("KIT_FaceUnityCamera", "stopFPSLooper")
         synchronized(fpsLock) {
             fpsLooping = false
             if (fpsThread != null) {

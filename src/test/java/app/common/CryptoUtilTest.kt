@@ -5,9 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CryptoUtilTest {
 
     @Test

@@ -17,11 +17,10 @@ import androidx.databinding.ViewDataBinding
 import app.config.PreviewFlags
 import app.ui.ActivityStack
 import app.ui.LoadingDialogHelper
-import base.BaseActivity
-import dialog.LoadingDialog
-import helper.ActivityHelper
-import o0O0oooO.oo0o0Oo_2
-import state.StateLayoutManager
+import app.ui.LoadingDialog
+import app.common.ActivityHelper
+import org.greenrobot.eventbus.EventBus
+import app.ui.StateLayoutManager
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), View.OnClickListener {
@@ -37,6 +36,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), View.O
     protected var toolbarRightText: TextView? = null // Toolbar right text
     protected var toolbarRightImg: ImageView? = null // Toolbar right image
     lateinit var mBinding: B // Auto-generated view binding
+    val binding: B get() = mBinding
+    val viewBinding: B get() = mBinding
     private val config: PreviewFlags = PreviewFlags()
 
     override fun onBackPressedSupport() {
@@ -86,14 +87,14 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), View.O
         // container lookup both search inside it.
         mRootView =
             View.inflate(this, io.appcompatv7.baselibrary.R.layout.activity_base, null) // Inflate root view
-        ActivityHelper.getInstance().attach(this) // Attach to activity helper
+        ActivityHelper.getInstance().inject(this) // Attach to activity helper
         beforeSetContentView() // Pre-setup before content view
         addContent() // Setup content
         // The toolbar and binding are already wired into mRootView, so this installs the finished
         // tree.
         setContentView(mRootView) // Set final content view
-        if (config.mirrored && !oo0o0Oo_2.OooO0OO().OooOO0(this)) { // Register if enabled
-            oo0o0Oo_2.OooO0OO().OooOOOo(this)
+        if (config.mirrored && !EventBus.getDefault().isRegistered(this)) { // Register if enabled
+            EventBus.getDefault().register(this)
         }
         // Last step, so subclasses can rely on mBinding, the toolbar views and the content view
         // being in place.
@@ -105,8 +106,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), View.O
 
     override fun onDestroy() {
         // Mirrors the check in onCreate and runs before super.onDestroy.
-        if (config.mirrored && oo0o0Oo_2.OooO0OO().OooOO0(this)) { // Unregister if enabled
-            oo0o0Oo_2.OooO0OO().OooOOo(this)
+        if (config.mirrored && EventBus.getDefault().isRegistered(this)) { // Unregister if enabled
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
         hideProgressDialog()
@@ -127,9 +128,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), View.O
             // Stays null when no toolbar view was found, because setSupportActionBar was given
             // null.
             if (supportActionBar != null) {
-                supportActionBar!!.OooOo0O(resources.getDrawable(io.appcompatv7.baselibrary.R.drawable.icon_base_back))
-                supportActionBar!!.OooOo00(true)
-                supportActionBar!!.OooOo0(false)
+                supportActionBar!!.setHomeAsUpIndicator(resources.getDrawable(io.appcompatv7.baselibrary.R.drawable.icon_base_back))
+                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+                supportActionBar!!.setDisplayShowTitleEnabled(false)
             }
         } else { // Otherwise hide toolbar
             toolbar?.visibility = android.view.View.GONE
@@ -143,9 +144,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), View.O
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        com.blankj.utilcode.util.OooO_2.OooO(this, com.blankj.utilcode.util.OooOO0_2.OooO00o(android.R.color.white))
-        toolbar?.let { com.blankj.utilcode.util.OooO_2.OooO00o(it) }
-        com.blankj.utilcode.util.OooO_2.OooOO0O(this, true)
+        if (config.defaultStatusBar) com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(android.R.color.white))
+        if (config.fitsSystemWindows) toolbar?.let { com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(it) }
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, config.lightStatusBar)
     }
 
     // Progress Dialog Functions

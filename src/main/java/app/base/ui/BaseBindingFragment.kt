@@ -8,15 +8,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.config.ToggleFlags
 import app.ui.LoadingDialogHelper
-import base.BaseFragment
-import dialog.LoadingDialog
-import o0O0oooO.oo0o0Oo_2
-import state.StateLayoutManager
+import androidx.fragment.app.Fragment
+import app.ui.LoadingDialog
+import org.greenrobot.eventbus.EventBus
+import app.ui.StateLayoutManager
 
-abstract class BaseBindingFragment<B : ViewDataBinding> : BaseFragment(), View.OnClickListener {
+abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnClickListener {
 
     // Auto-generated view binding
     lateinit var mBinding: B
+    val binding: B get() = mBinding
 
     // Dialog for showing loading
     private var progressDialog: LoadingDialog? = null
@@ -50,7 +51,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BaseFragment(), View.O
      * 初始化配置
      * 子类可重写此方法以自定义配置
      */
-    open fun updateFragmentConfig(config: ToggleFlags) {}
+    open fun updateFragmentConfig(config: ToggleFlags?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,8 +59,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BaseFragment(), View.O
         // onCreateView reads muted.
         updateFragmentConfig(fragmentConfig)
         // 根据配置注册
-        if (fragmentConfig.recording && !oo0o0Oo_2.OooO0OO().OooOO0(this)) {
-            oo0o0Oo_2.OooO0OO().OooOOOo(this)
+        if (fragmentConfig.recording && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -90,8 +91,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BaseFragment(), View.O
         super.onDestroy()
         dismissProgressDialog()
         // 如果已启用，确保注销
-        if (fragmentConfig.recording && oo0o0Oo_2.OooO0OO().OooOO0(this)) {
-            oo0o0Oo_2.OooO0OO().OooOOo(this)
+        if (fragmentConfig.recording && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

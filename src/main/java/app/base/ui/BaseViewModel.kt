@@ -23,10 +23,10 @@ abstract class BaseViewModel : ViewModel() {
      */
     init {
         val initial = false
-        progressVisible.update(initial)
-        loadingVisible.update(initial)
-        contentVisible.update(initial)
-        retryVisible.update(initial)
-        emptyVisible.update(initial)
+        progressVisible.setCurrent(initial)
+        loadingVisible.setCurrent(initial)
+        contentVisible.setCurrent(initial)
+        retryVisible.setCurrent(initial)
+        emptyVisible.setCurrent(initial)
     }
 }

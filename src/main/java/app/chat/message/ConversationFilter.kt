@@ -35,13 +35,13 @@ class ConversationFilter : BaseDataProcessor<Conversation>() {
         val filterConversation = LinkedList<Conversation>()
         for (c in data) {
             val userInfo = RongUserInfoManager.getInstance().getUserInfo(c.targetId)
-            userInfo?.let { userInfo ->
+            if (userInfo != null) {
                 val extra = userInfo.extra
                 val favor = JsonUtils.getString(extra, PrefKeys.favors, "0")
                 val strangeRelease: Boolean =
                     JsonUtils.getBoolean(extra, PrefKeys.strangeRelease, false)
                 if (favor.toDouble() <= 0 &&
-                    AppState.instance.isLoggedIn
+                    AppState.isLoggedIn
                     &&
                     c.targetId != "system" //系统会话
                     &&

@@ -134,7 +134,7 @@ class HtmlMessageItemProvider() : BaseMessageItemProvider<MessageContent>() {
     }
     companion object {
         fun onHtmlClick(htmlPushMessage: HtmlPushMessage, v: View) {
-            ActionHandler.instance.handleCertificationHtml(htmlPushMessage.content)
+            ActionHandler.handleCertificationHtml(htmlPushMessage.content)
         }
 
     }

@@ -121,7 +121,7 @@ class JoinHandsMessageItemProvider() :
             // When enabled, the summary ignores the message text. It shows a fixed label with an
             // inline icon. The img src carries the drawable's resource id as decimal text, which
             // loadDrawableById parses back.
-            if (AppState.instance.isEnabled) {
+            if (AppState.enabled) {
                 SpannableString(
                     Html.fromHtml(
                         "<html><font color= '#FD614A'>[回复消息得礼物</font>" + "<img src=\""
@@ -175,7 +175,7 @@ class JoinHandsMessageItemProvider() :
             dateStr = Objects.requireNonNull(m.group(0))
             dateStr = dateStr.replace("href=", "")
             dateStr = dateStr.replace("\"".toRegex(), "")
-            LogUtils.OooOO0o("dateStr = $dateStr")
+            LogUtils.e("dateStr = $dateStr")
         }
         var jumType = 0
         var jumValue = ""
@@ -192,6 +192,6 @@ class JoinHandsMessageItemProvider() :
             }
         }
         // The event is posted even when no href was found, with type 0 and an empty value.
-        EventBus.getDefault().OooOO0o(CertificationEvent(jumType, jumValue))
+        EventBus.getDefault().post(CertificationEvent(jumType, jumValue))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0OO00O_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.base.ui.BaseBindingFragment
 import app.message.TopicsFragment
 import com.ixvolio.berich.R
@@ -32,8 +32,8 @@ class ChatClickMoreFragment : BaseBindingFragment<FragmentChatClickMoreBinding>(
         oftenWordFragment = OftenWordFragment.newInstance()
         oftenWordFragment?.setListener(listener)
 
-        binding.pager.adapter = object : o0OO00O_2(childFragmentManager, 0) {
-            override fun OooO00o(position: Int): Fragment {
+        binding.pager.adapter = object : FragmentPagerAdapter(childFragmentManager, 0) {
+            override fun getItem(position: Int): Fragment {
                 return when (position) {
                     // Any position other than 1 gets the topics page.
                     1 -> oftenWordFragment!!

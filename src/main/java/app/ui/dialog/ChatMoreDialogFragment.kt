@@ -59,8 +59,8 @@ class ChatMoreDialogFragment : DialogFragment() {
         clickMoreFragment = ChatClickMoreFragment.newInstance()
         clickMoreFragment?.setListener(listener)
         childFragmentManager.beginTransaction()
-            .OooO0O0(R.id.container, clickMoreFragment!!)
-            .OooOO0O()
+            .add(R.id.container, clickMoreFragment!!)
+            .commitAllowingStateLoss()
         return rootView
     }
 

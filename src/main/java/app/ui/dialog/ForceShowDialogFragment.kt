@@ -40,7 +40,7 @@ open class ForceShowDialogFragment : DialogFragment() {
 
         val transaction: FragmentTransaction = manager.beginTransaction()
         transaction.add(this, tag).also {
-            transaction.OooOO0O()
+            transaction.commitAllowingStateLoss()
         }
     }
 

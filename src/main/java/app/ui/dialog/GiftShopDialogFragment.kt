@@ -60,8 +60,8 @@ class GiftShopDialogFragment : DialogFragment() {
         giftShopFragment = GiftShopFragment.newInstance(userId)
         giftShopFragment?.setSendListener(listener)
         childFragmentManager.beginTransaction()
-            .OooO0O0(R.id.container, giftShopFragment!!)
-            .OooOO0O()
+            .add(R.id.container, giftShopFragment!!)
+            .commitAllowingStateLoss()
         return rootView
     }
 

@@ -24,7 +24,7 @@ class GiftShopSubPagerFragment : BaseBindingFragment<FragmentGiftShopSubPagerBin
             val fragment = GiftShopSubPagerFragment()
             // The list is given only through newInstance. A fragment created otherwise shows an
             // empty grid.
-            fragment.gifts = o0O0OoO.o0O0O00_2.OoooOOO(gifts)
+            fragment.gifts = gifts.toMutableList()
             return fragment
         }
     }
@@ -54,10 +54,10 @@ class GiftShopSubPagerFragment : BaseBindingFragment<FragmentGiftShopSubPagerBin
         // This view is shown when the gift list is empty ("no gifts yet").
         emptyView.findViewById<TextView>(R.id.empty_text_title).text = "暂无礼物"
         adapter?.setEmptyView(emptyView)
-        adapter?.OooooO0(gifts)
+        adapter?.setNewInstance(gifts)
         // The cell is highlighted first, then the parent is told. A parent that is not a
         // GiftShopPagerFragment throws ClassCastException.
-        adapter?.Ooooooo { _, _, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             setSelectedPosition(position)
             (parentFragment as GiftShopPagerFragment?)?.notifyParentGift(
                 adapter!!.getItem(position) as SysGiftDataItemListBean

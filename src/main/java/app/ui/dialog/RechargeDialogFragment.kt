@@ -46,7 +46,7 @@ class RechargeDialogFragment(private val cancelable: Boolean) : ForceShowDialogF
         val view = inflater.inflate(R.layout.framelayout_container, container, false)
         rechargeFragment = RechargeFragment()
         // A new RechargeFragment is added each time the view is created.
-        childFragmentManager.beginTransaction().OooO0O0(R.id.container, rechargeFragment!!).OooOO0O()
+        childFragmentManager.beginTransaction().add(R.id.container, rechargeFragment!!).commitAllowingStateLoss()
         return view
     }
 

@@ -43,7 +43,7 @@ class AboutPersonFragment : BaseBindingFragment<FragmentAboutPersonBinding>() {
         // Hides the language block when langs is null or empty, so no empty list is ever shown.
         if (ObjectUtils.isNotEmpty(homePageData?.langs)) {
             binding.clLang.visibility = View.VISIBLE
-            langAdapter.OoooOoO(RequestHelper.splitToList(homePageData?.langs).toMutableList())
+            langAdapter.setList(RequestHelper.splitToList(homePageData?.langs).toMutableList())
         } else {
             binding.clLang.visibility = View.GONE
         }
@@ -56,7 +56,7 @@ class AboutPersonFragment : BaseBindingFragment<FragmentAboutPersonBinding>() {
             // The heading depends on sex: "2" gets the specialty title, any other value, null
             // included, gets the interest-tag title.
             binding.tvLabel.text = if (homePageData?.sex == "2") "个人特长" else "兴趣标签"
-            listAdapter.OoooOoO(RequestHelper.splitToList(homePageData?.labels).toMutableList())
+            listAdapter.setList(RequestHelper.splitToList(homePageData?.labels).toMutableList())
         } else {
             binding.clLabel.visibility = View.GONE
         }

@@ -19,7 +19,7 @@ import com.ixvolio.berich.databinding.TaskSubFragmentBinding
 import com.ixvolio.berich.mvvm.model.SysDataListBean
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import com.ixvolio.berich.utils.DialogUtil
-import o000oooo.o000O0O0_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 任务列表
@@ -40,7 +40,7 @@ class TaskListFragment : BaseBindingFragment<TaskSubFragmentBinding>(), OnItemCh
     }
 
     // 存储任务数据
-    private val items = ArrayList<o000O0O0_2>()
+    private val items = ArrayList<MultiItemEntity>()
     private var adapter: ItemListAdapter? = null
 
     override fun getLayoutId() = R.layout.task_sub_fragment
@@ -62,7 +62,7 @@ class TaskListFragment : BaseBindingFragment<TaskSubFragmentBinding>(), OnItemCh
         val emptyView = LayoutInflater.from(context).inflate(R.layout.base_empty, null)
         adapter?.setEmptyView(emptyView)
 
-        adapter?.OooooO0(items)
+        adapter?.setNewInstance(items)
         adapter?.setOnItemChildClickListener(this)
     }
 
@@ -74,7 +74,7 @@ class TaskListFragment : BaseBindingFragment<TaskSubFragmentBinding>(), OnItemCh
                 if (bean.taskId == "10") { // 去完善个人信息
                     // Identity verification is checked before the real-person status, so an
                     // unverified user only sees the ID dialog.
-                    if (!UserSession.isVerified()) {
+                    if (!UserSession.isVerified) {
                         DialogUtil.showIdStatusDialog()
                         return
                     }
@@ -82,7 +82,7 @@ class TaskListFragment : BaseBindingFragment<TaskSubFragmentBinding>(), OnItemCh
                     // If the key has never been stored, the status reads as 0, which takes the
                     // uncertified-dialog branch. 1 allows editing and 2 means the review is
                     // pending.
-                    val verifyStatus = SPStaticUtils.getInt(UserInfoStore.getHumanStatusKey(), 0)
+                    val verifyStatus = SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
                     if (verifyStatus == 1) {
                         AppRouter.openEditUserInfo()
                     } else if (verifyStatus == 2) {
@@ -91,7 +91,7 @@ class TaskListFragment : BaseBindingFragment<TaskSubFragmentBinding>(), OnItemCh
                         DialogUtil.showUnCertificationDialog()
                     }
                 } else if (bean.taskId == "11") {
-                    AppRouter.openVerifyPage(requireActivity(), true)
+                    AppRouter.openRealCertification()
                 } else {
                     // Any task id other than "10" or "11" is passed to the generic action handler,
                     // using its target type and content.

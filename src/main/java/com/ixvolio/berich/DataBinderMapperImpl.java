@@ -1,5 +1,6 @@
 package com.ixvolio.berich;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1620,6 +1621,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // throwing NullPointerException. 0 is the same "not found" value that the SparseIntArray
     // lookup gives for missing ids.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.ItemTransformer;
+import com.valvoria.horizontalviewlib.transform.ItemTransformer;
 
 /**
  * RecyclerView that accepts only a HorizontalLayoutManager and relays that manager's scroll

@@ -78,7 +78,7 @@ public abstract class LayoutRecommendVideoCallBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LayoutRecommendVideoCallBinding bind(View view, Object bindingComponent) {
-    return bind(bindingComponent, view, R.layout.layout_recommend_video_call);
+    return (LayoutRecommendVideoCallBinding) bind(bindingComponent, view, R.layout.layout_recommend_video_call);
   }
 
   @Deprecated

@@ -61,7 +61,7 @@ public abstract class LayoutRecommendVideoCallBoyBinding extends ViewDataBinding
   public static LayoutRecommendVideoCallBoyBinding bind(View view, Object bindingComponent) {
     // Fails unless the view is the root of layout_recommend_video_call_boy, because the tag must
     // match this layout id.
-    return bind(bindingComponent, view, R.layout.layout_recommend_video_call_boy);
+    return (LayoutRecommendVideoCallBoyBinding) bind(bindingComponent, view, R.layout.layout_recommend_video_call_boy);
   }
 
   @Deprecated

@@ -73,7 +73,7 @@ public abstract class LayoutSearchItemBinding extends ViewDataBinding {
   public static LayoutSearchItemBinding bind(View view, Object bindingComponent) {
     // Fails unless the view is the root of layout_search_item, because the tag must match this
     // layout id.
-    return bind(bindingComponent, view, R.layout.layout_search_item);
+    return (LayoutSearchItemBinding) bind(bindingComponent, view, R.layout.layout_search_item);
   }
 
   @Deprecated

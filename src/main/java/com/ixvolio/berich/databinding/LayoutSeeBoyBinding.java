@@ -88,7 +88,7 @@ public abstract class LayoutSeeBoyBinding extends ViewDataBinding {
   public static LayoutSeeBoyBinding bind(View view, Object bindingComponent) {
     // Fails unless the view is the root of layout_see_boy, because the tag must match this layout
     // id.
-    return bind(bindingComponent, view, R.layout.layout_see_boy);
+    return (LayoutSeeBoyBinding) bind(bindingComponent, view, R.layout.layout_see_boy);
   }
 
   @Deprecated

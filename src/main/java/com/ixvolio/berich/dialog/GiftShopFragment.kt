@@ -4,7 +4,7 @@ import app.adapter.GiftPagerAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import awaitcall.toAwait
+import rxhttp.toAwait
 import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.LogUtils
@@ -24,22 +24,22 @@ import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import app.common.AppRouter
 import app.common.AppState
 import app.common.UserInfoStore
-import common.sendTextMessage
+import app.common.sendTextMessage
 import app.config.ToggleFlags
-import disposables.Subscription
-import events.OnEvent
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.Subscribe
 import app.ui.dialog.GiftDialogListener
 import app.ui.dialog.GiftShopDialogFragment
-import http.HttpParamFactory
-import items.ListItem
+import app.common.HttpParamFactory
+import app.adapter.ListItem
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
-import reactive.RxObserver
-import reactive.RxStream
+import io.reactivex.Observer
+import io.reactivex.Observable
 import rxhttp.wrapper.param.BaseRxHttp
-import schedulers.WorkSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -98,7 +98,7 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
 
     override fun updateFragmentConfig(config: ToggleFlags?) {
         super.updateFragmentConfig(config)
-        config?.setRecording(true)
+        config?.recording = true
     }
 
     private fun setupCountList() {
@@ -112,9 +112,9 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
             giftCountData[0].isSelect = true
         }
         giftCounts.addAll(giftCountData)
-        giftCountAdapter?.setNewItems(giftCounts)
+        giftCountAdapter?.setList(giftCounts)
         // Single selection: only the tapped count stays selected
-        giftCountAdapter?.setOnItemClick { adapter, _, position ->
+        giftCountAdapter?.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data as List<SysPrivateGiftCnt>
             data.forEach { it.isSelect = false }
             data[position].isSelect = true
@@ -140,19 +140,19 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
     }
 
     private fun loadGiftList() {
-        RxStream.create<List<SysGiftData>> {
+        Observable.create<List<SysGiftData>> {
             it.onNext(giftDao.all)
             it.onComplete()
-        }.subscribeOn(WorkSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
-            .subscribe(object : RxObserver<List<SysGiftData>> {
-                override fun onNext(gifts: List<SysGiftData>?) {
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<List<SysGiftData>> {
+                override fun onNext(gifts: List<SysGiftData>) {
                     // A null or empty list leaves the pager unset, and errors are dropped.
                     if (!gifts.isNullOrEmpty()) {
                         setupPager(gifts)
                     }
                 }
-                override fun onSubscribe(d: Subscription) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
             })
@@ -210,14 +210,14 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
                     if (ObjectUtils.isEmpty(gift.desc)) binding.tvDesc.visibility = View.INVISIBLE
                     binding.tvDesc.text = gift.desc
                 } else {
-                    if (AppState.isEnabled && ObjectUtils.isEmpty(gift.item_desc_woman)) {
+                    if (AppState.enabled && ObjectUtils.isEmpty(gift.item_desc_woman)) {
                         binding.tvDesc.visibility = View.INVISIBLE
                     } else if (AppState.isLoggedIn && ObjectUtils.isEmpty(gift.item_desc_man)) {
                         binding.tvDesc.visibility = View.INVISIBLE
                     }
-                    // Gifts that are not type 1 show item_desc_woman when AppState.isEnabled,
+                    // Gifts that are not type 1 show item_desc_woman when AppState.enabled,
                     // otherwise item_desc_man.
-                    binding.tvDesc.text = if (AppState.isEnabled) gift.item_desc_woman else gift.item_desc_man
+                    binding.tvDesc.text = if (AppState.enabled) gift.item_desc_woman else gift.item_desc_man
                 }
                 if (gift.isBagGift) {
                     val validTime = getString(R.string.valid_until, TimeUtils.millis2String(gift.deadline * 1000))
@@ -249,13 +249,13 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
         sendListener = listener
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UpdateAccountEvent) {
         // Only type 1 events update the balance text.
         if (event.type == 1) binding.tvRestMoney.text = event.value
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UpdateBagEvent) {
         if (needBagRefresh) loadBagDataFromNet(true)
     }

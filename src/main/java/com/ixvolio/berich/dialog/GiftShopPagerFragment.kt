@@ -16,7 +16,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import org.koin.android.ext.android.get
 import permission.LevelConfigLookup
 import rxhttp.wrapper.param.BaseRxHttp
@@ -68,7 +68,7 @@ class GiftShopPagerFragment : BaseBindingFragment<FragmentGiftShopPagerBinding>(
                 val size = gift_list.size
                 for (i in 0 until size) {
                     val giftShopItem =
-                        LevelConfigLookup.getGiftShopItem(gift_list.get(i).b)
+                        LevelConfigLookup.getGiftItem(gift_list.get(i).b)
                     // Entries whose b has no shop item are dropped.
                     if (giftShopItem != null) {
                         gifts.add(

@@ -34,8 +34,8 @@ open class ResponseParser<T> : TypeParser<T> {
             callback = object : ConfirmCallback {
                 override fun sure() {
                     UserInfoStore.saveUserData(UserData())
-                    UserSession.saveToken("")
-                    UserSession.saveUserId("")
+                    UserSession.userToken = ""
+                    UserSession.userId = ""
                     RongIMUtils.saveRcToken("")
 
                     TaskManger.getInstance().reset()
@@ -66,16 +66,16 @@ open class ResponseParser<T> : TypeParser<T> {
                 "4005" -> {
                     // The session is cleared now, and the full logout runs only if the dialog is
                     // confirmed.
-                    UserSession.saveToken("")
-                    UserSession.saveUserId("")
+                    UserSession.userToken = ""
+                    UserSession.userId = ""
                     RongIMUtils.saveRcToken("")
                     showLoginOtherDialog()
                 }
 
                 "4211" -> {
                     // Logs out immediately, with no dialog.
-                    UserSession.saveToken("")
-                    UserSession.saveUserId("")
+                    UserSession.userToken = ""
+                    UserSession.userId = ""
                     RongIMUtils.saveRcToken("")
                     EventBus.getDefault().post(MatchEvent(7))
                     ActivityStack.getInstance().finishAll()
@@ -86,8 +86,8 @@ open class ResponseParser<T> : TypeParser<T> {
                     // Logs out only while MainActivity is in the stack; otherwise only the
                     // exception below follows.
                     if (ActivityStack.getInstance().containsActivity(MainActivity::class.java)) {
-                        UserSession.saveToken("")
-                        UserSession.saveUserId("")
+                        UserSession.userToken = ""
+                        UserSession.userId = ""
                         RongIMUtils.saveRcToken("")
                         EventBus.getDefault().post(MatchEvent(7))
                         ActivityStack.getInstance().finishAll()

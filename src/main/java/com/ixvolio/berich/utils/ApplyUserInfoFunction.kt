@@ -26,7 +26,7 @@ class ApplyUserInfoFunction(private val userId: String) : Function1<OtherUserInf
                 map[PrefKeys.isVip] = data.vip_state == 1
                 map[PrefKeys.isSuperVip] = data.super_vip_state == 1
                 // The title image is derived from favors, so both entries come from one value.
-                map[PrefKeys.titleImage] = IntimacyLabels.formatFavors(data.favors)
+                map[PrefKeys.titleImage] = IntimacyLabels.getLabel(data.favors)
                 extra = GsonUtils.toJson(map)
             }
         )

@@ -22,7 +22,7 @@ internal class CharmUpgradeDialogView(private val data: SysCharmLevelData) : OnB
         val iv_head = v.findViewById<RoundedImageView>(R.id.iv_head)
         ImageLoader.loadImage(
             ActivityUtils.getTopActivity(),
-            SPStaticUtils.getString(UserInfoStore.INSTANCE.headUrlKey),
+            SPStaticUtils.getString(UserInfoStore.HEAD_URL_KEY),
             iv_head
         )
 
@@ -34,7 +34,7 @@ internal class CharmUpgradeDialogView(private val data: SysCharmLevelData) : OnB
         // isLoggedIn() picks image when it is true and female_image when it is false.
         ImageLoader.loadImage(
             ActivityUtils.getTopActivity(),
-            if (AppState.instance.isLoggedIn()) data.image else data.female_image,
+            if (AppState.isLoggedIn) data.image else data.female_image,
             img_mlz
         )
 

@@ -8,7 +8,7 @@ import app.common.UserInfoStore
 class CharmUpgradeTimerCallback(private val data: SysCharmLevelData) : RxTimer.TickListener {
     override fun onTick(tick: Long) {
         // The flag is cleared before the dialog is built and shown.
-        UserInfoStore.INSTANCE.disableFirstShowCharmDialog()
+        UserInfoStore.disableFirstShowCharmDialog()
         val cusDialog = CustomDialog.build()
             .setCustomView(CharmUpgradeDialogView(data))
             .setCancelable(true)

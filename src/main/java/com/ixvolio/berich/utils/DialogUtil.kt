@@ -84,7 +84,7 @@ object DialogUtil {
                     mTvNext.safeSetOnClickListener {
                         // The phone key is read on every tap, so binding a phone while this dialog
                         // is open takes effect on the next tap.
-                        val phone = UserInfoStore.getBindPhoneKey()
+                        val phone = UserInfoStore.BIND_PHONE_KEY
                         // No phone bound yet: ask the user to bind one first
                         if (SPStaticUtils.getInt(phone, 0) == 0) {
                             showUnboundPhoneDialog(object : ConfirmCallback {

@@ -1,6 +1,7 @@
 package com.ixvolio.berich.utils
 
 import android.content.Context
+import io.rong.callkit.RongCallKit
 import permission.PermissionRequester.PermissionListener
 
 internal class DirectVideoCallPermissionCallback(

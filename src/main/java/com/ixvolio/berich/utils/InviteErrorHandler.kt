@@ -1,11 +1,11 @@
 package com.ixvolio.berich.utils
 
-import app.getErrorMessage
-import app.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
 /**
  * Shows the error text; a null message becomes an empty string.
  */
 internal val InviteErrorHandler = { error: Throwable ->
-        sendTextMessage(error.getErrorMessage() ?: "")
+        sendTextMessage(getErrorMessage(error) ?: "")
     }

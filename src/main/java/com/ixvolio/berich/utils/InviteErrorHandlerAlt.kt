@@ -1,11 +1,11 @@
 package com.ixvolio.berich.utils
 
-import app.getErrorMessage
-import app.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
 /**
  * Same behaviour as InviteErrorHandler, used for the decline request.
  */
 internal val InviteErrorHandlerAlt = { error: Throwable ->
-        sendTextMessage(error.getErrorMessage() ?: "")
+        sendTextMessage(getErrorMessage(error) ?: "")
     }

@@ -15,10 +15,11 @@ import kotlin.reflect.typeOf
 import app.ui.ActivityStack
 import app.ui.ImageLoader
 import app.common.UserInfoStore
-import app.sendTextMessage
-import events.EventCenter
-import http.HttpRequest
-import schedulers.UiSchedulers
+import app.common.sendTextMessage
+import org.greenrobot.eventbus.EventBus
+import app.common.HttpParamFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import rxhttp.toObservable
 
 /**
  * Invite dialog with the inviter on the left and the current user on the right. Accepting posts
@@ -43,7 +44,7 @@ class LoverInviteTipDialog(
         val iv_right_head = dialogView1.findViewById<RoundedImageView>(R.id.iv_right_head)
         ImageLoader.displayImage(ActivityStack.getInstance().currentActivity(), headUrl, iv_left_head)
         // If getUserData() is null, a null URL is passed to the loader.
-        ImageLoader.displayImage(ActivityStack.getInstance().currentActivity(), UserInfoStore.INSTANCE.getUserData()?.headUrl, iv_right_head)
+        ImageLoader.displayImage(ActivityStack.getInstance().currentActivity(), UserInfoStore.loadUserData()?.headUrl, iv_right_head)
         tv_top.text = name
         dialogView1.findViewById<ImageView>(R.id.img_tag).setImageResource(R.mipmap.lover_sj)
 
@@ -59,21 +60,21 @@ class LoverInviteTipDialog(
             dialog.dismiss()
             // Results are observed on the main thread, because the success path shows a dialog and
             // posts an event.
-            HttpRequest.Companion.post("ApplyLoverSpaceInvite").add("to_uid", uid).add("status", "2").
-                    toObservable<Any>(typeOf<Any>().javaType).observeOn(UiSchedulers.mainThread()).subscribe({
+            HttpParamFactory.Companion.post("ApplyLoverSpaceInvite").add("to_uid", uid).add("status", "2").
+                    toObservable<Any>(typeOf<Any>().javaType).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
                 sendTextMessage("接受成功")
                 RongIMUtils.showCustomDialog(uid, headUrl, name)
                 // Posted only after the accept request succeeds.
-                EventCenter.getInstance().post(LoverChange(1, uid))
+                EventBus.getDefault().post(LoverChange(1, uid))
             },
                 InviteErrorHandler)
         }
         tv_cancel.setOnClickListener {
             dialog.dismiss()
             // Declining uses status 3; on success only a text confirmation is shown.
-            HttpRequest.Companion.post("ApplyLoverSpaceInvite").add("to_uid", uid).add("status", "3").
-                    toObservable<Any>(typeOf<Any>().javaType).observeOn(UiSchedulers.mainThread()).subscribe({
+            HttpParamFactory.Companion.post("ApplyLoverSpaceInvite").add("to_uid", uid).add("status", "3").
+                    toObservable<Any>(typeOf<Any>().javaType).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 sendTextMessage("拒绝成功")
             },
                 InviteErrorHandlerAlt)

@@ -1,14 +1,14 @@
 package com.ixvolio.berich.utils
 
 import io.rong.imlib.RongIMClient
-import reactive.StreamObserver
-import subscription.SubscriptionHandle
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Each emitted value causes the message with this uid to be marked FAILED.
  */
-class RetryMessageObserver(private val uid: String) : StreamObserver<Any> {
-    override fun onSubscribe(d: SubscriptionHandle) {
+class RetryMessageObserver(private val uid: String) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {
 
     }
     fun fetchMessageByUid(time: Long) {

@@ -43,6 +43,7 @@ import app.common.PrefKeys
 import app.common.RequestHelper
 import app.common.UserInfoStore
 import app.dialog.DialogEntry
+import com.ixvolio.berich.utils.RongIMUtils.DialogHelpers.*
 
 class RongMessageInterceptor : MessageInterceptor {
     override fun interceptOnSendMessage(message: Message): Boolean {
@@ -74,7 +75,7 @@ class RongMessageInterceptor : MessageInterceptor {
                 val res: String = (message.content as CustomMessage).content
                 // This is only assigned in the MatchSuccess branch.
                 var last_time: Long = 0
-                val md5 = RequestHelper.getMd5(UserSession.getUserToken())
+                val md5 = RequestHelper.md5(UserSession.userToken)
                 // The push must carry the current session's token hash, compared without case
                 if (!JsonUtils.getString(
                         res,
@@ -91,7 +92,7 @@ class RongMessageInterceptor : MessageInterceptor {
                         "PropLimit" -> {
                             // Stores the current local day as a "yyyy-MM-dd" string, not a
                             // timestamp.
-                            UserInfoStore.savePropLimitDate(
+                            UserInfoStore.setPropLimitDate(
                                 TimeUtils.fromatDate(
                                     System.currentTimeMillis(),
                                     "yyyy-MM-dd"
@@ -100,12 +101,12 @@ class RongMessageInterceptor : MessageInterceptor {
                         }
                         "MessageSendFree" -> {
                             val content = JsonUtils.getString(res, "value", "")
-                            RongIMUtils.startDeleteThread(content)
+                            RongIMUtils.startThread(content)
                         }
                         "MessageSendFail" -> {
                             // Defaults to "0" when the push carries no value.
                             val fail_type = JsonUtils.getString(res, "value", "0")
-                            RongIMUtils.startConversationThread(fail_type)
+                            RongIMUtils.scheduleDelayedTask(fail_type)
                         }
                         "ReportRedDot" -> {
                             // The flag is persisted before the event is posted, so a listener that
@@ -142,7 +143,7 @@ class RongMessageInterceptor : MessageInterceptor {
                             map[PrefKeys.favors] = favors
                             // The title image is derived from the new favors value, not from any
                             // value in the old extra.
-                            val image = IntimacyLabels.get_label_pos(favors)
+                            val image = IntimacyLabels.getLabel(favors)
                             map[PrefKeys.titleImage] = image
                             // The extra is rebuilt from scratch. Only isVip, isSuperVip and
                             // loverSpace are carried over from the old extra, and any other keys
@@ -186,10 +187,10 @@ class RongMessageInterceptor : MessageInterceptor {
                             // Wealth is checked before charm. When both keys are present only the
                             // wealth timer is considered, although updateUserFromJson still
                             // receives the whole object.
-                            if (json.has(UserInfoStore.wealthKey)) {
+                            if (json.has(UserInfoStore.WEALTH_KEY)) {
                                 val wealth_level = JsonUtils.getInt(
                                     json,
-                                    UserInfoStore.wealthKey
+                                    UserInfoStore.WEALTH_KEY
                                 )
                                 val levelConfigBean: SysWealthLevelData? =
                                     LevelConfigLookup.getWealthLevel(
@@ -198,7 +199,7 @@ class RongMessageInterceptor : MessageInterceptor {
                                 val old_wealth_level: SysWealthLevelData? =
                                     LevelConfigLookup.getWealthLevel(
                                         SPStaticUtils.getInt(
-                                            UserInfoStore.wealthKey
+                                            UserInfoStore.WEALTH_KEY
                                         )
                                     )
                                 // The stored level is read before updateUserFromJson below is
@@ -212,17 +213,17 @@ class RongMessageInterceptor : MessageInterceptor {
                                         )
                                     }
                                 }
-                            } else if (json.has(UserInfoStore.charmKey)) {
+                            } else if (json.has(UserInfoStore.CHARM_KEY)) {
                                 val charm_level = JsonUtils.getInt(
                                     json,
-                                    UserInfoStore.charmKey
+                                    UserInfoStore.CHARM_KEY
                                 )
                                 val levelConfigBean: SysCharmLevelData? =
                                     LevelConfigLookup.getCharmLevel(charm_level)
                                 val old_charm_level: SysCharmLevelData? =
                                     LevelConfigLookup.getCharmLevel(
                                         SPStaticUtils.getInt(
-                                            UserInfoStore.charmKey
+                                            UserInfoStore.CHARM_KEY
                                         )
                                     )
                                 if (levelConfigBean?.level != old_charm_level?.level) {
@@ -260,7 +261,7 @@ class RongMessageInterceptor : MessageInterceptor {
                                 // Cases 4 and 9 read it directly as an array.
                                 val res1 = JsonUtils.getString(res, "extra")
                                 val array = JsonUtils.getJSONArray(res1, "awards", null)
-                                RongIMUtils.showRewardDialogStatic(array)
+                                array?.let { RongIMUtils.showRewardDialog(it) }
                             }
 
                             4 -> {
@@ -309,8 +310,8 @@ class RongMessageInterceptor : MessageInterceptor {
                                 // user id and session token are cleared.
                                 RongIM.getInstance().logout()
                                 RongIMUtils.saveRcToken("")
-                                UserSession.setUserId("")
-                                UserSession.setUserToken("")
+                                UserSession.userId = ""
+                                UserSession.userToken = ""
                             }
 
                             7 -> {
@@ -322,14 +323,14 @@ class RongMessageInterceptor : MessageInterceptor {
                                 // Any status other than "1", "2" or "3" is ignored. LoverChange
                                 // carries 1 for status "2" and 0 for status "3".
                                 when (status) {
-                                    "1" -> RongIMUtils.showInviteLoverDialogStatic(
+                                    "1" -> RongIMUtils.dealInviteLoverDialog(
                                         uid,
                                         head_url,
                                         name
                                     )
 
                                     "2" -> {
-                                        RongIMUtils.showCustomDialogStatic(
+                                        RongIMUtils.showCustomDialog(
                                             uid,
                                             head_url,
                                             name
@@ -339,7 +340,7 @@ class RongMessageInterceptor : MessageInterceptor {
                                     }
 
                                     "3" -> {
-                                        RongIMUtils.showDialogStatic(uid, head_url, name)
+                                        RongIMUtils.showSimpleDialog(uid, head_url, name)
                                         EventBus.getDefault()
                                             .post(LoverChange(0, uid))
                                     }
@@ -380,7 +381,7 @@ class RongMessageInterceptor : MessageInterceptor {
                                 val array = JsonUtils.getJSONArray(res, "extra", null)
                                 if (ObjectUtils.isNotEmpty(array)) {
                                     if (array.length() > 0) {
-                                        RongIMUtils.showRewardDialogCamelStatic(array)
+                                        RongIMUtils.showRewardDialogAlt(array)
                                     }
                                 }
                             }
@@ -425,7 +426,7 @@ class RongMessageInterceptor : MessageInterceptor {
                         "MessageUseScore" -> {
                             val send = JsonUtils.getString(res, "value", "")
                             val rec = JsonUtils.getString(res, "text", "")
-                            RongIMUtils.openChatStatic(send, rec)
+                            RongIMUtils.startRewardThread(send, rec)
                         }
 
                         "TaskFinish" -> {
@@ -484,7 +485,7 @@ class RongMessageInterceptor : MessageInterceptor {
                 // The record is a JSON list stored per signed-in user, under the current user id
                 // followed by "_conversation_record".
                 val recordString =
-                    SPStaticUtils.getString(UserSession.getUserId() + "_conversation_record", "")
+                    SPStaticUtils.getString(UserSession.userId + "_conversation_record", "")
                 var pingbi_list: MutableList<ConversationReplyData?>? = null
                 pingbi_list = if (ObjectUtils.isNotEmpty(recordString)) {
                     GsonUtils.fromJson<Any>(
@@ -495,7 +496,7 @@ class RongMessageInterceptor : MessageInterceptor {
                     ArrayList()
                 }
                 // Keep one entry per conversation, marking whether the last message was sent by the current user
-                if (message.senderUserId != UserSession.getUserId()) {
+                if (message.senderUserId != UserSession.userId) {
                     // Removing any existing entry before adding it again keeps one entry per
                     // conversation and moves it to the end, so the list runs from least to most
                     // recently active. An incoming message is keyed by its sender.
@@ -514,7 +515,7 @@ class RongMessageInterceptor : MessageInterceptor {
                 }
                 // The whole list is rewritten on every qualifying message.
                 SPStaticUtils.put(
-                    UserSession.getUserId() + "_conversation_record",
+                    UserSession.userId + "_conversation_record",
                     GsonUtils.toJson(pingbi_list)
                 )
             }

@@ -2,7 +2,7 @@ package com.ixvolio.berich.utils
 
 import android.content.Context
 import android.text.TextUtils
-import app.net.HttpParamFactory
+import app.common.HttpParamFactory
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File

@@ -15,9 +15,9 @@ import app.common.AppRouter
 import app.common.AppState
 import app.common.ConfirmCallback
 import app.common.RequestHelper
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.ImageLoader
 import app.ui.dialog.RechargeDialogFragment
 import app.user.UserSession
@@ -126,7 +126,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
     private fun showMoreMenu(anchor: View) {
         // The user's own moments get a delete-only menu; other users' moments get report and
         // blacklist.
-        val isMine = (bean?.uid == UserSession.getUserId())
+        val isMine = (bean?.uid == UserSession.userId)
         if (isMine) {
             val menuView = ActivityUtils.getTopActivity().layoutInflater.inflate(R.layout.menu_dynamic_mine, null, true)
             // The last argument makes the popup focusable, so an outside tap dismisses it and
@@ -180,7 +180,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
             val result = runCatching {
                 RxHttp.postEncryptForm("RemoveMoments")
                     .add("moments_id", mId)
-                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }
             result.onSuccess {
@@ -190,7 +190,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                 ActivityUtils.getTopActivity().finish()
             }
             result.onFailure { error ->
-                sendTextMessage(error.getErrorMessage())
+                sendTextMessage(getErrorMessage(error))
 
             }
         }
@@ -216,7 +216,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                 RxHttp.postEncryptForm( if (isBlack == 0) "AddBlackList"
                          else "RemoveBlackList"
                     ).add("dst_uid", uid)
-                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }
 
@@ -233,7 +233,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
 
             }
             result.onFailure { error ->
-                sendTextMessage(error.getErrorMessage())
+                sendTextMessage(getErrorMessage(error))
             }
         }
     }
@@ -246,7 +246,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                 RxHttp.postEncryptForm(
                          if (followed) "FollowedUser"
                         else "UnFollowedUser").add("toUid",uid)
-                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }
             result.onSuccess {
@@ -270,7 +270,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
 
             }
             result.onFailure { error ->
-                sendTextMessage(error.getErrorMessage())
+                sendTextMessage(getErrorMessage(error))
             }
         }
     }
@@ -286,22 +286,22 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
     private fun sayHi() {
         // Account checks apply only when AppState is enabled, in this order: verification, then
         // status 0, then status 2. Each shows its own prompt and stops.
-        if (AppState.isEnabled()) {
-            if (!UserSession.isVerified()) {
+        if (AppState.enabled) {
+            if (!UserSession.isVerified) {
                 DialogUtil.showIdStatusDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 0) {
+            if (UserSession.userStatus == 0) {
                 DialogUtil.showUnCertificationDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 2){
+            if (UserSession.userStatus == 2){
                 sendTextMessage(context.getString(R.string.real_person_can_say_hi))
                 return
             }
         }
         // 防止快速点击"打招呼"
-        if (RequestHelper.isRapidClick()) return
+        if (RequestHelper.isRapidClick) return
         // The rapid-click guard runs after the account checks, so blocking prompts still appear on
         // repeated taps.
         sayChatToUser(bean?.uid!!)
@@ -313,7 +313,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
             val result = runCatching {
                 RxHttp.postEncryptForm("SayChatToUser")
                     .add("toUid", uid).add("from", "home_page")
-                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }
             result.onSuccess {
@@ -321,7 +321,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                 RongIMUtils.openChatWithTitle(ActivityUtils.getTopActivity(), uid, "")
             }
             result.onFailure { error ->
-                when (error.getErrorCode()) {
+                when (getErrorCode(error)) {
                     "4013" -> {
                         // The top activity must be a VideoDynamicDetailActivity here; the cast
                         // throws otherwise.
@@ -364,7 +364,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                             })
                     }
 
-                    else ->{ sendTextMessage(error.getErrorMessage()) }
+                    else ->{ sendTextMessage(getErrorMessage(error)) }
 
                 }
 
@@ -377,7 +377,7 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
             val result = runCatching {
                 RxHttp.postEncryptForm(if (love) "LikeMoments" else "UnLikeMoments")
                     .add("moments_id", momentsId)
-                    .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                    .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }
             result.onSuccess {
@@ -398,11 +398,11 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                 }
                 // Posts the updated like state and count so other screens holding the same moment
                 // can sync; missing fields are sent as empty or 0.
-                EventBus.getDefault().post(DynamicStateOrLikeEvent(bean?.m_id?:"",bean?.states?:0,bean?.is_state?:0,bean?.isLike?:0,  bean?.likes?:0))
+                EventBus.getDefault().post(DynamicStateOrLikeEvent(bean?.m_id?:"",bean?.States?:0,bean?.is_state?:0,bean?.isLike?:0,  bean?.likes?:0))
 
             }
             result.onFailure { error ->
-                sendTextMessage(error.getErrorMessage())
+                sendTextMessage(getErrorMessage(error))
             }
         }
     }

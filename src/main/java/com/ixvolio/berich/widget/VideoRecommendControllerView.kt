@@ -30,11 +30,11 @@ import app.common.AppState
 import app.common.ConfirmCallback
 import app.common.RequestHelper
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.dialog.RechargeDialogFragment
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import app.ui.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -145,15 +145,15 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
         // The price is the formatted videoPrice followed by the per-minute suffix. For example, if
         // formatPrice returns "30", the text is "30" plus coins_with_minute.
         tvVideoPrice.text =
-            videoBean?.let { UserInfoStore.formatPrice(it.videoPrice) + context.getString(R.string.coins_with_minute) }
+            videoBean?.let { UserInfoStore.formatFenAsYuanTrimmed(it.videoPrice) + context.getString(R.string.coins_with_minute) }
         getHomePage()
     }
 
     fun callVideoToUserNotice() {
-        if (UserInfoStore.isPropLimitToday()) {
+        if (UserInfoStore.isPropLimitDateToday()) {
             // The limit date is cleared before the dialog is shown, and confirming calls this
             // method again. Cancelling leaves the cleared date in place.
-            UserInfoStore.savePropLimitDate("")
+            UserInfoStore.setPropLimitDate("")
             val mContext = context
             val title = mContext.getString(R.string.text_tips)
             val prompt =
@@ -185,7 +185,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                         // Error 4116 gets a dialog that offers to open the chat instead of the
                         // generic error toast. Its button assumes videoBean and its uid are
                         // non-null.
-                        if (it.getErrorCode() == "4116") {
+                        if (getErrorCode(it) == "4116") {
                             val message =
                                 "今日视频邀约次数已使用完毕，请明日再来"
                             DialogUtil.showOneCommonDialog(
@@ -205,7 +205,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                                 }
                             )
                         } else {
-                            it.getErrorMessage().sendTextMessage()
+                            sendTextMessage(getErrorMessage(it))
                         }
                     }
             }
@@ -239,12 +239,12 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                     .onFailure {
                         // Error 4013 opens the recharge dialog; every other failure is shown as a
                         // toast.
-                        if (it.getErrorCode() == "4013") {
+                        if (getErrorCode(it) == "4013") {
                             val dialog =
                                 RechargeDialogFragment(true)
                             dialog.show(activity.supportFragmentManager, "")
                         } else {
-                            it.getErrorMessage().sendTextMessage()
+                            sendTextMessage(getErrorMessage(it))
                         }
                     }
             }
@@ -257,27 +257,26 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
      */
     fun sayHi() {
 
-        // The verification checks apply only when AppState.isEnabled(). A user status of 0 gets
+        // The verification checks apply only when AppState.enabled. A user status of 0 gets
         // the certification dialog, 2 gets a toast, and other values fall through to the greeting.
-        if (AppState.isEnabled()
+        if (AppState.enabled
         ) {
-            if (!UserSession.isVerified()) {
+            if (!UserSession.isVerified) {
                 DialogUtil.showIdStatusDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 0) {
+            if (UserSession.userStatus == 0) {
                 DialogUtil.showUnCertificationDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 2) {
-                context.getString(R.string.real_person_can_say_hi)
-                    .sendTextMessage()
+            if (UserSession.userStatus == 2) {
+                sendTextMessage(context.getString(R.string.real_person_can_say_hi))
                 return
             }
         }
         // The rapid-click guard runs after the status checks, so the blocking dialogs still appear
         // on repeated taps.
-        if (RequestHelper.isRapidClick()) return
+        if (RequestHelper.isRapidClick) return
         // Precondition: setData must have run, because uid is force-unwrapped here.
         sayChatToUser(videoBean?.uid!!)
     }
@@ -306,18 +305,18 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                             ivFocus.setImageResource(R.mipmap.ic_focus)
                         }
                         EventBus.getDefault().post(ConcernEvent(uid, true))
-                        "已关注".sendTextMessage()
+                        sendTextMessage("已关注")
                     } else {
                         homePageData?.is_fans = 0
                         ThreadUtils.runOnUiThread {
                             ivFocus.setImageResource(R.mipmap.ic_unfocus)
                         }
                         EventBus.getDefault().post(ConcernEvent(uid, false))
-                        "已取消关注".sendTextMessage()
+                        sendTextMessage("已取消关注")
                     }
                 }
                 .onFailure {
-                    it.getErrorMessage().sendTextMessage()
+                    sendTextMessage(getErrorMessage(it))
                 }
         }
     }
@@ -330,13 +329,13 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                 .toAwait<Any>()
                 .runCatching { await() }
                 .onSuccess {
-                    "搭讪成功".sendTextMessage()
+                    sendTextMessage("搭讪成功")
                     RongIMUtils.openChatWithTitle(ActivityUtils.getTopActivity(), uid, "")
                 }
                 .onFailure {
                     // 4013 opens the recharge dialog. 4068 and 4069 offer to open the greeting
                     // settings; the two differ only in the message resource.
-                    if (it.getErrorCode() == "4013") {
+                    if (getErrorCode(it) == "4013") {
                         // Precondition: the 4013 branch casts the top activity to
                         // VideoRecommendDetailActivity, so this view is expected to be shown from
                         // that screen.
@@ -347,7 +346,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                             topActivity.supportFragmentManager,
                             ""
                         )
-                    } else if (it.getErrorCode() == "4068") {
+                    } else if (getErrorCode(it) == "4068") {
                         DialogUtil.showTowCommonDialog(
                             content = ActivityUtils.getTopActivity()
                                 .getString(R.string.no_text_greeting),
@@ -362,7 +361,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                                 }
                             }
                         )
-                    } else if (it.getErrorCode() == "4069") {
+                    } else if (getErrorCode(it) == "4069") {
                         DialogUtil.showTowCommonDialog(
                             content = ActivityUtils.getTopActivity()
                                 .getString(R.string.no_voice_greeting),
@@ -378,7 +377,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                             }
                         )
                     } else {
-                        it.getErrorMessage().sendTextMessage()
+                        sendTextMessage(getErrorMessage(it))
                     }
                 }
         }
@@ -389,7 +388,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
      */
     fun showMoreMenu(view: View?) {
         // No menu is shown for the current user's own video.
-        if (videoBean?.uid == UserSession.getUserId())
+        if (videoBean?.uid == UserSession.userId)
             return
         val menuView = ActivityUtils.getTopActivity().layoutInflater.inflate(
             R.layout.menu_dynamic, null, true
@@ -449,14 +448,14 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                     // opens.
                     if (isBlack == 0) {
                         homePageData?.is_black = 1
-                        "拉黑成功".sendTextMessage()
+                        sendTextMessage("拉黑成功")
                     } else {
                         homePageData?.is_black = 0
-                        "移除黑名单成功".sendTextMessage()
+                        sendTextMessage("移除黑名单成功")
                     }
                 }
                 .onFailure {
-                    it.getErrorMessage().sendTextMessage()
+                    sendTextMessage(getErrorMessage(it))
                 }
         }
     }

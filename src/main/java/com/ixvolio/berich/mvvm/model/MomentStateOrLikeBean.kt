@@ -1,6 +1,6 @@
 package com.ixvolio.berich.mvvm.model
 
-import adapter.ListItem
+import app.adapter.ListItem
 import androidx.annotation.Keep
 
 @Keep
@@ -11,7 +11,7 @@ data class MomentStateOrLikeBean (
     var like_time: Long,
     var state_id: Int
 ):ListItem {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Type 60 must stay distinct from the other ListItem types, 5 and 51.
         return 60
     }

@@ -1,6 +1,6 @@
 package com.ixvolio.berich.mvvm.model
 
-import adapter.ListItem
+import app.adapter.ListItem
 
 data class SeeMineData(
     var uid: String ?,
@@ -16,7 +16,7 @@ data class SeeMineData(
 ):ListItem
 {
     // Every SeeMineData row reports item type 9, whatever its field values.
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 9
     }
 

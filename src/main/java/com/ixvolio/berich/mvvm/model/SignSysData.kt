@@ -1,6 +1,6 @@
 package com.ixvolio.berich.mvvm.model
 
-import adapter.ListItem
+import app.adapter.ListItem
 
 data class SignSysData(
     var day: Int = 0,
@@ -14,7 +14,7 @@ data class SignSysData(
     var isDialog: Boolean = false
 ) : ListItem
 {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // isDialog picks 33/34 over 43/44; only day 7 takes the higher number of the pair.
         if(isDialog)
         {

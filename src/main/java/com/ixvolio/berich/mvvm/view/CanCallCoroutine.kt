@@ -6,7 +6,7 @@ import app.common.sendTextMessage
 import app.ui.dialog.RechargeDialogFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixvolio.berich.utils.RongIMUtils
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rxhttp.toAwait

@@ -1,7 +1,7 @@
 package com.ixvolio.berich.mvvm.view
 
 import com.ixvolio.berich.mvvm.model.OtherUserInfoData
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rxhttp.toAwait

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import app.base.ui.BaseActivity
 import app.common.ConfirmCallback
 import app.common.UserInfoStore
 import app.ui.ImageLoader

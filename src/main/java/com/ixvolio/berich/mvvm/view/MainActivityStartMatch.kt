@@ -3,11 +3,11 @@ package com.ixvolio.berich.mvvm.view
 import com.ixvolio.berich.utils.DialogUtil
 import app.common.AppState
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorExtra
-import common.sendTextMessage
-import http.HttpParamFactory
-import request.asParser
+import app.common.getErrorCode
+import app.common.getErrorExtra
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
+import app.common.asParser
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -25,14 +25,14 @@ internal suspend fun MainActivity.startMatchRequest(matchType: Int) {
     }.onSuccess {
         setMatching(true)
         this.onMatchStarted(matchType)
-        UserInfoStore.setSpeedMatching(true)
+        UserInfoStore.setMatchStatus(true)
     }.onFailure {
         setMatching(false)
         val errorCode = getErrorCode(it)
         // Code 4111 shows a two-button dialog with the server's extra text and returns, so there
         // is no toast and no exitSpeedMatch.
         if (errorCode == "4111") {
-            if (AppState.instance.ostate) {
+            if (AppState.enabled) {
                 onFemaleMatchFailed()
             }
             DialogUtil.showTowCommonDialog(
@@ -48,7 +48,7 @@ internal suspend fun MainActivity.startMatchRequest(matchType: Int) {
             return@onFailure
         }
         sendTextMessage(getErrorExtra(it))
-        if (AppState.instance.ostate) {
+        if (AppState.enabled) {
             onFemaleMatchFailed()
         }
         exitSpeedMatch()

@@ -4,10 +4,10 @@ import com.blankj.utilcode.util.JsonUtils
 import app.common.ActionHandler
 import app.common.AppState
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
-import request.asParser
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
+import app.common.asParser
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -27,7 +27,7 @@ internal suspend fun MainActivity.stopMatchRequest(
         request.awaitResult()
     }.onSuccess { json ->
         setMatching(false)
-        if (AppState.instance.ostate) {
+        if (AppState.enabled) {
             // With ostate set, cancel_cnt (0 if absent) is checked against the configured cap. For
             // example, 3 with a cap of 3 exits speed match.
             val cancelCnt = JsonUtils.getInt(json, "cancel_cnt", 0)
@@ -37,8 +37,8 @@ internal suspend fun MainActivity.stopMatchRequest(
             }
         }
         // Stored match state is cleared only on success. On failure only an error toast is shown.
-        UserInfoStore.setSpeedMatching(false)
-        UserInfoStore.setMatchUid("")
+        UserInfoStore.setMatchStatus(false)
+        UserInfoStore.setMatchedUserId("")
     }.onFailure { throwable ->
         sendTextMessage(getErrorMessage(throwable))
     }

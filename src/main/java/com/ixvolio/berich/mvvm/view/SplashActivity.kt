@@ -25,17 +25,17 @@ import com.ixvolio.berich.utils.RxTimer
 import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
 import app.common.AppState
-import common.RequestFields
+import app.common.RequestHelper
 import app.common.UserInfoStore
-import common.getErrorCode
+import app.common.getErrorCode
 import app.config.PreviewFlags
-import display.ScreenInfo
-import display.ScreenUtil
-import http.HttpParamFactory
-import image.ImageUrlHelper
-import request.RequestBuilder
+import app.ui.ScreenInfo
+import com.blankj.utilcode.util.ScreenUtils
+import app.common.HttpParamFactory
+import app.ui.ImageUrlHelper
+import app.common.RequestBuilder
 import app.user.UserSession
-import store.StateStore
+import app.config.StateStore
 import rxhttp.retry
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
@@ -66,17 +66,17 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         timer?.dispose()
     }
 
-    override val layout: Int
-        get() = R.layout.activity_splash
+    override fun getLayout(): Int =
+        R.layout.activity_splash
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.setFlashEnabled(false)
+        activityConfig.flashEnabled = false
     }
 
     override fun initView() {
-        ScreenInfo.statusBarHeight = ScreenUtil.getStatusBarHeight(this)
-        ScreenInfo.screenWidth = ScreenUtil.getScreenWidth()
+        ScreenInfo.statusBarHeight = BarUtils.getStatusBarHeight()
+        ScreenInfo.screenWidth = ScreenUtils.getScreenWidth()
         val startup = intent
         // A launch that only brings an existing task to the front carries this flag. Finishing
         // here keeps a second splash flow from running on top of the stack that is already open.
@@ -87,7 +87,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
         // Until the rules are agreed, startup waits on the dialog. Its accept button then calls
         // getDeviceConfig itself.
-        if (UserInfoStore.isFirstOpen || !UserInfoStore.isRuleAgreed) {
+        if (UserInfoStore.isFirstOpen() || !UserInfoStore.isAgreePlatformRule()) {
             showPrivacyDialog()
         } else {
             getDeviceConfig()
@@ -105,7 +105,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             val outcome = runCatching {
                 RequestBuilder.toAwait(
                     HttpParamFactory.create("GetDeviceConfig")
-                        .add("uuid", UserInfoStore.uuid),
+                        .add("uuid", UserInfoStore.getUuid()),
                     BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)
                 ).retry(2, 1000) {
                     // Only connection failures are retried, up to two more times one second apart.
@@ -132,12 +132,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                     // Reads AppState.secondaryText, so the assignment from ws_upload_domain must
                     // come before this call.
                     ImageUrlHelper.setDomain(AppState.secondaryText)
-                    UserInfoStore.saveVersionName(version)
-                    UserInfoStore.saveUuid(issuedUuid)
+                    UserInfoStore.setVersionName(version)
+                    UserInfoStore.setUuid(issuedUuid)
                     // 保存服务器时间与本地时间的差值（秒）
-                    UserInfoStore.saveServerTime(serverSeconds - System.currentTimeMillis() / 1000)
+                    UserInfoStore.setServerTime(serverSeconds - System.currentTimeMillis() / 1000)
                     AppState.mode =
-                        JsonUtils.getLong(config, "shield_loverspace")
+                        JsonUtils.getInt(config, "shield_loverspace")
                     // The countdown starts only after the config has been stored. A failed request
                     // skips labels and login checks entirely.
                     startSplashTimer()
@@ -159,7 +159,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             val outcome = runCatching {
                 RequestBuilder.toAwait(
                     HttpParamFactory.create("GetUserInfo")
-                        .add("fileds", RequestFields.userInfoFields()),
+                        .add("fileds", RequestHelper.userFields),
                     BaseRxHttp.wrapResponseParser<UserData>(typeOf<UserData>().javaType)
                 ).retry(2, 1000) { it is ConnectException }.await()
             }
@@ -168,11 +168,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                 .onSuccess { loggedInUser ->
                     UserInfoStore.saveUserData(loggedInUser)
                     // A sex value of "0" routes to openComplementInfo, and every other value to
-                    // openLoginOutReason. The splash is finished either way.
+                    // the main screen. The splash is finished either way.
                     if (loggedInUser.sex == "0") {
                         AppRouter.openComplementInfo(logTag)
                     } else {
-                        AppRouter.openLoginOutReason()
+                        AppRouter.openMain()
                     }
                     finish()
                 }
@@ -223,7 +223,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         val authToken = UserSession.userToken
         // Both the session token and RongIMUtils.rcToken must be non-empty. If either is missing,
         // the session is cleared and the user goes to quick login.
-        if (!ObjectUtils.isNotEmpty(authToken) || !ObjectUtils.isNotEmpty(RongIMUtils.rcToken)) {
+        if (!ObjectUtils.isNotEmpty(authToken) || !ObjectUtils.isNotEmpty(RongIMUtils.getRcToken())) {
             UserSession.userId = ""
             UserSession.userToken = ""
             AppRouter.openLoginQuick(logTag)
@@ -260,8 +260,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                     this,
                     true
                 )
-                UserInfoStore.saveAgreeRule(true)
-                UserInfoStore.saveFirstOpen(false)
+                UserInfoStore.setAgreePlatformRule(true)
+                UserInfoStore.setFirstOpen(false)
                 ProApp.getInstance().initSdks()
                 getDeviceConfig()
                 privacyDialog.dismiss()

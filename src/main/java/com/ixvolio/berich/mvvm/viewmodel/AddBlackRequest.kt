@@ -9,6 +9,8 @@ import kotlin.reflect.typeOf
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend fun PersonCenterViewModel.addBlackRequest(
@@ -42,7 +44,7 @@ internal suspend fun PersonCenterViewModel.addBlackRequest(
                     groupMineHeaderControlOther
                 )
             }
-            common.sendTextMessage("移除黑名单成功")
+            sendTextMessage("移除黑名单成功")
         } else {
             viewModel.homePageData.value?.set_black(1)
             ThreadUtils.runOnUiThread {
@@ -51,13 +53,13 @@ internal suspend fun PersonCenterViewModel.addBlackRequest(
                     groupMineHeaderControlOther
                 )
             }
-            common.sendTextMessage("拉黑成功")
+            sendTextMessage("拉黑成功")
         }
     }.onFailure {
         // On any failure the block flag and the views keep their current state; only the error
         // text is shown.
-        val errorMsg = common.getErrorMessage(it)
-        common.sendTextMessage(errorMsg)
+        val errorMsg = getErrorMessage(it)
+        sendTextMessage(errorMsg)
     }
 }
 

@@ -7,6 +7,9 @@ import kotlin.reflect.typeOf
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend inline fun PersonCenterViewModel.canCallRequest(
@@ -26,15 +29,15 @@ internal suspend inline fun PersonCenterViewModel.canCallRequest(
         // followState becomes true on any success; the response body is ignored.
         viewModel.followState.value = true
     }.onFailure {
-        val errorCode = common.getErrorCode(it)
+        val errorCode = getErrorCode(it)
         // The error code is compared as a string. "4013" opens the recharge dialog in place of the
         // error message.
         if (errorCode == "4013") {
             val rechargeDialogFragment = RechargeDialogFragment(true)
             rechargeDialogFragment.show(parentFragmentManager, "")
         } else {
-            val errorMsg = common.getErrorMessage(it)
-            common.sendTextMessage(errorMsg)
+            val errorMsg = getErrorMessage(it)
+            sendTextMessage(errorMsg)
         }
     }
 }

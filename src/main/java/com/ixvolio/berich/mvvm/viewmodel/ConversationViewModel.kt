@@ -26,18 +26,18 @@ import app.common.AppState
 import app.common.ConfirmCallback
 import app.common.PrefKeys
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.dialog.GiftShopDialogFragment
 import app.ui.dialog.RechargeDialogFragment
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
-import state.StateStore
+import app.config.StateStore
 import app.ui.LiveValue
 import app.user.UserSession
 
@@ -74,7 +74,7 @@ class ConversationViewModel : BaseViewModel() {
             runCatching {
                 call.await()
             }.onSuccess { data ->
-                userInfoLiveData.current = data
+                userInfoLiveData.setCurrent(data)
             }.onFailure {
             }
         }
@@ -92,7 +92,7 @@ class ConversationViewModel : BaseViewModel() {
             runCatching {
                 call.await()
             }.onSuccess { data ->
-                loverSpaceLiveData.current = data
+                loverSpaceLiveData.setCurrent(data)
             }.onFailure {
             }
         }
@@ -115,7 +115,7 @@ class ConversationViewModel : BaseViewModel() {
                 // update.
                 if (status == "2") {
                     data?.lover_space_status = 1
-                    inviteSuccessLiveData.current = true
+                    inviteSuccessLiveData.setCurrent(true)
                 } else {
                     data?.lover_space_status = 0
                     sendTextMessage("拒绝成功")
@@ -178,16 +178,16 @@ class ConversationViewModel : BaseViewModel() {
         // When enabled, the user must be verified, must not have status 0 or 2, and must not be
         // matching in any MainActivity. Otherwise only the daily prop limit is checked. Each
         // failed gate shows its own prompt and sends no request.
-        if (AppState.isEnabled()) {
-            if (!UserSession.isVerified()) {
+        if (AppState.enabled) {
+            if (!UserSession.isVerified) {
                 DialogUtil.showIdStatusDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 0) {
+            if (UserSession.userStatus == 0) {
                 DialogUtil.showUnCertificationDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 2) {
+            if (UserSession.userStatus == 2) {
                 sendTextMessage(activity.getString(R.string.real_person_can_call))
                 return
             }
@@ -203,11 +203,11 @@ class ConversationViewModel : BaseViewModel() {
                 }
             }
         } else {
-            if (UserInfoStore.isPropLimitToday()) {
+            if (UserInfoStore.isPropLimitDateToday()) {
                 // Clear the stored limit date before showing the tip. When the user taps confirm,
                 // the repeated check then finds no limit for today and goes on to the call request
                 // instead of showing this dialog again.
-                UserInfoStore.savePropLimitDate("")
+                UserInfoStore.setPropLimitDate("")
                 val message = activity.getString(R.string.prop_used_times_maximum_limit)
                 DialogUtil.showOneCommonDialog(
                     activity.getString(R.string.text_tips), message,

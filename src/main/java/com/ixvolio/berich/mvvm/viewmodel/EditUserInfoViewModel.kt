@@ -13,9 +13,9 @@ import com.ixvolio.berich.mvvm.model.UserData
 import com.ixvolio.berich.utils.FileUploaderUtils
 import app.common.TransferCallback
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import java.io.File
 import kotlinx.coroutines.launch
 import app.ui.LiveValue
@@ -35,7 +35,7 @@ class EditUserInfoViewModel : BaseViewModel() {
             }.onSuccess { sysTaskData ->
                 sysTaskData.sys_task?.apply {
                     if (isNotEmpty()){
-                        sysTaskList.current = this
+                        sysTaskList.setCurrent(this)
                     }
                 }
             }.onFailure { }
@@ -58,7 +58,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                     // The returned sign string is passed straight to the uploader. The upload only
                     // starts once the sign request succeeds.
                     uploadPic(activity, file, it)
-                }.onFailure { sendTextMessage(it.getErrorMessage()); WaitDialog.dismiss() }
+                }.onFailure { sendTextMessage(getErrorMessage(it)); WaitDialog.dismiss() }
         }
     }
 
@@ -71,7 +71,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                     if (code == 0) {
                         WaitDialog.dismiss()
                         userData?.headUrl = data
-                        updateInfo(UserInfoStore.headUrlKey, data)
+                        updateInfo(UserInfoStore.HEAD_URL_KEY, data)
                     } else {
                         sendTextMessage( message)
                         WaitDialog.dismiss()
@@ -102,17 +102,17 @@ class EditUserInfoViewModel : BaseViewModel() {
                 }.onSuccess {
                     WaitDialog.dismiss()
                     // Head image and location flag live on the user data; other keys go to local storage
-                    if (key == UserInfoStore.headUrlKey) {
-                        updateResult.current = true
+                    if (key == UserInfoStore.HEAD_URL_KEY) {
+                        updateResult.setCurrent(true)
                         userData?.headUrl_verst = 1
-                    } else if (key == UserInfoStore.closeLocationKey) {
+                    } else if (key == UserInfoStore.CLOSE_LOCATION_KEY) {
                         // For this key, value must be an integer string, because parseInt throws
                         // on anything else.
                         userData?.closeLocation = Integer.parseInt(value)
                     } else {
                         SPStaticUtils.put(key, value)
                     }
-                }.onFailure { sendTextMessage(it.getErrorMessage()); WaitDialog.dismiss() }
+                }.onFailure { sendTextMessage(getErrorMessage(it)); WaitDialog.dismiss() }
         }
     }
 
@@ -125,8 +125,8 @@ class EditUserInfoViewModel : BaseViewModel() {
                     await()
                 }.onSuccess {
                     // Labels and languages are stored locally only after the server accepts them.
-                    SPStaticUtils.put(UserInfoStore.labels, userData?.labels)
-                    SPStaticUtils.put(UserInfoStore.langs, userData?.langs)
+                    SPStaticUtils.put(UserInfoStore.LABELS_KEY, userData?.labels)
+                    SPStaticUtils.put(UserInfoStore.LANGS_KEY, userData?.langs)
                 }.onFailure { }
         }
     }

@@ -11,6 +11,8 @@ import org.greenrobot.eventbus.EventBus
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.BaseRxHttp
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend fun PersonCenterViewModel.followUserRequest(
@@ -35,7 +37,7 @@ internal suspend fun PersonCenterViewModel.followUserRequest(
         EventBus.getDefault().post(FansUpdateEvent())
         if (isFollow) {
             // set_fans mirrors isFollow: 1 after following, 0 after unfollowing.
-            viewModel.homePageData.value?.set_fans(1)
+            viewModel.homePageData.value?.is_fans = 1
             ThreadUtils.runOnUiThread {
                 setFollowedView(groupIVFollowed, groupTVFollowed)
             }
@@ -43,7 +45,7 @@ internal suspend fun PersonCenterViewModel.followUserRequest(
             // the other branch.
             EventBus.getDefault().post(ConcernEvent(fromUid, true))
         } else {
-            viewModel.homePageData.value?.set_fans(0)
+            viewModel.homePageData.value?.is_fans = 0
             ThreadUtils.runOnUiThread {
                 setUnfollowedView(groupIVFollowed, groupTVFollowed)
             }
@@ -51,8 +53,8 @@ internal suspend fun PersonCenterViewModel.followUserRequest(
         }
     }.onFailure {
         // On failure no event is posted and the views are left unchanged.
-        val errorMsg = common.getErrorMessage(it)
-        common.sendTextMessage(errorMsg)
+        val errorMsg = getErrorMessage(it)
+        sendTextMessage(errorMsg)
     }
 }
 

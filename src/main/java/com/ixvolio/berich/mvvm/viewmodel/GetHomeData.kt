@@ -2,10 +2,10 @@ package com.ixvolio.berich.mvvm.viewmodel
 
 import com.ixvolio.berich.mvvm.model.HomePageData
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import net.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 
 /**
@@ -21,7 +21,7 @@ suspend fun getHomeData(
 ) {
     val request = RequestBuilder.toAwait(
         HttpParamFactory.Companion.newRequest("GetHomePage").add("toUid", uid),
-        BaseRxHttp.wrapResponseParser(typeOf<HomePageData>().javaType)
+        BaseRxHttp.wrapResponseParser<HomePageData>(typeOf<HomePageData>().javaType)
     )
 
     runCatching { request.await() }

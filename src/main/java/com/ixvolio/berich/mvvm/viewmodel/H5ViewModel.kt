@@ -25,17 +25,19 @@ import com.ixvolio.berich.utils.DialogUtil
 import com.ixvolio.berich.utils.FileUploaderUtils
 import app.common.AppRouter
 import app.common.ConfirmCallback
-import common.ImageHelper
-import common.ParamEncryptor
+import app.common.MediaSaver
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.ImageUtils
+import app.common.CryptoUtil
 import app.common.PayHelper
 import app.common.RequestHelper
 import app.common.TransferCallback
 import app.common.UdeskChatHelper
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.dialog.BottomDialog
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -205,9 +207,9 @@ class H5ViewModel : BaseViewModel() {
                     resultJsonObject = JsonUtils.getJSONObject(response, "result", null)
                     if (ObjectUtils.isNotEmpty(resultJsonObject)) {
                         val imgUrl = JsonUtils.getString(resultJsonObject, "image")
-                        val imageBytes = ImageHelper.decodeBase64(imgUrl)
+                        val imageBytes = EncodeUtils.base64Decode(imgUrl)
                         if (imageBytes != null) {
-                            val file: File? = ImageHelper.saveImage(ActivityUtils.getTopActivity(), imageBytes)
+                            val file: File? = MediaSaver.saveBitmap(ImageUtils.bytes2Bitmap(imageBytes), "${System.currentTimeMillis()}.jpg")
                             if (file != null) {
                                 getWsUploadSign(file, verifyToken, accessToken)
                                 return@Thread
@@ -308,7 +310,7 @@ class H5ViewModel : BaseViewModel() {
         viewModelScope.launch {
             val request = HttpParamFactory.api("SubmitCertification")
                 .add("IdCardName", name)
-                .add("IdCardNumber2", ParamEncryptor.encryptToBase64(identifyNum))
+                .add("IdCardNumber2", CryptoUtil.encryptToBase64(identifyNum.orEmpty()))
                 .add("image_data", imageData)
                 .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             val result = runCatching {
@@ -337,7 +339,7 @@ class H5ViewModel : BaseViewModel() {
         viewModelScope.launch {
             val request = HttpParamFactory.api("BeforeCertification")
                 .add("IdCardName", name)
-                .add("IdCardNumber2", ParamEncryptor.encryptToBase64(identifyNum))
+                .add("IdCardNumber2", CryptoUtil.encryptToBase64(identifyNum.orEmpty()))
                 .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             val result = runCatching {
                 request.await()

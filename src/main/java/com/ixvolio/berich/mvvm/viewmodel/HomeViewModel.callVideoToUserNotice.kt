@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.CallNoticeResult
 import com.ixvolio.berich.utils.DialogUtil
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
-import httpawait.toAwait
-import httpparam.HttpParamFactory
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import rxhttp.toAwait
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -34,7 +34,7 @@ suspend fun HomeViewModel.callVideoToUserNotice(
     }
     result.exceptionOrNull()?.let { error ->
         // 4116: today's video invitations are used up
-        if (error.getErrorCode() == "4116") {
+        if (getErrorCode(error) == "4116") {
             val text = activity.getString(R.string.go_chat)
             // The dialog's listener receives the activity and targetUid.
             DialogUtil.showOneCommonDialog(
@@ -44,7 +44,7 @@ suspend fun HomeViewModel.callVideoToUserNotice(
             )
         } else {
             // Any other error code just shows the error message as text.
-            error.getErrorMessage().sendTextMessage()
+            sendTextMessage(getErrorMessage(error))
         }
     }
 }

@@ -2,12 +2,12 @@ package com.ixvolio.berich.mvvm.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import com.ixvolio.berich.utils.RongIMUtils
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.dialog.RechargeDialogFragment
-import httpawait.toAwait
-import httpparam.HttpParamFactory
+import rxhttp.toAwait
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -31,9 +31,9 @@ suspend fun canCall(targetUid: String, hostActivity: FragmentActivity) {
     ) else result.exceptionOrNull()?.takeIf {
         // The elvis fallback runs only for other error codes, because the dialog branch returns
         // Unit, which is non-null.
-        it.getErrorCode() == "4013"
+        getErrorCode(it) == "4013"
     }?.let {
         val dialog = RechargeDialogFragment(true)
         dialog.show(hostActivity.supportFragmentManager, "")
-    } ?: result.exceptionOrNull()?.let { it.getErrorMessage().sendTextMessage() }
+    } ?: result.exceptionOrNull()?.let { sendTextMessage(getErrorMessage(it)) }
 }

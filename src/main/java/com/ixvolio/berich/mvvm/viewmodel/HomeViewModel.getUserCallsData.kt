@@ -2,8 +2,8 @@ package com.ixvolio.berich.mvvm.viewmodel
 
 import com.ixvolio.berich.mvvm.model.HeartData
 import app.common.ActionHandler
-import httpawait.toAwait
-import httpparam.HttpParamFactory
+import rxhttp.toAwait
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -18,6 +18,6 @@ suspend fun HomeViewModel.getUserCallsData() {
     // On failure the stored heart data stays unchanged and the error is dropped without notice.
     if (result.isSuccess) {
         val data = result.getOrThrow()
-        ActionHandler.setHeartData(data)
+        ActionHandler.heartData = data
     }
 }

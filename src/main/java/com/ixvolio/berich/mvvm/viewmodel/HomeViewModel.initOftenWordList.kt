@@ -3,8 +3,8 @@ package com.ixvolio.berich.mvvm.viewmodel
 import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.mvvm.model.QuickShortWord
 import app.common.ActionHandler
-import httpawait.toAwait
-import httpparam.HttpParamFactory
+import rxhttp.toAwait
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -21,7 +21,7 @@ suspend fun HomeViewModel.initOftenWordList() {
         // The cached tags are cleared and refilled only when this check on word.list passes.
         // Otherwise, or on request failure, the previous tags stay.
         if (ObjectUtils.isNotEmpty(word.list)) {
-            ActionHandler.getTags().apply {
+            ActionHandler.tags.apply {
                 clear()
                 addAll(word.list!!)
             }

@@ -2,8 +2,8 @@ package com.ixvolio.berich.mvvm.viewmodel
 
 import com.ixvolio.berich.mvvm.model.MatchConfigData
 import app.common.ActionHandler
-import httpawait.toAwait
-import httpparam.HttpParamFactory
+import rxhttp.toAwait
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -19,6 +19,6 @@ suspend fun HomeViewModel.initSpeedMatchConfig() {
     // the previous config in place.
     if (result.isSuccess) {
         val data = result.getOrThrow()
-        ActionHandler.setMatchConfig(data)
+        ActionHandler.matchConfig = data
     }
 }

@@ -27,14 +27,14 @@ import app.common.AppState
 import app.common.ConfirmCallback
 import app.common.RequestHelper
 import app.common.UserInfoStore
-import common.sendTextMessage
+import app.common.sendTextMessage
 
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.model.UserInfo
 
-import item.ListItem
+import app.adapter.ListItem
 
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
@@ -42,7 +42,7 @@ import kotlin.reflect.typeOf
 
 import app.ui.LiveValue
 
-import request.RequestBuilder
+import app.common.RequestBuilder
 
 import rxhttp.wrapper.param.BaseRxHttp
 
@@ -85,23 +85,23 @@ class HomeViewModel : BaseViewModel() {
      * Otherwise, only today's prop limit is checked.
      */
     fun callVideoToUserNotice(uid: String, name: String?, videoCallMode: Int, activity: FragmentActivity) {
-        if (AppState.isEnabled()) {
-            if (!UserSession.isVerified()) {
+        if (AppState.enabled) {
+            if (!UserSession.isVerified) {
                 DialogUtil.showIdStatusDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 0) {
+            if (UserSession.userStatus == 0) {
                 DialogUtil.showUnCertificationDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 2) {
+            if (UserSession.userStatus == 2) {
                 sendTextMessage(activity.getString(R.string.real_person_can_call))
                 return
             }
-        } else if (UserInfoStore.isPropLimitToday()) {
+        } else if (UserInfoStore.isPropLimitDateToday()) {
             // The saved limit date is cleared before the dialog, and confirming runs this whole
             // check again.
-            UserInfoStore.savePropLimitDate("")
+            UserInfoStore.setPropLimitDate("")
             DialogUtil.showOneCommonDialog(
                 activity.getString(R.string.text_tips),
                 activity.getString(R.string.prop_used_times_maximum_limit),
@@ -165,7 +165,7 @@ class HomeViewModel : BaseViewModel() {
                     }
                     // This is set for any non-null list, even an empty one. A null list leaves it
                     // unchanged.
-                    recommendEnd.current = true
+                    recommendEnd.setCurrent(true)
                 }
             }.onFailure {
                 hasFreeChat = true
@@ -204,7 +204,7 @@ class HomeViewModel : BaseViewModel() {
     fun handleRecommendResult(list: List<RecommendListBean>?, isPull: Boolean, smartRefresh: SmartRefreshLayout, adapter: ItemListAdapter?) {
         if (!isPull) {
             if (ObjectUtils.isEmpty(list)) {
-                loadingVisible.current = true
+                loadingVisible.setCurrent(true)
                 return
             }
             recommendList.addAll(list!!)
@@ -220,7 +220,7 @@ class HomeViewModel : BaseViewModel() {
             // On refresh, a null list leaves the adapter alone, but an empty non-null list is
             // still passed to setData.
             if (list != null && adapter != null) {
-                adapter.setData(list)
+                adapter.setList(list)
             }
         }
         // With no pages left, this makes the same call as an empty refresh, whatever branch ran
@@ -242,7 +242,7 @@ class HomeViewModel : BaseViewModel() {
     fun handleVideoResult(list: List<VideoListBean>?, isPull: Boolean, smartRefresh: SmartRefreshLayout, adapter: ItemListAdapter?) {
         if (!isPull) {
             if (ObjectUtils.isEmpty(list)) {
-                loadingVisible.current = true
+                loadingVisible.setCurrent(true)
                 return
             }
             videoList.addAll(list!!)
@@ -256,7 +256,7 @@ class HomeViewModel : BaseViewModel() {
                 smartRefresh.finishLoadMore()
             }
             if (list != null && adapter != null) {
-                adapter.setData(list)
+                adapter.setList(list)
             }
         }
         // With no pages left, this makes the same call as an empty refresh, whatever branch ran
@@ -293,11 +293,11 @@ class HomeViewModel : BaseViewModel() {
 
     fun updateUserLabel(label: String) {
         // The saved language is computed on the calling thread, before the request launches.
-        var defaultLang = SPStaticUtils.getString(UserInfoStore.getLangs(), "")
+        var defaultLang = SPStaticUtils.getString(UserInfoStore.LANGS_KEY, "")
         // No saved language: use the checked labels, else the first label, else Mandarin
         if (defaultLang.isEmpty()) {
             val list: ArrayList<LabelCheckData> = ArrayList()
-            val data = AppState.getAllLabels()
+            val data = AppState.allLabels
             if (data != null) {
                 val langsLabel = data.langs_label
                 if (langsLabel != null) {

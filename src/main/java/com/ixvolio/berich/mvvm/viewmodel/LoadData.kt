@@ -3,12 +3,12 @@ package com.ixvolio.berich.mvvm.viewmodel
 import com.ixvolio.berich.mvvm.model.DynamicData
 import com.ixvolio.berich.mvvm.view.mine.PersonDynamicFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import net.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -25,7 +25,7 @@ suspend fun loadData(
         HttpParamFactory.Companion.newRequest("GetHomeMoments")
             .add("to_uid", uid)
             .add("last_index", if (isRefresh) model.nextIndex else 0),
-        BaseRxHttp.wrapResponseParser(typeOf<DynamicData>().javaType)
+        BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType)
     )
 
     runCatching { request.await() }

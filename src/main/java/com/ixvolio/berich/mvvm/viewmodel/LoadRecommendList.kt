@@ -3,13 +3,13 @@ package com.ixvolio.berich.mvvm.viewmodel
 import com.ixvolio.berich.mvvm.model.RecommendListData
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
-import util.getExceptionText
-import util.sendTextMessage
+import app.common.getExceptionText
+import app.common.sendTextMessage
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun HomeViewModel.loadRecommendList(refresh: Boolean, label: String, smartRefreshLayout: SmartRefreshLayout, itemListAdapter: ItemListAdapter) {
@@ -44,7 +44,7 @@ suspend fun HomeViewModel.loadRecommendList(refresh: Boolean, label: String, sma
             }
             smartRefreshLayout.finishRefresh()
         } else {
-            sendTextMessage(it.getExceptionText())
+            sendTextMessage(getExceptionText(it))
             retryVisible.setValue(true)
         }
     }

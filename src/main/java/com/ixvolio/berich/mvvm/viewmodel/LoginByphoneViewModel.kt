@@ -9,10 +9,10 @@ import app.common.CryptoUtil
 import app.common.RequestHelper
 import app.common.UdeskChatHelper
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorExtra
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorExtra
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.ActivityStack
 import app.ui.LiveValue
 import app.user.UserSession
@@ -26,8 +26,8 @@ import java.net.ConnectException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import request.RequestBuilder
-import param.OptionFactory
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.retry
 import rxhttp.wrapper.param.BaseRxHttp
 
@@ -41,7 +41,7 @@ class LoginByphoneViewModel : BaseViewModel() {
     fun loadUserData() {
         viewModelScope.launch {
             runCatching {
-                RequestBuilder.build(OptionFactory.create("GetUserInfo").add("fileds", RequestHelper.userFields), BaseRxHttp.wrapResponseParser<UserData>(
+                RequestBuilder.build(HttpParamFactory.create("GetUserInfo").add("fileds", RequestHelper.userFields), BaseRxHttp.wrapResponseParser<UserData>(
                     typeOf<UserData?>().javaType
                 )).await()
             }.onSuccess {
@@ -63,7 +63,7 @@ class LoginByphoneViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 RequestBuilder.build(
-                    OptionFactory.create("login")
+                    HttpParamFactory.create("login")
                         .add("account2", CryptoUtil.encodeBase64(account))
                         .add("code2", CryptoUtil.encodeBase64(code))
                         .add("pf", pf.toString())
@@ -100,11 +100,11 @@ class LoginByphoneViewModel : BaseViewModel() {
                 }
             }.onFailure { e ->
                 emptyVisible.setCurrent(false)
-                when(e.getErrorCode()){
+                when(getErrorCode(e)){
                     "4000" -> {
                         val title = context.getString(R.string.text_tips)
                         // When the error carries no extra text, the dialog body is empty.
-                        val content = e.getErrorExtra()?:""
+                        val content = getErrorExtra(e)?:""
                         val confirm = context.getString(R.string.text_confirm)
                         val cancel = context.getString(R.string.contact_service)
                         // The cancel button is labelled "contact service" and opens customer
@@ -132,7 +132,7 @@ class LoginByphoneViewModel : BaseViewModel() {
                     }
                     "4229" -> {
                         val title = context.getString(R.string.text_tips)
-                        val content = e.getErrorExtra()?:""
+                        val content = getErrorExtra(e)?:""
                         val confirm = context.getString(R.string.contact_service)
                         // This dialog has a single button, and pressing it opens customer service.
                         DialogUtil.showOneCommonDialog(title, content, confirm, object:ConfirmCallback{
@@ -143,7 +143,7 @@ class LoginByphoneViewModel : BaseViewModel() {
                         }, false)
                     }
                     else -> {
-                        sendTextMessage(e.getErrorMessage())
+                        sendTextMessage(getErrorMessage(e))
                     }
                 }
             }
@@ -155,7 +155,7 @@ class LoginByphoneViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 RequestBuilder.build(
-                    OptionFactory.create("VerifyCode").add("Phone2", CryptoUtil.encodeBase64(phone)),
+                    HttpParamFactory.create("VerifyCode").add("Phone2", CryptoUtil.encodeBase64(phone)),
                     BaseRxHttp.wrapResponseParser<Any?>(
                         typeOf<Any?>().javaType
                     )
@@ -169,7 +169,7 @@ class LoginByphoneViewModel : BaseViewModel() {
                 sendTextMessage("验证码已发送，请注意查收")
             }.onFailure {
                 emptyVisible.setCurrent(false)
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }

@@ -27,18 +27,18 @@ import app.common.ConfirmCallback
 import app.common.RequestHelper
 import app.common.UdeskChatHelper
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorExtra
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorCode
+import app.common.getErrorExtra
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import net.toAwait
+import rxhttp.toAwait
 import org.json.JSONObject
 import rxhttp.wrapper.param.BaseRxHttp
-import store.StateStore
+import app.config.StateStore
 import app.ui.ActivityStack
 import app.user.UserSession
 
@@ -81,7 +81,7 @@ class LoginViewModel : BaseViewModel() {
                         AppRouter.openComplementInfo(phone)
                         // Finished after routing so that going back does not return to the
                         // quick-login screen.
-                        ActivityStack.getStack().finishActivity(LoginQuickActivity::class.java)
+                        ActivityStack.getInstance().finishActivity(LoginQuickActivity::class.java)
                     }
                 }
             }.onFailure {
@@ -174,11 +174,11 @@ class LoginViewModel : BaseViewModel() {
             runCatching { request.await() }.onSuccess {
                 UserInfoStore.saveUserData(it)
                 AppRouter.openMain()
-                ActivityStack.getStack().finishActivity(LoginQuickActivity::class.java)
+                ActivityStack.getInstance().finishActivity(LoginQuickActivity::class.java)
             }.onFailure {
                 // LoginQuickActivity is finished even when loading user data fails, but openMain
                 // is only called on success.
-                ActivityStack.getStack().finishActivity(LoginQuickActivity::class.java)
+                ActivityStack.getInstance().finishActivity(LoginQuickActivity::class.java)
             }
         }
     }

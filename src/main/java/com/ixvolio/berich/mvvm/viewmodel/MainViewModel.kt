@@ -38,14 +38,14 @@ import app.common.ActionHandler
 import app.common.AppRouter
 import app.common.AppState
 import app.common.ConfirmCallback
-import common.Params
+import app.common.PrefKeys
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.dialog.DialogEntry
-import events.EventDispatcher
-import http.HttpParamFactory
+import org.greenrobot.eventbus.EventBus
+import app.common.HttpParamFactory
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.conversationlist.model.BaseUiConversation
@@ -61,7 +61,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 import permission.LevelConfigLookup
 import app.ui.dialog.RechargeDialogFragment
-import request.toAwait
+import rxhttp.toAwait
 import rxhttp.retry
 import rxhttp.wrapper.param.BaseRxHttp
 import app.ui.ActivityStack
@@ -80,8 +80,8 @@ class MainViewModel : BaseViewModel() {
     fun canCall(uid: String, activity: FragmentActivity) {
         // The limit notice is cleared before its dialog appears, so it shows once. Cancelling
         // leaves the call unplaced.
-        if (UserInfoStore.hasPropLimitNotice()) {
-            UserInfoStore.setPropLimitNotice("")
+        if (UserInfoStore.isPropLimitDateToday()) {
+            UserInfoStore.setPropLimitDate("")
             DialogUtil.showTipsDialog(
                 activity.getString(R.string.text_tips),
                 activity.getString(R.string.prop_used_times_maximum_limit),
@@ -106,7 +106,7 @@ class MainViewModel : BaseViewModel() {
                     .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }.onSuccess {
-                RongIMUtils.startVideoCall(activity, uid)
+                RongIMUtils.openChatAlt(activity, uid)
             }.onFailure { e ->
                 if (getErrorCode(e) == "4013") {
                     RechargeDialogFragment(true).show(activity.supportFragmentManager, "")
@@ -201,7 +201,7 @@ class MainViewModel : BaseViewModel() {
                             signList[i].isSelect = true
                             signDataCurrent = signList[i]
                             list.addAll(signList)
-                            adapter.setData(list)
+                            adapter.setList(list)
                         }
                     } catch (e: Exception) {
                         LogUtils.e("异常：${e.message}")
@@ -351,20 +351,20 @@ class MainViewModel : BaseViewModel() {
                         AppState.banners.clear()
                         AppState.banners.addAll(it)
                     }
-                    SPStaticUtils.put(Params.imageFavors, data.sysMessageImageFavors)
-                    SPStaticUtils.put(Params.audioFavors, data.sysMessageAudioFavors)
-                    SPStaticUtils.put(Params.videoFavors, data.sysMessageVideoFavors)
-                    SPStaticUtils.put(Params.sysStrangeReg, data.sys_strange_reg)
-                    SPStaticUtils.put(Params.sysStrangeRegRel, data.sys_strange_reg_rel)
-                    SPStaticUtils.put(Params.sysStrangeOnTime, data.sys_strange_on_time)
-                    SPStaticUtils.put(Params.sysStrangeUncheck, data.sys_strange_uncheck)
-                    SPStaticUtils.put(Params.sysChannelClientCall, data.sys_channel_client_call)
-                    SPStaticUtils.put(Params.sysMessageClearHour, data.sys_message_clear_hour)
+                    SPStaticUtils.put(PrefKeys.imageFavors, data.sysMessageImageFavors)
+                    SPStaticUtils.put(PrefKeys.audioFavors, data.sysMessageAudioFavors)
+                    SPStaticUtils.put(PrefKeys.videoFavors, data.sysMessageVideoFavors)
+                    SPStaticUtils.put(PrefKeys.sysStrangeReg, data.sys_strange_reg)
+                    SPStaticUtils.put(PrefKeys.sysStrangeRegRel, data.sys_strange_reg_rel)
+                    SPStaticUtils.put(PrefKeys.sysStrangeOnTime, data.sys_strange_on_time)
+                    SPStaticUtils.put(PrefKeys.sysStrangeUncheck, data.sys_strange_uncheck)
+                    SPStaticUtils.put(PrefKeys.sysChannelClientCall, data.sys_channel_client_call)
+                    SPStaticUtils.put(PrefKeys.sysMessageClearHour, data.sys_message_clear_hour)
                     ActionHandler.computeDelay()
                     
                     // The video call screen is enabled for a logged-in state, or when the server
                     // switch is 1.
-                    EventDispatcher.getDefault().post(ShowVideoCallFragmentEvent(AppState.isLoggedIn || data.sysWomanLookManSwitch == 1))
+                    EventBus.getDefault().post(ShowVideoCallFragmentEvent(AppState.isLoggedIn || data.sysWomanLookManSwitch == 1))
                     sysDataStatus.setCurrent(true)
                 }
                 catch (e: Exception)
@@ -425,13 +425,13 @@ class MainViewModel : BaseViewModel() {
          */
         override fun sure() {
             UserInfoStore.saveUserData(UserData())
-            UserSession.setUserToken("")
-            UserSession.setUserId("")
+            UserSession.userToken = ""
+            UserSession.userId = ""
             RongIMUtils.saveRcToken("")
             TaskManger.getInstance().clear()
             RongIM.getInstance().logout()
-            EventDispatcher.getDefault().post(MatchEvent(7))
-            ActivityStack.instance.finishAll()
+            EventBus.getDefault().post(MatchEvent(7))
+            ActivityStack.getInstance().finishAll()
             AppRouter.openLoginQuick(null)
         }
 
@@ -457,16 +457,16 @@ class MainViewModel : BaseViewModel() {
                 if (ObjectUtils.isNotEmpty(extra)) {
                     // favors is a numeric string that defaults to "0". At 100 or more the intimacy
                     // label is shown, so "120" shows it and "99.5" hides it.
-                    val favors = JsonUtils.getString(extra, Params.FAVORS, "0")
-                    val isLoverSpace = JsonUtils.getInt(extra, Params.loverSpace, 0)
-                    val isVip = JsonUtils.getBoolean(extra, Params.isVip, false)
-                    val isSuperVip = JsonUtils.getBoolean(extra, Params.isSuperVip, false)
+                    val favors = JsonUtils.getString(extra, PrefKeys.favors, "0")
+                    val isLoverSpace = JsonUtils.getInt(extra, PrefKeys.loverSpace, 0)
+                    val isVip = JsonUtils.getBoolean(extra, PrefKeys.isVip, false)
+                    val isSuperVip = JsonUtils.getBoolean(extra, PrefKeys.isSuperVip, false)
                     // Every branch sets the visibility of each badge, because rows are recycled
                     // and would otherwise keep another conversation's badges.
                     holder.setVisible(R.id.iv_love_space, isLoverSpace == 1)
                     if(java.lang.Double.parseDouble(favors) >= 100) {
                         holder.setVisible(R.id.tv_intimacy, true)
-                        holder.setText(R.id.tv_intimacy,UserInfoStore.formatMilliUnitsText(favors) + "℃")
+                        holder.setText(R.id.tv_intimacy,UserInfoStore.formatThousandsFromString(favors) + "℃")
                     } else {
                         holder.setVisible(R.id.tv_intimacy, false)
                     }

@@ -9,8 +9,8 @@ import app.common.PrefKeys
 import app.common.RequestHelper
 import app.common.TransferCallback
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.LiveValue
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -23,8 +23,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import http.HttpParamFactory
-import request.asFlow
+import app.common.HttpParamFactory
+import app.common.asFlow
 import rxhttp.wrapper.param.BaseRxHttp
 
 class MineViewModel : BaseViewModel() {
@@ -45,12 +45,12 @@ class MineViewModel : BaseViewModel() {
                 userData = it
                 // userLoaded becomes true on both paths, so observers always get a signal.
                 // userData may still be null if nothing was stored locally.
-                userLoaded.current = true
+                userLoaded.setCurrent(true)
             }
             // Falls back to the locally stored user when the request fails
             result.onFailure {
                 userData = UserInfoStore.loadUserData()
-                userLoaded.current = true
+                userLoaded.setCurrent(true)
             }
         }
     }
@@ -62,7 +62,7 @@ class MineViewModel : BaseViewModel() {
             val result = runCatching { req.awaitResult() }
             // On failure vipData keeps its previous value and no error is shown.
             result.onSuccess {
-                vipData.current = it
+                vipData.setCurrent(it)
             }
         }
     }
@@ -93,15 +93,15 @@ class MineViewModel : BaseViewModel() {
             val result = runCatching { req.awaitResult() }
             result.onSuccess {
                 WaitDialog.dismiss()
-                if (key == UserInfoStore.headUrlKey) {
-                    headUrlUpdated.current = true
+                if (key == UserInfoStore.HEAD_URL_KEY) {
+                    headUrlUpdated.setCurrent(true)
                     // Only the cached copy is changed here. It is not written back to
                     // UserInfoStore.
                     userData?.headUrl_verst = 1
                 }
             }
             result.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
                 WaitDialog.dismiss()
             }
         }
@@ -122,7 +122,7 @@ class MineViewModel : BaseViewModel() {
                 uploadPic(activity, file, it)
             }
             result.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
                 WaitDialog.dismiss()
             }
         }
@@ -151,7 +151,7 @@ class MineViewModel : BaseViewModel() {
                         userData?.headUrl = data
                         // Saving the URL under headUrlKey makes updateInfo set headUrlUpdated and
                         // headUrl_verst once the server accepts it.
-                        updateInfo(UserInfoStore.headUrlKey, data)
+                        updateInfo(UserInfoStore.HEAD_URL_KEY, data)
                     }else {
                         sendTextMessage(msg)
                         WaitDialog.dismiss()

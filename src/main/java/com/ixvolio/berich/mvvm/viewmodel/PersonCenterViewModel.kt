@@ -28,12 +28,12 @@ import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.UserInfoStore
 import app.ui.dialog.GiftShopDialogFragment
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
-import state.StateStore
+import app.config.StateStore
 import app.ui.LiveValue
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -245,7 +245,7 @@ class PersonCenterViewModel : BaseViewModel() {
             item.humanStatus = homePageData?.value?.humanStatus ?: 0
             item.vipState = homePageData?.value?.vipState ?: 0
             item.superVipState = homePageData?.value?.superVipState ?: 0
-            item.personCenter = true
+            item.isPersonCenter = true
             item.requestUrl = "GetHomeMoments"
         }
 

@@ -28,19 +28,19 @@ import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.PayHelper
 import app.common.UdeskChatHelper
-import common.getErrorCode
-import common.getErrorMessage
-import common.showToast
-import entity.ListItem
-import event.EventCenter
-import http.HttpParamFactory
-import json.JsonConverter
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.adapter.ListItem
+import org.greenrobot.eventbus.EventBus
+import app.common.HttpParamFactory
+import com.google.gson.Gson
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import request.toAwait
+import rxhttp.toAwait
 import rxhttp.wrapper.param.BaseRxHttp
-import state.StateStore
+import app.config.StateStore
 import app.ui.ActivityStack
 import app.ui.LiveValue
 
@@ -63,7 +63,7 @@ class RechargeViewModel : BaseViewModel() {
             runCatching {
                 request.await()
             }.onSuccess {
-                retryVisible.current = true
+                retryVisible.setCurrent(true)
                 // Cleared first so a repeated load replaces the list instead of appending to it; a
                 // null sysRechargeData leaves the list empty.
                 rechargeList.clear()
@@ -76,8 +76,8 @@ class RechargeViewModel : BaseViewModel() {
                 // arrives.
                 adapter?.setList(rechargeList)
             }.onFailure {
-                contentVisible.current = true
-                it.getErrorMessage().showToast()
+                contentVisible.setCurrent(true)
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -89,9 +89,9 @@ class RechargeViewModel : BaseViewModel() {
             runCatching {
                 request.await()
             }.onSuccess {
-                payTypeConfig.current = it
+                payTypeConfig.setCurrent(it)
             }.onFailure {
-                it.getErrorMessage().showToast()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -106,12 +106,12 @@ class RechargeViewModel : BaseViewModel() {
                 // Only status 2 (failure toast) and status 3 (success page) are handled; any other
                 // status does nothing.
                 if (it.status == 2)
-                    "充值失败，请稍后再试".showToast()
+                    sendTextMessage("充值失败，请稍后再试")
                 else if (it.status == 3) {
                     AppRouter.openRechargeSuccess()
                 }
             }.onFailure {
-                it.getErrorMessage().showToast()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -134,7 +134,7 @@ class RechargeViewModel : BaseViewModel() {
                 request.await()
             }.onSuccess {
                 if (pf == "weixin") {
-                    val thirdPayData = JsonConverter().fromJson(it, ThirdPayData::class.java)
+                    val thirdPayData = Gson().fromJson(it, ThirdPayData::class.java)
                     PayHelper.payWechat(activity, thirdPayData)
                 } else if (pf == "alipay") {
                     PayHelper.payAlipayInBackground(activity, it)
@@ -147,7 +147,7 @@ class RechargeViewModel : BaseViewModel() {
                         }
 
                         override fun onError(retMsg: String) {
-                            retMsg.showToast()
+                            sendTextMessage(retMsg)
                         }
                     })
                 } else {
@@ -156,7 +156,7 @@ class RechargeViewModel : BaseViewModel() {
             }.onFailure {
                 // Error codes are compared as strings; any code not listed here shows the server
                 // message as a toast.
-                when (it.getErrorCode()) {
+                when (getErrorCode(it)) {
                     "4105" -> {
                         val title = activity.getString(R.string.text_tips)
                         val ok = activity.getString(R.string.text_confirm)
@@ -209,8 +209,8 @@ class RechargeViewModel : BaseViewModel() {
                                 override fun sure() {
                                     // The event is posted before MainActivity is brought to the
                                     // front.
-                                    EventCenter.getInstance().post(HomeEvent(1))
-                                    ActivityStack.getInstance().toActivity(MainActivity::class.java)
+                                    EventBus.getDefault().post(HomeEvent(1))
+                                    ActivityStack.getInstance().backToActivity(MainActivity::class.java)
                                 }
                                 override fun cancel() {
                                     UdeskChatHelper.openCustomerService()
@@ -218,7 +218,7 @@ class RechargeViewModel : BaseViewModel() {
                             })
                     }
                     else -> {
-                        it.getErrorMessage().showToast()
+                        sendTextMessage(getErrorMessage(it))
                     }
                 }
             }

@@ -9,8 +9,8 @@ import app.common.TransferCallback
 import app.common.getErrorCode
 import app.common.getErrorMessage
 import app.common.sendTextMessage
-import app.param.HttpParamFactory
-import app.request.toAwait
+import app.common.HttpParamFactory
+import rxhttp.toAwait
 import app.ui.ActivityStack
 import app.ui.LiveValue
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -29,7 +29,7 @@ class ReportViewModel : BaseViewModel() {
      * Starts as an empty string, so observers see "" until the first successful upload; each later
      * success replaces it with the returned data.
      */
-    val uploadResult = LiveValue<String>().apply { current = "" }
+    val uploadResult = LiveValue<String>().apply { setCurrent("") }
     fun uploadPic(activity: Activity, file: File, uploadSign: String) {
         FileUploaderUtils.upload(
             activity,
@@ -45,7 +45,7 @@ class ReportViewModel : BaseViewModel() {
                     viewModelScope.launch {
                         if (resultCode == 0) {
                             WaitDialog.dismiss()
-                            uploadResult.current = data
+                            uploadResult.setCurrent(data)
                         } else {
                             // For a non-zero result, the tag is shown as the message and
                             // uploadResult keeps its previous value.

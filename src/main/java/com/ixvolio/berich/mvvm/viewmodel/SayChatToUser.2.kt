@@ -6,14 +6,14 @@ import com.ixvolio.berich.utils.DialogUtil
 import com.ixvolio.berich.utils.RongIMUtils
 import app.common.AppRouter
 import app.common.ConfirmCallback
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.dialog.RechargeDialogFragment
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import net.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -23,7 +23,7 @@ suspend fun sayChatToUser(message: String, fragmentActivity: FragmentActivity) {
         HttpParamFactory.Companion.newRequest("SayChatToUser")
             .add("toUid", message)
             .add("from", "home_page"),
-        BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
+        BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
     )
 
     runCatching { request.await() }

@@ -7,15 +7,15 @@ import com.ixvolio.berich.mvvm.model.RecommendListBean
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import com.ixvolio.berich.utils.RongIMUtils
 import app.ui.dialog.RechargeDialogFragment
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 import app.common.AppState
-import util.getErrorCode
-import util.getExceptionText
-import util.sendTextMessage
+import app.common.getErrorCode
+import app.common.getExceptionText
+import app.common.sendTextMessage
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun HomeViewModel.sayChatToUser(toUid: String?, itemListAdapter: ItemListAdapter?, position: Int, context: Context?, fragmentManager: FragmentManager) {
@@ -31,30 +31,30 @@ suspend fun HomeViewModel.sayChatToUser(toUid: String?, itemListAdapter: ItemLis
             bean.chatStatus = 1
             itemListAdapter.notifyItemChanged(position)
         }
-        if (AppState.instance.isLoggedIn) {
+        if (AppState.isLoggedIn) {
             // A null toUid is passed as an empty string.
             RongIMUtils.openChatWithTitle(context, toUid ?: "", "")
         }
     }.onFailure {
-        if (it.getErrorCode() == "4013") {
+        if (getErrorCode(it) == "4013") {
             RechargeDialogFragment(true).show(fragmentManager, "")
-        } else if (it.getErrorCode() == "4068") {
+        } else if (getErrorCode(it) == "4068") {
             // context must be non-null for codes 4068 and 4069, or !! throws.
             promptSettings(context!!.getString(R.string.no_text_greeting))
-        } else if (it.getErrorCode() == "4069") {
+        } else if (getErrorCode(it) == "4069") {
             promptSettings(context!!.getString(R.string.no_voice_greeting))
-        } else if (it.getErrorCode() == "4074") {
+        } else if (getErrorCode(it) == "4074") {
             if (itemListAdapter != null && itemListAdapter.data[position] is RecommendListBean) {
                 val bean = itemListAdapter.data[position] as RecommendListBean
                 bean.chatStatus = 1
                 itemListAdapter.notifyItemChanged(position)
             }
-            if (AppState.instance.isLoggedIn) {
+            if (AppState.isLoggedIn) {
                 RongIMUtils.openChatWithTitle(context, toUid ?: "", "")
             }
         } else {
             // Any other error shows the exception text.
-            sendTextMessage(it.getExceptionText())
+            sendTextMessage(getExceptionText(it))
         }
     }
 }

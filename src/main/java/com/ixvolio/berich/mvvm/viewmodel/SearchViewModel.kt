@@ -15,18 +15,18 @@ import com.ixvolio.berich.mvvm.model.SearchListBean
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import coroutine.toAwait
+import rxhttp.toAwait
 
-import entity.ListItem
+import app.adapter.ListItem
 
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 
 import kotlinx.coroutines.launch
 
-import util.getExceptionText
-import util.sendTextMessage
+import app.common.getExceptionText
+import app.common.sendTextMessage
 
 class SearchViewModel : BaseViewModel() {
 
@@ -105,10 +105,10 @@ class SearchViewModel : BaseViewModel() {
                         textView.setText("已关注")
                         // Keeps the bean in step with the label so a rebound row shows the same
                         // state.
-                        searchListBean.set_fans(1)
+                        searchListBean.is_fans = 1
                     } else {
                         textView.setText("关注")
-                        searchListBean.set_fans(0)
+                        searchListBean.is_fans = 0
                     }
                 }
             }

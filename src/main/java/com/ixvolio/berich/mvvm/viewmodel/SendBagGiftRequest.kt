@@ -1,9 +1,9 @@
 package com.ixvolio.berich.mvvm.viewmodel
 
 import app.ui.dialog.GiftShopDialogFragment
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
@@ -26,10 +26,10 @@ internal suspend fun sendBagGiftRequest(
         dialog.dismiss()
     }.getOrElse {
         // Only code 4112 gets its own handling here; every other failure shows the server message.
-        if (it.getErrorCode() == "4112") {
+        if (getErrorCode(it) == "4112") {
             viewModel.callShowGiftTip(dialog)
         }else {
-            sendTextMessage(it.getErrorMessage())
+            sendTextMessage(getErrorMessage(it))
         }
     }
 }

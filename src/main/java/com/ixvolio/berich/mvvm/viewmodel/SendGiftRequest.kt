@@ -3,9 +3,9 @@ package com.ixvolio.berich.mvvm.viewmodel
 import androidx.fragment.app.FragmentManager
 import app.ui.dialog.GiftShopDialogFragment
 import app.ui.dialog.RechargeDialogFragment
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
@@ -31,7 +31,7 @@ internal suspend fun sendGiftRequest(
     }.onSuccess {
         dialog.dismiss()
     }.getOrElse {
-        when (it.getErrorCode()) {
+        when (getErrorCode(it)) {
             "4013" -> {
                 RechargeDialogFragment(true).show(fragmentManager, "")
             }
@@ -42,7 +42,7 @@ internal suspend fun sendGiftRequest(
                 viewModel.callShowVipGiftDialog(dialog)
             }
             else -> {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }

@@ -3,13 +3,13 @@ package com.ixvolio.berich.mvvm.viewmodel
 import android.app.Activity
 import com.ixvolio.berich.R
 import app.common.RequestHelper
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import kotlin.reflect.javaType
-import reflection.TypeUtil
-import network.RequestBuilder
-import request.HttpParamFactory
+import kotlin.reflect.typeOf
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -18,8 +18,8 @@ internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>,
     val await = RequestBuilder.toAwait(
         HttpParamFactory.getInstance()
             .post("SetFreeChatData")
-            .addParam("to_uids", RequestHelper.getInstance().joinWithComma(string)), BaseRxHttp.wrapResponseParser(
-            TypeUtil.typeOf(Int::class.java).javaType
+            .add("to_uids", RequestHelper.joinWithComma(string)), BaseRxHttp.wrapResponseParser<Int>(
+            typeOf<Int>().javaType
         ))
 
     // 包装协程调用，捕获异常
@@ -35,7 +35,7 @@ internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>,
         model.getRecommendEnd().value = true
     }
     result.exceptionOrNull()?.let { exception ->
-        val code = exception.getErrorCode()
+        val code = getErrorCode(exception)
         // Codes 4068 and 4069 prompt for the missing text or voice greeting; any other failure
         // shows its error message.
         if (code == "4068") {
@@ -45,7 +45,7 @@ internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>,
             val notice = activity.getString(R.string.no_voice_greeting)
             model.promptSettings(notice)
         } else {
-            sendTextMessage(exception.getErrorMessage())
+            sendTextMessage(getErrorMessage(exception))
         }
     }
 }

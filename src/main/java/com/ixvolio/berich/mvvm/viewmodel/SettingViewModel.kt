@@ -24,11 +24,11 @@ import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.RequestHelper
 import app.common.UserInfoStore
-import common.getExceptionText
-import common.sendTextMessage
-import bus.EventBus
-import request.RequestBuilder
-import http.HttpParamFactory
+import app.common.getExceptionText
+import app.common.sendTextMessage
+import org.greenrobot.eventbus.EventBus
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -42,12 +42,12 @@ class SettingViewModel: BaseViewModel() {
 
         viewModelScope.launch {
 
-            val code=RequestHelper.getLogoffFields()
+            val code=RequestHelper.logoffFields
             val request = RequestBuilder(
                 HttpParamFactory
                     .post("GetUserInfo")
                     .add("fileds", code)
-                , BaseRxHttp.wrapResponseParser(typeOf<UserData>().javaType)
+                , BaseRxHttp.wrapResponseParser<UserData>(typeOf<UserData>().javaType)
             )
 
             val result = try {
@@ -71,7 +71,7 @@ class SettingViewModel: BaseViewModel() {
             val request = RequestBuilder(
                 HttpParamFactory
                     .post("CancelLogoffStatus")
-                , BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
+                , BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
 
             val result = try {
@@ -80,7 +80,7 @@ class SettingViewModel: BaseViewModel() {
 
                 data
             } catch (e: Throwable) {
-                sendTextMessage(e.getExceptionText())
+                sendTextMessage(getExceptionText(e))
                 return@launch
             }
 
@@ -108,7 +108,7 @@ class SettingViewModel: BaseViewModel() {
             val request = RequestBuilder(
                 HttpParamFactory
                     .post("GetVersionData")
-                , BaseRxHttp.wrapResponseParser(typeOf<VersionData>().javaType)
+                , BaseRxHttp.wrapResponseParser<VersionData>(typeOf<VersionData>().javaType)
             )
 
             val result = try {
@@ -119,7 +119,7 @@ class SettingViewModel: BaseViewModel() {
 
                 data
             } catch (e: Throwable) {
-                sendTextMessage(e.getExceptionText())
+                sendTextMessage(getExceptionText(e))
                 return@launch
             }
 
@@ -153,7 +153,7 @@ class SettingViewModel: BaseViewModel() {
 
         EventBus.getDefault().post(MatchEvent(7))
 
-        ActivityStack.getIns().finishAll()
+        ActivityStack.getInstance().finishAll()
         AppRouter.openLoginQuick(null)
     }
 

@@ -4,9 +4,9 @@ import app.common.UserInfoStore
 import com.blankj.utilcode.util.SPStaticUtils
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.javaType
-import reflection.TypeUtil
-import network.RequestBuilder
-import request.HttpParamFactory
+import kotlin.reflect.typeOf
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -15,9 +15,9 @@ internal suspend fun updateUserLabel(text: String, s1: Ref.ObjectRef<String>, mo
     val await = RequestBuilder.toAwait(
         HttpParamFactory.getInstance()
             .post("UpdateLabelsData")
-            .addParam("labels", text)
-            .addParam("langs", s1.element)
-        , BaseRxHttp.wrapResponseParser(TypeUtil.typeOf(String::class.java).javaType))
+            .add("labels", text)
+            .add("langs", s1.element)
+        , BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
 
     val result = kotlin.runCatching {
         await.await()
@@ -27,7 +27,7 @@ internal suspend fun updateUserLabel(text: String, s1: Ref.ObjectRef<String>, mo
     if (result.isSuccess) {
         // 成功，这里获取返回值
         val data = result.getOrThrow()
-        SPStaticUtils.put(UserInfoStore.getLabels(), text);
+        SPStaticUtils.put(UserInfoStore.LABELS_KEY, text);
         model.getNoMoreVideo().value = true
     }
 }

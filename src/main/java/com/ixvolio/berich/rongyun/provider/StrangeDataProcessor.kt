@@ -10,7 +10,7 @@ import app.common.ActionHandler
 import app.common.AppState
 import app.common.IntimacyLabels
 import app.common.PrefKeys
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import io.rong.imkit.IMCenter
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.BaseDataProcessor
@@ -23,6 +23,7 @@ import java.util.HashMap
 import java.util.LinkedList
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import rxhttp.toObservable
 
 class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
 
@@ -36,9 +37,9 @@ class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
         // The failure callback also passes the unchanged list on, so the list is always delivered
         // even when the request fails.
         HttpParamFactory.http.post("BatchGetOthersUserData")
-            .put("toUids", targetIds)
-            .withType(typeOf<List<UserInfoFlavor>>().javaType)
-            .execute(
+            .add("toUids", targetIds)
+            .toObservable<List<UserInfoFlavor>>(typeOf<List<UserInfoFlavor>>().javaType)
+            .subscribe(
                 {
                     it.forEach { item ->
                         val userInfo =
@@ -70,18 +71,18 @@ class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
         // 1 recounts the conversations with unread messages from zero, 2 adds to the count
         when (type) {
             1 -> {
-                ActionHandler.retryCount = 0
+                ActionHandler.setRetryCount(0)
                 data.forEach {
                     if (it.unreadMessageCount > 0) {
-                        ActionHandler.retryCount++
+                        ActionHandler.setRetryCount(ActionHandler.getRetryCount() + 1)
                     }
                 }
-                ActionHandler.status = 0
+                ActionHandler.setStatus(0)
             }
             2 -> {
                 data.forEach {
                     if (it.unreadMessageCount > 0) {
-                        ActionHandler.retryCount++
+                        ActionHandler.setRetryCount(ActionHandler.getRetryCount() + 1)
                     }
                 }
             }
@@ -121,7 +122,7 @@ class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
                                     ActionHandler.maxCount++
                                 } else if (it.unreadMessageCount > 0) {
                                     delList.add(it)
-                                    ActionHandler.status++
+                                    ActionHandler.setStatus(ActionHandler.getStatus() + 1)
                                 }
                             } else {
                                 // Users released before are rewritten with the same three keys on

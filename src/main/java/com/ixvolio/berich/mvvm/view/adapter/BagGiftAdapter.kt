@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.BagData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.ui.ImageLoader
 
 class BagGiftAdapter : BaseListAdapter<BagData.GiftBean, BaseViewHolder>(R.layout.item_bag_gift) {

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.local.table.SysPropData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.ui.ImageLoader
 
 class BagPropAdapter : BaseListAdapter<SysPropData, BaseViewHolder>(R.layout.item_bag_gift) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -29,10 +29,10 @@ import com.ixvolio.berich.mvvm.model.DynamicListBean
 import com.ixvolio.berich.mvvm.model.event.DynamicStateOrLikeEvent
 
 import app.common.RequestHelper
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
-import http.RequestBuilder
+import app.common.RequestBuilder
 
 import app.ui.ImageLoader
 
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
-import param.HttpParamFactory
+import app.common.HttpParamFactory
 
 import rxhttp.wrapper.param.BaseRxHttp
 
@@ -115,7 +115,7 @@ class DynamicListAdapter :
         holder.setGone(R.id.iv_more, !showMore)
 
         // The chat button is hidden for the user's own posts and in person-center lists.
-        if (UserSession.instance.getUserId() != item.uid && !item.isPersonCenter) {
+        if (UserSession.userId != item.uid && !item.isPersonCenter) {
             holder.setVisible(R.id.iv_conversation, true)
             holder.getView<ImageView>(R.id.iv_conversation).isSelected = item.chatStatus == 1
         } else {
@@ -136,7 +136,7 @@ class DynamicListAdapter :
         holder.setText(R.id.tv_dianzan, item.likes.toString())
 
         val tvComment = holder.getView<TextView>(R.id.tv_comment)
-        tvComment.text = item.states.toString()
+        tvComment.text = item.States.toString()
         val ivComment = holder.getView<ImageView>(R.id.iv_comment)
         // is_state 0 means no reaction yet, and 1..4 match the four emoji buttons. A value outside
         // 0..4 leaves the icon from the holder's previous bind.
@@ -176,7 +176,7 @@ class DynamicListAdapter :
                 ivComment1,
                 ivComment,
                 tvComment,
-                item.states,
+                item.States,
                 linEmoji,
                 item.isLike,
                 item.likes
@@ -192,7 +192,7 @@ class DynamicListAdapter :
                 ivComment2,
                 ivComment,
                 tvComment,
-                item.states,
+                item.States,
                 linEmoji,
                 item.isLike,
                 item.likes
@@ -208,7 +208,7 @@ class DynamicListAdapter :
                 ivComment3,
                 ivComment,
                 tvComment,
-                item.states,
+                item.States,
                 linEmoji,
                 item.isLike,
                 item.likes
@@ -224,7 +224,7 @@ class DynamicListAdapter :
                 ivComment4,
                 ivComment,
                 tvComment,
-                item.states,
+                item.States,
                 linEmoji,
                 item.isLike,
                 item.likes
@@ -237,7 +237,7 @@ class DynamicListAdapter :
             // 视频
             holder.setVisible(R.id.iv_cover, true)
             holder.setVisible(R.id.iv_video_play, true)
-            val imgList = RequestHelper.instance.splitToList(item.images)
+            val imgList = RequestHelper.splitToList(item.images)
             if (imgList.isNotEmpty()) {
                 ImageLoader.loadImageWithSize(
                     context, imgList[0], holder.getView(R.id.iv_cover),
@@ -249,7 +249,7 @@ class DynamicListAdapter :
         } else {
             holder.setGone(R.id.iv_video_play, true)
             if (ObjectUtils.isNotEmpty(item.images)) {
-                val list = RequestHelper.instance.splitToList(item.images)
+                val list = RequestHelper.splitToList(item.images)
                 // Layout depends on the image count: 1 gives a single cover, 3 gives one large and
                 // two small images, and any other count uses the grid.
                 when (list.size) {
@@ -351,7 +351,7 @@ class DynamicListAdapter :
                 HttpParamFactory.newRequest("StateMoments")
                     .add("moments_id", momentId)
                     .add("state_id", stateId),
-                BaseRxHttp.wrapResponseParser(typeOf<String>().javaType)
+                BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)
             )
             runCatching {
                 request.await()

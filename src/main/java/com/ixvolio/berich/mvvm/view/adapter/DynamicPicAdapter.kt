@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import io.rong.imkit.picture.tools.ScreenUtils
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.ui.ImageLoader
 
 /**

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.local.table.SysGiftDataItemListBean
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.ui.ImageLoader
 import app.common.AppState
 import app.common.UserInfoStore
@@ -23,7 +23,7 @@ class GiftShopListAdapter :
             //金币
             holder.setText(
                 R.id.tv_price,
-                UserInfoStore.formatFenAsYuanTrimmed(if (AppState.instance.ostate) item.woman_coins else item.coins)
+                UserInfoStore.formatFenAsYuanTrimmed(if (AppState.enabled) item.woman_coins else item.coins)
             )
             holder.setVisible(R.id.iv_coins, true)
             if (item.count == 0 || item.count == 1) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.libbase.widget.RoundedImageView
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.ImgInfoData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.ui.ImageLoader
 
 /**

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.ImgInfoData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.ui.ImageLoader
 
 /**

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.ui.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 /**
  * Each item is an image path or address that is passed straight to ImageLoader for iv.

@@ -5,7 +5,7 @@ import app.ui.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.CoverList
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 /**
  * 封面列表

@@ -56,8 +56,8 @@ import com.ixvolio.berich.mvvm.model.SysLoverSpaceTask
 import com.ixvolio.berich.mvvm.model.VideoListBean
 import com.ixvolio.berich.mvvm.model.WithdrawsBean
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar
-import listadapter.BaseListAdapter
-import listitem.ListItem
+import app.adapter.BaseListAdapter
+import app.adapter.ListItem
 import app.ui.ImageLoader
 import permission.LevelConfigLookup
 import app.user.UserSession
@@ -526,13 +526,13 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             }
             3 -> {
                 SpanUtils.with(holder.getView<TextView>(R.id.tv_value))
-                    .append("-" + UserInfoStore.formatMilliUnits(data.change_value)).setFontSize(20, true)
+                    .append("-" + UserInfoStore.formatThousands(data.change_value)).setFontSize(20, true)
                     .append(context.getString(R.string.text_diamond))
                     .setFontSize(12, true)
                     .create()
                 holder.setTextColor(R.id.tv_value, ColorUtils.getColor(R.color.color_3673F2))
                 holder.setText(
-                    R.id.tv_total_value, context.getString(R.string.text_balance) + UserInfoStore.formatMilliUnits(
+                    R.id.tv_total_value, context.getString(R.string.text_balance) + UserInfoStore.formatThousands(
                         data.curr_value
                     )
                 )
@@ -571,7 +571,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
 
             3 -> {
                 SpanUtils.with(holder.getView<TextView>(R.id.tv_value))
-                    .append("+" + UserInfoStore.formatMilliUnits(data.change_value)).setFontSize(20, true)
+                    .append("+" + UserInfoStore.formatThousands(data.change_value)).setFontSize(20, true)
                     .setForegroundColor(ColorUtils.getColor(R.color.color_3673F2))
                     .append(context.getString(R.string.text_diamond))
                     .setFontSize(12, true)
@@ -634,7 +634,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
                 holder.setImageResource(R.id.iv_type, R.mipmap.ic_diamond_small)
                 holder.setText(
                     R.id.tv_task_reward,
-                    "+" + UserInfoStore.formatMilliUnits(bean.award_cnt) + context.getString(R.string.text_diamond)
+                    "+" + UserInfoStore.formatThousands(bean.award_cnt) + context.getString(R.string.text_diamond)
                 )
             } //砖石
             // Gift and prop rewards are looked up by award_id and shown as name x count with the
@@ -755,7 +755,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         }
         holder.setText(
             R.id.tv_intimacy,
-            "${UserInfoStore.formatMilliUnitsText(bean.favors ?: "0")}℃"
+            "${UserInfoStore.formatThousandsFromString(bean.favors ?: "0")}℃"
         )
         // Only sex 2 gets the female background; every other value gets the male one.
         if (bean.sex == 2) {
@@ -1080,7 +1080,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         }
         holder.setText(
             R.id.tv_intimacy,
-            "${UserInfoStore.formatMilliUnitsText(bean.favors ?: "0")}℃"
+            "${UserInfoStore.formatThousandsFromString(bean.favors ?: "0")}℃"
         )
         if (bean.sex == 2) {
             holder.setBackgroundResource(R.id.ll_sex, R.mipmap.ic_sex_female_bg)
@@ -1237,7 +1237,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             ImageLoader.loadImage(context, data.content_image, holder.getView<ImageView>(R.id.img_tag))
         }
         holder.setText(R.id.tv_content, data.content1)
-        holder.getView<TextView>(R.id.tv_favors_need).text = UserInfoStore.formatMilliUnitsCompact(data.min_value) + "℃"
+        holder.getView<TextView>(R.id.tv_favors_need).text = UserInfoStore.formatInThousands(data.min_value) + "℃"
         // A row counts as locked only when it is above curLevel and is not flagged as the current
         // level. Locked rows get grey lines, a white card and the lock icon.
         if (data.curLevel < data.level && !data.isCurrentLevel) {
@@ -1328,7 +1328,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             }
         }
         val adapter = SupplyImageAdapter()
-        adapter.setData(datas)
+        adapter.setList(datas)
         recyclerView.adapter = adapter
         // The click handler reads the same datas list the grid shows, so the tapped position
         // indexes straight into it.
@@ -1433,7 +1433,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             }
             val adapter = SupplyImageAdapter()
             recyclerView.adapter = adapter
-            adapter.setData(datas)
+            adapter.setList(datas)
             recyclerView.addItemDecoration(GridSpacingItemDecoration(5, SizeUtils.dp2px(9f), false))
             adapter.setOnItemClickListener { adapter1, view, position ->
                 onPreviewImageListClick(datas, adapter1, view, position)
@@ -1544,7 +1544,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
     fun bindBindPayRecordItem(holder: BaseViewHolder, list: BindPayRecordDataList) {
         holder.setText(R.id.tvName, list.name)
         holder.setText(R.id.tvID, list.uid.toString())
-        holder.setText(R.id.tvMoney, UserInfoStore.formatMilliUnits(list.value))
+        holder.setText(R.id.tvMoney, UserInfoStore.formatThousands(list.value))
         // Status 0 is rejected, 1 is awaiting reissue and 2 is reissued.
         when (list.status) {
             0 -> {
@@ -1584,7 +1584,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
     fun bindLoverTimedTask(holder: BaseViewHolder, task: SysLoverSpaceTask) {
         holder.setText(R.id.tv_title, task.title)
         holder.setText(
-            R.id.tv_num, "+" + UserInfoStore.formatMilliUnitsCompact(task.add_favor) + "亲密度"
+            R.id.tv_num, "+" + UserInfoStore.formatInThousands(task.add_favor) + "亲密度"
         )
         // Any exception while formatting or parsing the window lands in the catch. It logs the
         // error, shows the plain "限时" label and keeps the task row active.

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.LabelCheckData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 /**
  * 标签选择

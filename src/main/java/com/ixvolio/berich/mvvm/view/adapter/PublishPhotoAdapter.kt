@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.libbase.widget.RoundedImageView
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.DynamicPublishData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import java.io.File
 import java.io.FileInputStream
 

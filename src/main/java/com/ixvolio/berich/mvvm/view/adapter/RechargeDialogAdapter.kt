@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.RechargeData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 /**
  * 充值列表适配器

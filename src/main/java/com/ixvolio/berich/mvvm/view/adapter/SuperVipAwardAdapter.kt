@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.SysDataListBean
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import permission.LevelConfigLookup
 
 /**

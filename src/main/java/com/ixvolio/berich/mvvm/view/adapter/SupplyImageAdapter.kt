@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class SupplyImageAdapter : BaseListAdapter<String, BaseViewHolder>(R.layout.layout_item_supply_img) {

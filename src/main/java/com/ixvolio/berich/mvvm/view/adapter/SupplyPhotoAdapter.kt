@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.UserDetailPhotoData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 /**
  * 相册管理

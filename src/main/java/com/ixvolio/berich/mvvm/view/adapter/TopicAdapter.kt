@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 /**
  * 话题选择

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.libbase.widget.RoundedImageView
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.UserDetailPhotoData
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 /**
  * 用户详情照片

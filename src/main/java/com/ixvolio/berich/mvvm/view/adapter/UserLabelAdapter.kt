@@ -3,7 +3,7 @@ package com.ixvolio.berich.mvvm.view.adapter
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 
 class UserLabelAdapter: BaseListAdapter<String, BaseViewHolder>(R.layout.layout_item_label_choose) {
 

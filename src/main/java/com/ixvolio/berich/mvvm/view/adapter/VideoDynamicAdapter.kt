@@ -1,7 +1,7 @@
 package com.ixvolio.berich.mvvm.view.adapter
 
 import android.widget.ImageView
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,7 +38,7 @@ class VideoDynamicAdapter : BaseListAdapter<DynamicListBean, BaseViewHolder>(R.l
             ) else ColorUtils.getColor(R.color.white)
         )
         // The current user cannot start a conversation with themselves
-        if (UserSession.getUserId() == item.uid) {
+        if (UserSession.userId == item.uid) {
             // Holders are recycled, so both branches set visibility explicitly to avoid keeping
             // another row's state.
             holder.setVisible(R.id.iv_conversation,false)

@@ -1,7 +1,7 @@
 package com.ixvolio.berich.mvvm.view.adapter
 
 import android.widget.ImageView
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.blankj.utilcode.util.ObjectUtils
 import com.bumptech.glide.Glide
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.DynamicListBean
 import com.ixvolio.berich.widget.ControllerView
-import loadmore.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.common.RequestHelper
 
 /**

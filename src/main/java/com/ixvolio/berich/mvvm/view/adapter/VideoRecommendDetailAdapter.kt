@@ -1,11 +1,11 @@
 package com.ixvolio.berich.mvvm.view.adapter
 
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvolio.berich.R
 import com.ixvolio.berich.mvvm.model.VideoListBean
 import com.ixvolio.berich.widget.VideoRecommendControllerView
-import loadmore.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * The caller picks the layout. All row binding is delegated to the controller view.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ColorUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.utils.RxTimer
-import common.sendTextMessage
+import app.common.sendTextMessage
 
 /**
  * At the end of the comment animation, applies the chosen reaction to the screen and schedules a
@@ -38,7 +38,7 @@ internal class CommentAnimationListener(
         }
         countView.text = count.toString()
         // Index 0 uses the 999999 text colour; every other index uses FEB24D.
-        activity.getBinding().tvComment.setTextColor(ColorUtils.getColor(if (index == 0) R.color.color_999999 else R.color.color_FEB24D))
+        activity.binding.tvComment.setTextColor(ColorUtils.getColor(if (index == 0) R.color.color_999999 else R.color.color_FEB24D))
         commentLayout.visibility = View.GONE
         sendTextMessage("表态成功,此动态将会被推荐给更多人~")
         // Detaches the animation view before the reload is scheduled.

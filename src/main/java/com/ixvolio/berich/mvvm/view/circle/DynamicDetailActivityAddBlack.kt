@@ -1,11 +1,11 @@
 package com.ixvolio.berich.mvvm.view.circle
 
-import common.errorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import param.HttpParamFactory
-import request.RequestBuilder
+import app.common.HttpParamFactory
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 
 /**
@@ -41,6 +41,6 @@ suspend fun DynamicDetailActivity.addBlack(mode: Int, dstUid: String) {
     }
     // On failure the bean is left unchanged and only the error message is shown.
     result.onFailure {
-        sendTextMessage(errorMessage(it))
+        sendTextMessage(getErrorMessage(it))
     }
 }

@@ -2,13 +2,13 @@ package com.ixvolio.berich.mvvm.view.circle
 
 import com.ixvolio.berich.mvvm.model.event.DynamicStateOrLikeEvent
 import com.ixvolio.berich.utils.RxTimer
-import common.errorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.greenrobot.eventbus.EventBus
-import param.HttpParamFactory
-import request.RequestBuilder
+import app.common.HttpParamFactory
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -32,14 +32,14 @@ suspend fun DynamicDetailActivity.likeMoment(like: Boolean) {
             // on unlike.
             it.likes = if (likeValue != 0) it.likes + 1 else it.likes - 1
         }
-        getBinding().ivDianzan.isSelected = dynamicBean?.isLike == 1
-        getBinding().tvDianzan.text = dynamicBean?.likes.toString()
+        binding.ivDianzan.isSelected = dynamicBean?.isLike == 1
+        binding.tvDianzan.text = dynamicBean?.likes.toString()
 
         // Broadcasts the new state; a null bean falls back to an empty id and zero counts.
         EventBus.getDefault().post(
             DynamicStateOrLikeEvent(
             dynamicBean?.m_id ?: "",
-            dynamicBean?.states ?: 0,
+            dynamicBean?.States ?: 0,
             dynamicBean?.is_state ?: 0,
             dynamicBean?.isLike ?: 0,
             dynamicBean?.likes ?: 0)
@@ -49,6 +49,6 @@ suspend fun DynamicDetailActivity.likeMoment(like: Boolean) {
         RxTimer().startCountdown(666, LikeHideAfterDelayCallback(this@likeMoment))
     }
     result.onFailure {
-        sendTextMessage(errorMessage(it))
+        sendTextMessage(getErrorMessage(it))
     }
 }

@@ -21,25 +21,25 @@ import com.ixvolio.berich.utils.RongIMUtils
 import app.common.AppRouter
 import app.common.AppState
 import app.common.ConfirmCallback
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.config.ToggleFlags
 import app.ui.dialog.RechargeDialogFragment
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import listener.ItemChildClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
-import params.HttpParamFactory
-import recycler.BaseListAdapter
-import request.RequestBuilder
+import app.common.HttpParamFactory
+import app.adapter.BaseListAdapter
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 import app.user.UserSession
 
-class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClickListener, ItemChildClickListener {
+class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , OnItemClickListener, OnItemChildClickListener {
 
     /** 下一页游标；0 表示没有更多数据。 */
     private var nextIndex = 0
@@ -101,12 +101,12 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
         when (view.id) {
             R.id.iv_conversation -> {
                 // chatStatus 1 opens the chat directly. Otherwise a greeting request must succeed
-                // first, and when AppState.isEnabled the user must be verified and have userStatus
+                // first, and when AppState.enabled the user must be verified and have userStatus
                 // other than 0 or 2.
                 if (data.chatStatus==1){
                     RongIMUtils.openChatWithTitle(context, data.uid ?: "", data.name)
                 }else{
-                    if (AppState.isEnabled) {
+                    if (AppState.enabled) {
                         val session = UserSession
                         if (!session.isVerified) {
                             DialogUtil.showIdStatusDialog()
@@ -154,7 +154,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
         lifecycleScope.launch {
             // A refresh always asks from index 0 and ignores the stored cursor; only load-more
             // sends nextIndex.
-            val request = RequestBuilder.toAwait(HttpParamFactory.create(requestUrl).addParam("last_index", if (isLoadMore)nextIndex else 0),
+            val request = RequestBuilder.toAwait(HttpParamFactory.create(requestUrl).add("last_index", if (isLoadMore)nextIndex else 0),
                 BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType),
             )
             val result = runCatching {
@@ -197,7 +197,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
     ){
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
-                HttpParamFactory.create(if (likesType) "LikeMoments" else "UnLikeMoments").addParam("moments_id", mid),
+                HttpParamFactory.create(if (likesType) "LikeMoments" else "UnLikeMoments").add("moments_id", mid),
                 BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType),
             )
             val result = runCatching {
@@ -279,8 +279,8 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
         val data = adapter?.data as MutableList<DynamicListBean>
         data.forEachIndexed { index, dynamicListBean ->
             if (dynamicListBean.m_id == event.mid) {
-                dynamicListBean.states = event.states
-                dynamicListBean._state = event.stateId
+                dynamicListBean.States = event.states
+                dynamicListBean.is_state = event.stateId
                 dynamicListBean.isLike = event.isLike
                 dynamicListBean.likes = event.likes
                 adapter?.notifyItemChanged(index)
@@ -295,7 +295,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
     fun sayChatToUser(id: String?, position: Int,data:DynamicListBean) {
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
-                HttpParamFactory.create("SayChatToUser").addParam("toUid", id),
+                HttpParamFactory.create("SayChatToUser").add("toUid", id),
                 BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType),
             )
             val result = runCatching {
@@ -309,24 +309,24 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , ItemClic
                 RongIMUtils.openChatWithTitle(context, id ?: "", "")
             }
             result.onFailure {error->
-                if (error.getErrorCode() == "4013") {
+                if (getErrorCode(error) == "4013") {
                     val dialog = RechargeDialogFragment(true)
                     dialog.show(childFragmentManager, "")
-                }else if (error.getErrorCode()  == "4068") {
+                }else if (getErrorCode(error)  == "4068") {
                     DialogUtil.showTowCommonDialog(content = getString(R.string.no_hi_text), cancelText = getString(R.string.text_cancel), sureText = getString(R.string.go_setting), callback = object : ConfirmCallback {
                             override fun sure() {
                                 AppRouter.openHeartBeat()
                             }
                             override fun cancel() {}
                         })
-                } else if (error.getErrorCode()  == "4069") {
+                } else if (getErrorCode(error)  == "4069") {
                     DialogUtil.showTowCommonDialog(content = getString(R.string.no_hi_voice), cancelText = getString(R.string.text_cancel), sureText = getString(R.string.go_setting), callback = object : ConfirmCallback {
                             override fun sure() {
                                 AppRouter.openHeartBeat()
                             }
                             override fun cancel() {}
                         })
-                } else if (error.getErrorCode()  == "4074") {
+                } else if (getErrorCode(error)  == "4074") {
                     // Error 4074 updates the row the same way as success, but opens the chat only
                     // when AppState.isLoggedIn.
                     data.chatStatus = 1

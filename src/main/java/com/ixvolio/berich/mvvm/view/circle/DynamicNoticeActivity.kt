@@ -1,12 +1,12 @@
 package com.ixvolio.berich.mvvm.view.circle
 
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingActivity
-import call.toAwait
+import rxhttp.toAwait
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
@@ -17,12 +17,12 @@ import com.ixvolio.berich.utils.DialogUtil
 import app.common.ActionHandler
 import app.common.AppRouter
 import app.common.AppState
-import common.getErrorMessage
-import common.sendTextMessage
-import entity.ListItem
-import http.HttpClient
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.adapter.ListItem
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import rxhttp.wrapper.param.BaseRxHttp
 import app.user.UserSession
 import kotlin.reflect.javaType
@@ -68,18 +68,18 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
     }
 
     private fun publish() {
-        // The checks below run only when AppState.isEnabled(); otherwise the publish page opens
+        // The checks below run only when AppState.enabled; otherwise the publish page opens
         // directly. Status 0 and 2 are stopped, and any other status passes.
-        if (AppState.isEnabled()) {
-            if (!UserSession.isVerified()) {
+        if (AppState.enabled) {
+            if (!UserSession.isVerified) {
                 DialogUtil.showIdStatusDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 0) {
+            if (UserSession.userStatus == 0) {
                 DialogUtil.showUnCertificationDialog()
                 return
             }
-            if (UserSession.getUserStatus() == 2) {
+            if (UserSession.userStatus == 2) {
                 sendTextMessage(getString(R.string.real_person_can_publish))
                 return
             }
@@ -118,7 +118,7 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
         lifecycleScope.launch {
             // Load-more increments page before the request is built, so the request asks for the
             // next page.
-            val request = HttpClient.post("GetMonentsPushNoticeList")
+            val request = HttpParamFactory.post("GetMonentsPushNoticeList")
                 .add("page", if (loadMore) (++page).toString() else "1")
                 .toAwait<DynamicNoticeData>(BaseRxHttp.wrapResponseParser(typeOf<DynamicNoticeData>().javaType))
             runCatching {

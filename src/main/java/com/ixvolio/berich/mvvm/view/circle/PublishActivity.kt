@@ -19,16 +19,16 @@ import com.ixvolio.berich.mvvm.viewmodel.PublishViewModel
 import app.common.AppRouter
 import app.common.PictureSelectHelper
 import app.config.PreviewFlags
-import listener.OnAdapterChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionRequester
-import recycler.BaseListAdapter
-import store.StateStore
+import app.adapter.BaseListAdapter
+import app.config.StateStore
 import java.io.File
 
 @Route(path = "/circle/PublishActivity")
 class PublishActivity :
-    BaseBindingActivity<ActivityPublishBinding>(), OnAdapterChildClickListener {
+    BaseBindingActivity<ActivityPublishBinding>(), OnItemChildClickListener {
 
     private val viewModel: PublishViewModel by viewModel()
     private lateinit var addPhotoItem: DynamicPublishData
@@ -45,7 +45,7 @@ class PublishActivity :
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.setFlashEnabled(false)
+        activityConfig.flashEnabled = false
     }
 
     // 有文字或至少一个图片/视频时才可发布
@@ -83,9 +83,9 @@ class PublishActivity :
             layoutManager = GridLayoutManager(this@PublishActivity, 3)
             adapter = this@PublishActivity.adapter
         }
-        adapter?.setItems(items)
+        adapter?.setNewInstance(items)
         // 设置点击监听
-        adapter?.setOnChildClickListener(this)
+        adapter?.setOnItemChildClickListener(this)
         binding.btnPublish.setOnClickListener(this)
         binding.imgBack.setOnClickListener(this)
         binding.tvCommunityNorms.setOnClickListener(this)
@@ -124,7 +124,7 @@ class PublishActivity :
                     items.add(addVideoItem)
                 }
                 refreshPublishButton()
-                this.adapter?.setItems(items)
+                this.adapter?.setNewInstance(items)
             }
         }
     }
@@ -164,7 +164,7 @@ class PublishActivity :
             if (!items.contains(addVideoItem)) {
                 items.add(addVideoItem)
             }
-            adapter?.setItems(items)
+            adapter?.setNewInstance(items)
             refreshPublishButton()
         }
     }
@@ -175,7 +175,7 @@ class PublishActivity :
             items.clear()
             items.add(DynamicPublishData(4, file, true))
             items.add(addPhotoItem)
-            adapter?.setItems(items)
+            adapter?.setNewInstance(items)
             refreshPublishButton()
         }
     }

@@ -93,6 +93,6 @@ class VideoDynamicDetailActivity :
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.setFlashEnabled(false)
+        activityConfig.flashEnabled = false
     }
 }

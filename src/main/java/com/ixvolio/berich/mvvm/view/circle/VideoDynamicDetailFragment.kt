@@ -19,16 +19,16 @@ import com.ixvolio.berich.mvvm.view.adapter.VideoDynamicDetailAdapter
 import com.ixvolio.berich.widget.ControllerView
 import com.ixvolio.berich.widget.ViewPagerLayoutManager
 import app.common.RequestHelper
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.discovery.PlayListActivity
 import app.gift.PlaybackListener
-import gift.fadeIn
-import gift.fadeOut
-import http.HttpParamFactory
+import app.gift.fadeIn
+import app.gift.fadeOut
+import app.common.HttpParamFactory
 import io.rong.imkit.widget.FullScreenVideoView
 import kotlinx.coroutines.launch
-import request.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 import app.ui.ImageLoader
 import kotlin.reflect.javaType
@@ -276,18 +276,18 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
         if (ObjectUtils.isEmpty(item.video)) {
             binding.videoView.pause()
             binding.videoView.stopPlayback()
-            fadeOut(binding.bgVideo)
-            fadeOut(binding.playProgress)
-            fadeOut(coverView)
+            binding.bgVideo.fadeOut()
+            binding.playProgress.fadeOut()
+            coverView.fadeOut()
         } else {
             val images = RequestHelper.splitToList(item.images)
-            fadeIn(binding.playProgress)
+            binding.playProgress.fadeIn()
             binding.playProgress.setProgress(0)
-            fadeIn(binding.bgVideo)
+            binding.bgVideo.fadeIn()
             if (images.isNotEmpty()) {
                 ImageLoader.load(context, images[0], coverView)
             }
-            fadeIn(coverView)
+            coverView.fadeIn()
             binding.videoView.setVideoURI(Uri.parse(item.video))
             binding.videoView.setAlpha(1f)
             // When the fragment isn't resumed, playback waits for onResume's tryAutoPlay. Browsing
@@ -303,7 +303,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                 player.isLooping = true
                 binding.videoView.setOnInfoListener { _, what, _ ->
                     if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                        fadeOut(coverView)
+                        coverView.fadeOut()
                     }
                     // Returning true marks every info event as handled.
                     true
@@ -446,7 +446,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                 dynamic.humanStatus = userData.humanStatus
                 dynamic.vipState = userData.vipState
                 dynamic.superVipState = userData.superVipState
-                dynamic.personCenter = true
+                dynamic.isPersonCenter = true
                 // Rewritten items carry GetHomeMoments, so a fragment opened from one of them
                 // loads its owner's moments.
                 dynamic.requestUrl = "GetHomeMoments"

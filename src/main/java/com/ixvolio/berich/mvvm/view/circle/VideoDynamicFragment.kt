@@ -20,21 +20,21 @@ import com.ixvolio.berich.utils.RongIMUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import listadapter.BaseListAdapter
-import listener.OnItemChildClickListener
-import listener.OnItemClickListener
+import app.adapter.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.base.ui.BaseBindingFragment
 import app.user.UserSession
 import app.common.AppRouter
 import app.common.AppState
 import app.common.ConfirmCallback
-import common.errorCode
-import common.errorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.dialog.RechargeDialogFragment
-import requests.RequestBuilder
-import flows.RequestFlow
-import params.HttpParamFactory
+import app.common.RequestBuilder
+import rxhttp.wrapper.coroutines.Await
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 /**
@@ -67,7 +67,7 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
         with(binding.refreshLayout) {
             setPrimaryColorsId(R.color.transparent)
             setOnRefreshListener {
-                loadData()
+                loadVideos()
             }
             setOnLoadMoreListener {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -75,15 +75,15 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         showLoading()
-        loadData()
+        loadVideos()
     }
 
     override fun onRetry() {
         showLoading()
-        loadData()
+        loadVideos()
     }
 
     override fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
@@ -102,9 +102,9 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
                 if (item.chatStatus == 1) {
                     RongIMUtils.openChatWithTitle(context, item.uid ?: "", item.name)
                 } else {
-                    // These identity and status checks apply only when AppState.isEnabled. Each
+                    // These identity and status checks apply only when AppState.enabled. Each
                     // failed check ends the click without sending a request.
-                    if (AppState.isEnabled) {
+                    if (AppState.enabled) {
                         if (!UserSession.isVerified) {
                             DialogUtil.showIdStatusDialog()
                             return
@@ -137,9 +137,9 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
 
     private fun likeMoment(isLike: Boolean, momentsId: String, item: DynamicListBean, position: Int) {
         lifecycleScope.launch {
-            val request: RequestFlow<Any> = RequestBuilder.toAwait(
+            val request: Await<Any> = RequestBuilder.toAwait(
                 HttpParamFactory.create(if (isLike) "LikeMoments" else "UnLikeMoments")
-                    .put("moments_id", momentsId),
+                    .add("moments_id", momentsId),
                 BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
@@ -153,7 +153,7 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
                 }
                 adapter!!.setData(position, item)
             }.onFailure { e ->
-                sendTextMessage(e.errorMessage)
+                sendTextMessage(getErrorMessage(e))
             }
         }
 
@@ -163,7 +163,7 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
      * Used by the first load, by retry and by pull-to-refresh. The refresh layout is updated on
      * both success and failure.
      */
-    private fun loadData() {
+    private fun loadVideos() {
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.create(requestName),
@@ -238,9 +238,9 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
      */
     private fun sayChatToUser(uid: String?, position: Int, item: DynamicListBean) {
         lifecycleScope.launch {
-            val request: RequestFlow<Any> = RequestBuilder.toAwait(
+            val request: Await<Any> = RequestBuilder.toAwait(
                 HttpParamFactory.create("SayChatToUser")
-                    .put("toUid", uid),
+                    .add("toUid", uid),
                 BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching {
@@ -251,10 +251,10 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
                 adapter?.notifyItemChanged(position)
                 RongIMUtils.openChatWithTitle(context, uid ?: "", "")
             }.onFailure { e ->
-                if (e.errorCode == "4013") {
+                if (getErrorCode(e) == "4013") {
                     val rechargeDialog = RechargeDialogFragment(true)
                     rechargeDialog.show(childFragmentManager, "")
-                } else if (e.errorCode == "4068") {
+                } else if (getErrorCode(e) == "4068") {
                     val content = getString(R.string.no_hi_text)
                     val leftContent = getString(R.string.text_cancel)
                     val rightContent = getString(R.string.go_setting)
@@ -272,7 +272,7 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
                             }
 
                         })
-                } else if (e.errorCode == "4069") {
+                } else if (getErrorCode(e) == "4069") {
                     val content = getString(R.string.no_hi_voice)
                     val leftContent = getString(R.string.text_cancel)
                     val rightContent = getString(R.string.go_setting)
@@ -290,16 +290,16 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
                             }
 
                         })
-                } else if (e.errorCode == "4074") {
+                } else if (getErrorCode(e) == "4074") {
                     // Error 4074 also marks the user as chatted. The chat opens only when
-                    // AppState.canOpenChat allows it.
+                    // AppState.isLoggedIn allows it.
                     item.chatStatus = 1
                     adapter?.notifyItemChanged(position)
-                    if (AppState.canOpenChat) {
+                    if (AppState.isLoggedIn) {
                         RongIMUtils.openChatWithTitle(context, uid ?: "", "")
                     }
                 } else {
-                    sendTextMessage(e.errorMessage)
+                    sendTextMessage(getErrorMessage(e))
                 }
             }
         }

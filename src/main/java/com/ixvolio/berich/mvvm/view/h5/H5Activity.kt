@@ -41,20 +41,20 @@ import app.base.ui.BaseBindingActivity
 import app.config.PreviewFlags
 import app.adapter.InvitePosterAdapter
 import permission.PermissionRequester
-import store.StateStore
+import app.config.StateStore
 import app.common.ConfirmCallback
-import helper.ImageSaver
+import app.common.MediaSaver
 import app.common.AppRouter
 import app.common.AppState
 import app.common.RequestHelper
 import app.common.UdeskChatHelper
 import app.common.UserInfoStore
 import app.user.UserSession
-import helper.sendTextMessage
+import app.common.sendTextMessage
 import org.greenrobot.eventbus.EventBus
-import transform.ScaleTransformer
+import com.valvoria.horizontalviewlib.transform.ScaleTransformer
 import androidx.core.content.ContextCompat
-import widget.CustomWebView
+import app.ui.CustomWebView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -146,7 +146,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
             @JavascriptInterface
             fun toBind(s: String?) {
-                if (!AppState.isLoggedIn()) {
+                if (!AppState.isLoggedIn) {
                     AppRouter.openSupplyBind()
                 } else {
                     sendTextMessage(getString(R.string.gender_mismatch))
@@ -155,7 +155,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
             @JavascriptInterface
             fun toBind() {
-                if (!AppState.isLoggedIn()) {
+                if (!AppState.isLoggedIn) {
                     AppRouter.openSupplyBind()
                 } else {
                     sendTextMessage(getString(R.string.gender_mismatch))
@@ -181,7 +181,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
             @JavascriptInterface
             fun toAlipay() {
-                if (UserSession.isVerified()) {
+                if (UserSession.isVerified) {
                     AppRouter.openBindAlipay()
                 } else {
                     DialogUtil.showIdStatusDialog()
@@ -361,19 +361,19 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
     }
 
     private fun startCashExchangeFor(num: String, numYuan: String) {
-        val bindState = SPStaticUtils.getInt(UserInfoStore.bindStateKey(), 0)
-        val realPersonState = SPStaticUtils.getInt(UserInfoStore.realPersonStateKey(), 0)
+        val bindState = SPStaticUtils.getInt(UserInfoStore.BIND_PHONE_KEY, 0)
+        val realPersonState = SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
         if (bindState == 0) {
             DialogUtil.showBindDialog(object : ConfirmCallback {
                 override fun sure() {
-                    AppRouter.openAccountBind()
+                    AppRouter.openBindPhone()
                 }
 
                 override fun cancel() {}
             })
             return
         }
-        if (!UserSession.isVerified()) {
+        if (!UserSession.isVerified) {
             DialogUtil.showIdStatusDialog()
             return
         }
@@ -437,7 +437,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
     }
 
     private fun requestSaveImage(view: View, dialog: CustomDialog) {
-        PermissionRequester.requestStorage(this, object : PermissionRequester.OnGrantedListener {
+        PermissionRequester.requestStorage(this, object : PermissionRequester.PermissionListener {
             override fun onPermissionGranted() {
                 dialog.dismiss()
                 saveBitmap(view)
@@ -474,7 +474,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
         try {
             val bitmap = RequestHelper.captureViewAndRelease(view)
             bitmap?.let { result ->
-                ImageSaver.saveImage(this, result, "${System.currentTimeMillis()}.jpg", true)
+                MediaSaver.saveBitmap(result, "${System.currentTimeMillis()}.jpg")
                 sendTextMessage(getString(R.string.save_success))
             }
         } catch (e: Exception) {
@@ -485,8 +485,8 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.isFlashEnabled = false
-        activityConfig.isMirrored = true
+        activityConfig.flashEnabled = false
+        activityConfig.mirrored = true
     }
 
 }

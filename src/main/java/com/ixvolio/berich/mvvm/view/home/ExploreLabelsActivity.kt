@@ -14,9 +14,9 @@ import app.config.PreviewFlags
 import app.common.AppState
 import app.common.RequestHelper
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
@@ -36,20 +36,20 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
 
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
-        UserInfoStore.enableShowLabelsExplore()
+        UserInfoStore.markLabelsExploreShown()
 
-        binding.tvLabelTip.text = if (AppState.isEnabled()) {
+        binding.tvLabelTip.text = if (AppState.enabled) {
             "本次更新我们新增了标签选择，现在你可以根据自己的兴趣和擅长的内容选择标签，快来完善你的个人资料，去找兴趣相投的朋友吧！"
         } else {
             "本次更新我们新增了标签选择，现在你可以根据自己感兴趣的聊天内容选择标签，快来完善你的个人资料，去找兴趣相投的朋友吧！"
         }
         binding.tvLangCount.text = "请选择你的方言（0/2）"
-        binding.tvLabel.text = if (AppState.isEnabled()) "个人特长" else "兴趣标签"
-        binding.tvLabelCount.text = if (AppState.isEnabled()) "请选择你的特长（0/4）" else "请选择你的兴趣标签"
+        binding.tvLabel.text = if (AppState.enabled) "个人特长" else "兴趣标签"
+        binding.tvLabelCount.text = if (AppState.enabled) "请选择你的特长（0/4）" else "请选择你的兴趣标签"
 
         // 方言标签
         dialectAdapter = LabelAdapter().apply {
-            setHighlighted(AppState.isEnabled())
+            highlighted = AppState.enabled
         }
         dialectAdapter?.setOnItemClickListener { adapter, view, position ->
             dialectLabels[position].isChecked = !dialectLabels[position].isChecked
@@ -65,7 +65,7 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
         }
         binding.recyclerView.adapter = dialectAdapter
         // A missing label set or langs_label leaves the dialect list empty.
-        AppState.getAllLabels()?.langs_label?.let {
+        AppState.allLabels?.langs_label?.let {
             RequestHelper.splitToList(it).forEach { item ->
                 dialectLabels.add(LabelCheckData(item, false))
             }
@@ -74,14 +74,14 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
 
         // 兴趣标签
         labelAdapter = LabelAdapter().apply {
-            setHighlighted(AppState.isEnabled())
+            highlighted = AppState.enabled
         }
         labelAdapter?.setOnItemClickListener { adapter, view, position ->
             allLabels[position].isChecked = !allLabels[position].isChecked
             val checkedCount = countChecked(allLabels)
-            // The cap of 4 and the x/4 counter apply only when AppState.isEnabled(). Otherwise any
+            // The cap of 4 and the x/4 counter apply only when AppState.enabled. Otherwise any
             // number of interests may be checked and the hint text stays fixed.
-            if (AppState.isEnabled()) {
+            if (AppState.enabled) {
                 if (checkedCount > 4) {
                     allLabels[position].isChecked = !allLabels[position].isChecked
                     sendTextMessage("最多选择4个标签")
@@ -95,16 +95,16 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
             }
         }
         binding.recyclerView2.adapter = labelAdapter
-        AppState.getAllLabels()?.all_label?.let {
+        AppState.allLabels?.all_label?.let {
             RequestHelper.splitToList(it).forEach { item ->
                 allLabels.add(LabelCheckData(item, false))
             }
         }
-        if (AppState.isLoggedIn()) {
+        if (AppState.isLoggedIn) {
             // Every label was just added unchecked, so for a logged-in user this passes on the
             // first run and default_label is preselected.
             if (!allLabels.any { it.isChecked }) {
-                AppState.getAllLabels()?.default_label?.let {
+                AppState.allLabels?.default_label?.let {
                     RequestHelper.splitToList(it).forEach { item ->
                         allLabels.forEach { data ->
                             if (data.label == item) {
@@ -136,7 +136,7 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
         activityConfig.apply {
-            isFlashEnabled = false
+            flashEnabled = false
         }
     }
 
@@ -175,8 +175,8 @@ class ExploreLabelsActivity : BaseBindingActivity<ActivityExploreLabelsBinding>(
             }.onSuccess {
                 // The local copies are written only after the server accepts the update. On
                 // failure the screen stays open so the user can retry.
-                SPStaticUtils.put(UserInfoStore.getLabels(), labels)
-                SPStaticUtils.put(UserInfoStore.getLangs(), langs)
+                SPStaticUtils.put(UserInfoStore.LABELS_KEY, labels)
+                SPStaticUtils.put(UserInfoStore.LANGS_KEY, langs)
                 finish()
             }.onFailure { e ->
                 sendTextMessage(getErrorMessage(e))

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingFragment
 import app.common.AppState
-import common.TextUtil
+import app.common.RequestHelper
 import app.common.UserInfoStore
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ObjectUtils
@@ -26,8 +26,8 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
     private var viewModel: HomeViewModel? = null
     var pagerAdapter: PagerAdapter? = null
         private set
-    override val layoutId: Int
-        get() = R.layout.fragment_recommend_chat
+    override fun getLayoutId(): Int =
+        R.layout.fragment_recommend_chat
     private var editMode = false
     val tabTitles: MutableList<String> = ArrayList()
     @Suppress("UsePropertyAccessSyntax")
@@ -36,25 +36,25 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         // duplicate titles.
         tabTitles.clear()
         tabTitles.add("全部")
-        if(AppState.isEnabled){
-            if(AppState.getAllLabels()?.label_woman==1){
-                AppState.getAllLabels()?.all_label?.run {
-                    TextUtil.splitToList(this).forEach { tabTitles.add(it) }
+        if(AppState.enabled){
+            if(AppState.allLabels?.label_woman==1){
+                AppState.allLabels?.all_label?.run {
+                    RequestHelper.splitToList(this).forEach { tabTitles.add(it) }
                 }
             }else{
                 binding.llTab.visibility=View.GONE
                 binding.tabLayout.visibility=View.GONE
             }
         }else{
-            if(AppState.getAllLabels()?.label_man==1){
+            if(AppState.allLabels?.label_man==1){
                 binding.ivShowAllLabels.visibility=View.VISIBLE
                 // The user's own labels take precedence over the default ones
-                val userLabels=TextUtil.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
+                val userLabels=RequestHelper.splitToList(SPStaticUtils.getString(UserInfoStore.LABELS_KEY,""))
                 if (ObjectUtils.isNotEmpty(userLabels) && ObjectUtils.isNotEmpty(userLabels[0])) {
                     userLabels.forEach { tabTitles.add(it) }
                 } else {
-                    AppState.getAllLabels()?.default_label?.run {
-                        TextUtil.splitToList(this).forEach { tabTitles.add(it) }
+                    AppState.allLabels?.default_label?.run {
+                        RequestHelper.splitToList(this).forEach { tabTitles.add(it) }
                     }
                 }
             }else{
@@ -87,7 +87,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         binding.viewpager.setOffscreenPageLimit(tabTitles.size)
         binding.viewpager.setCurrentItem(0)
         binding.tabLayout.setupWithViewPager(binding.viewpager)
-        binding.tabLayout.initTabs()
+        binding.tabLayout.setupTabs()
         viewModel?.noMoreVideo?.observe(this) { isNoMoreVideo: Boolean ->
             if (isNoMoreVideo) {
                 loadTabs()
@@ -98,9 +98,9 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         }
         binding.ivShowAllLabels.setOnClickListener {
             val allLabels=ArrayList<LabelCheckData>()
-            val userLabels=TextUtil.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
-            AppState.getAllLabels()?.all_label?.run {
-                TextUtil.splitToList(this).forEach {
+            val userLabels=RequestHelper.splitToList(SPStaticUtils.getString(UserInfoStore.LABELS_KEY,""))
+            AppState.allLabels?.all_label?.run {
+                RequestHelper.splitToList(this).forEach {
                     // A label starts checked when the user's saved labels already contain it.
                     allLabels.add(LabelCheckData(it,userLabels.contains(it)))
                 }
@@ -147,7 +147,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             popupWindow.update(ScreenUtils.getScreenWidth(context), SizeUtils.dp2px(if(allLabels.size>8) 238f else 198f))
         }
         val adapter=LabelAdapter()
-        adapter.setHighlighted(AppState.isEnabled)
+        adapter.highlighted = AppState.enabled
         adapter.setOnItemChildClickListener{_,_,position->
             if(editMode) {
                 // This toggles the same LabelCheckData objects that the confirm button reads, so
@@ -158,7 +158,7 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         }
         val recyclerView=layout.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.adapter=adapter
-        adapter.setData(allLabels)
+        adapter.setList(allLabels)
         // editMode is a fragment field, so it is reset here and the next popup opens read-only.
         popupWindow.setOnDismissListener { editMode=false }
         popupWindow.showAsDropDown(

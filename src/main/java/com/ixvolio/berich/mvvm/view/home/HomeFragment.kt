@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import base.BaseFragment
+import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
@@ -35,24 +35,24 @@ import com.ixvolio.berich.utils.RxTimer
 import app.common.ActionHandler
 import app.common.AppRouter
 import app.common.AppState
-import app.common.ErrorHandlerKt
-import common.TimeFormatter
+import app.common.sendTextMessage
+import com.blankj.utilcode.util.TimeUtils
 import app.common.UserInfoStore
-import entity.ListItem
-import http.HttpParamFactory
+import app.adapter.ListItem
+import app.common.HttpParamFactory
 import io.rong.callkit.RongCallKit
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import request.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 import app.user.UserSession
 import java.util.ArrayList
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     private var timer: RxTimer? = null
     private var pagerAdapter: FragmentPagerAdapter? = null
@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     fun updateHiButton() {
 
-        if (AppState.isEnabled()) {
+        if (AppState.enabled) {
             val padding = com.blankj.utilcode.util.SizeUtils.dp2px(10f)
             mBinding.ivHi.setPadding(padding, padding, padding, padding)
         }
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 mBinding.tvCdTime.visibility = View.VISIBLE
                 // Seconds are turned into milliseconds for the "mm:ss" format; for example, 75
                 // becomes 75000 and shows as "01:15".
-                mBinding.tvCdTime.text = TimeFormatter.formatMillis(viewModel.getNextSecond() * 1000L, "mm:ss")
+                mBinding.tvCdTime.text = TimeUtils.millis2String(viewModel.getNextSecond() * 1000L, "mm:ss")
                 // The old timer is stopped before a new one starts, so repeated calls from
                 // liveData never leave two timers changing the same countdown.
                 timer?.dispose()
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 val second = viewModel.getNextSecond()
                                 viewModel.setNextSecond(second - 1)
                                 mBinding.tvCdTime.setText(
-                                    TimeFormatter.formatMillis(second * 1000L,
+                                    TimeUtils.millis2String(second * 1000L,
                                         "mm:ss"
                                     )
                                 )
@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // The label shows only when the caller allows it, the video tab exists, AppState is
         // enabled, and page 1 is the current page.
         mBinding.tvWomanDayInvManMaxCnt.visibility = if (visibleCondition && pageTitles.size == 2
-            && AppState.isEnabled() && mBinding.viewpager.currentItem == 1) View.VISIBLE else View.GONE
+            && AppState.enabled && mBinding.viewpager.currentItem == 1) View.VISIBLE else View.GONE
         mBinding.tvWomanDayInvManMaxCnt.text = getString(R.string.remaining_invitations, invitationCount)
     }
 
@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 刷新首页数据
      */
     fun refreshHomeData() {
-        if (AppState.isEnabled()) {
+        if (AppState.enabled) {
            viewModel.refreshHomeData()
         }
     }
@@ -271,7 +271,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // the same type falls through to startMatch.
                 if (isMatchingNow && matchType == 2) {
                     // 正在进行视频匹配
-                    ErrorHandlerKt.sendTextMessage(getString(R.string.matching_cannot_option))
+                    sendTextMessage(getString(R.string.matching_cannot_option))
                 } else {
                     startMatch(1)
                 }
@@ -283,7 +283,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 val matchType = mainActivity.matchType
                 if (isMatchingNow && matchType == 1) {
                     // 正在进行语音匹配
-                    ErrorHandlerKt.sendTextMessage(getString(R.string.matching_cannot_option))
+                    sendTextMessage(getString(R.string.matching_cannot_option))
                 } else {
                     startMatch(2)
                 }
@@ -295,18 +295,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             R.id.iv_hi -> {
                 // 主动搭讪
-                if (AppState.isEnabled()) {
+                if (AppState.enabled) {
                     if (!UserSession.isVerified) {
                         DialogUtil.showIdStatusDialog()
                         return
                     } else {
                         var isFreeMan =
-                            SPStaticUtils.getInt(UserInfoStore.getAuthStatusKey(), 0)
+                            SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
                         // Only status 1 may say hi; status 2 gets a message, and any other value
                         // opens the certification dialog.
                         if (isFreeMan != 1) {
                             if (isFreeMan == 2) {
-                                ErrorHandlerKt.sendTextMessage(getString(R.string.real_person_can_say_hi_with_one_key))
+                                sendTextMessage(getString(R.string.real_person_can_say_hi_with_one_key))
                             } else {
                                 DialogUtil.showUnCertificationDialog()
                             }
@@ -340,18 +340,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * When AppState is disabled, every check is skipped and matching opens directly.
      */
     fun startMatch(matchType: Int) {
-        if (AppState.isEnabled()) {
+        if (AppState.enabled) {
             val verifyStatus = UserSession.isVerified
             if (!verifyStatus) {
                 DialogUtil.showIdStatusDialog()
                 return
             } else {
-                var isFreeMan = SPStaticUtils.getInt(UserInfoStore.getAuthStatusKey(), 0)
+                var isFreeMan = SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
 
                 // Status 2 is blocked with a message; every other status goes on to the config
                 // request.
                 if (isFreeMan == 2) {
-                    ErrorHandlerKt.sendTextMessage(getString(R.string.real_person_can_match))
+                    sendTextMessage(getString(R.string.real_person_can_match))
                 } else {
                     fetchSpeedMatchConfig(matchType, isFreeMan)
                 }
@@ -433,7 +433,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (isFreeMan == 1) {
                 dialog.dismiss()
             } else {
-                AppRouter.openAuthentication()
+                AppRouter.openRealCertification()
                 dialog.dismiss()
             }
         })
@@ -477,7 +477,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     @OptIn(ExperimentalStdlibApi::class)
     fun showAccostedDialog(list: ArrayList<ListItem>) {
         // The dialog never opens while the young-mode value is 1.
-        if (SPStaticUtils.getInt(UserInfoStore.getYoungModelKey(), 0) == 1) {
+        if (SPStaticUtils.getInt(UserInfoStore.YOUNG_MODEL_KEY, 0) == 1) {
             // 青少年模式不允许打开
             return
         }
@@ -491,7 +491,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     recyclerView.layoutManager = GridLayoutManager(this@HomeFragment.activity, 3)
                     val adapter: ItemListAdapter = ItemListAdapter()
                     recyclerView.adapter = adapter
-                    adapter.setData(list)
+                    adapter.setList(list)
 
                     // 设置点击事件
                     imgClose.setOnClickListener { dialog.dismiss() }
@@ -512,17 +512,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         // If no one is selected, only a message is shown and the dialog stays
                         // open.
                         if (accesteds.size == 0) {
-                            ErrorHandlerKt.sendTextMessage("搭讪对象不能为空")
+                            sendTextMessage("搭讪对象不能为空")
                             return@setOnClickListener
                         }
                         // The auth status is checked again here because the timer can open this
                         // dialog without passing through the iv_hi checks.
-                        if (AppState.isEnabled()) {
+                        if (AppState.enabled) {
                             var isFreeMan =
-                                SPStaticUtils.getInt(UserInfoStore.getAuthStatusKey(), 0)
+                                SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
                             if (isFreeMan != 1) {
                                 if (isFreeMan == 2) {
-                                    ErrorHandlerKt.sendTextMessage(
+                                    sendTextMessage(
                                         getString(R.string.real_person_can_say_hi_with_one_key)
                                     )
                                 } else {
@@ -588,7 +588,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                     if (list.size == 0) {
                                         dialog.dismiss()
                                     } else {
-                                        adapter.setData(list)
+                                        adapter.setList(list)
                                     }
                                 }
                             }.onFailure {
@@ -620,7 +620,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         bundle.putInt("matchType", matchType)
         val mainActivity = activity as MainActivity?
         bundle.putBoolean("isMatching", mainActivity!!.isMatchingNow)
-        if (AppState.isEnabled()) {
+        if (AppState.enabled) {
             // The intro screen appears only the first time for each user id, because the mark is
             // written before it opens.
             val flag = UserInfoStore.hasFemaleFirstPair(UserSession.userId)

@@ -18,15 +18,15 @@ import com.ixvolio.berich.mvvm.viewmodel.HomeViewModel
 import app.common.ActionHandler
 import app.common.AppRouter
 import app.common.AppState
-import common.StringHelper
+import app.common.RequestHelper
 import app.common.UserInfoStore
 import io.rong.imkit.picture.tools.ScreenUtils
-import pager.BasePagerAdapter
-import store.StateStore
+import androidx.viewpager.widget.PagerAdapter
+import app.config.StateStore
 
 class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
     private var viewModel : HomeViewModel?= null
-    var pagerAdapter : BasePagerAdapter? = null
+    var pagerAdapter : PagerAdapter? = null
         private set
     val tabTitles = mutableListOf<String>()
     private var editMode : Boolean = false
@@ -72,8 +72,8 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             val labels = mutableListOf<LabelCheckData>()
             // A label is pre-checked when it appears in the user's saved labels. A missing value
             // reads as "".
-            val userLabelList = StringHelper.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
-            AppState.getAllLabels()?.all_label?.let { StringHelper.splitToList(it) }?.forEach {
+            val userLabelList = RequestHelper.splitToList(SPStaticUtils.getString(UserInfoStore.LABELS_KEY,""))
+            AppState.allLabels?.all_label?.let { RequestHelper.splitToList(it) }?.forEach {
                 labels.add(LabelCheckData(it, userLabelList.contains(it)))
             }
             showLabelPopup(mBinding.tabLayout, labels)
@@ -93,26 +93,26 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
     private fun loadTabs() {
         tabTitles.clear()
         tabTitles.add("全部")
-        if (AppState.isEnabled()) {
-            if (AppState.getAllLabels()?.label_woman == 1) {
-                AppState.getAllLabels()?.all_label?.let {
-                    tabTitles += StringHelper.splitToList(it)
+        if (AppState.enabled) {
+            if (AppState.allLabels?.label_woman == 1) {
+                AppState.allLabels?.all_label?.let {
+                    tabTitles += RequestHelper.splitToList(it)
                 }
             } else {
                 mBinding.llTab.setVisibility(View.GONE)
                 mBinding.tabLayout.setVisibility(View.GONE)
             }
         } else {
-            if (AppState.getAllLabels()?.label_man == 1) {
+            if (AppState.allLabels?.label_man == 1) {
                 mBinding.ivShowAllLabels.setVisibility(View.VISIBLE)
-                val userLabelList = StringHelper.splitToList(SPStaticUtils.getString(UserInfoStore.getLabels(),""))
+                val userLabelList = RequestHelper.splitToList(SPStaticUtils.getString(UserInfoStore.LABELS_KEY,""))
                 // the user's own labels take precedence over the default ones
                 if (ObjectUtils.isNotEmpty(userLabelList) && ObjectUtils.isNotEmpty(userLabelList[0])) {
                     tabTitles += userLabelList
                 }
                 else {
-                    AppState.getAllLabels()?.default_label?.let {
-                        tabTitles += StringHelper.splitToList(it)
+                    AppState.allLabels?.default_label?.let {
+                        tabTitles += RequestHelper.splitToList(it)
                     }
                 }
             } else {
@@ -127,11 +127,11 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
      * there is no video or the first video's status is not 1.
      */
     private fun updateUploadVisibility() {
-        if (AppState.isEnabled()) {
-            if (SPStaticUtils.getInt(UserInfoStore.getHumanStatusKey(),0) == 1) {
-                if (ActionHandler.getHeartData().video.isNullOrEmpty()) {
+        if (AppState.enabled) {
+            if (SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY,0) == 1) {
+                if (ActionHandler.heartData.video.isNullOrEmpty()) {
                     mBinding.rlUploadVideo.setVisibility(View.VISIBLE)
-                } else if(ActionHandler.getHeartData().video!![0].status != 1) {
+                } else if(ActionHandler.heartData.video!![0].status != 1) {
                     mBinding.rlUploadVideo.setVisibility(View.VISIBLE)
                 }
             }
@@ -172,7 +172,7 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             mPopupWindow.update(ScreenUtils.getScreenWidth(context),SizeUtils.dp2px(if (mLabels.size > 8) 238f else 198f))
         }
         val mLabelAdapter = LabelAdapter()
-        mLabelAdapter.setHighlighted(AppState.isEnabled())
+        mLabelAdapter.highlighted = AppState.enabled
         // Taps toggle mLabels, the list the confirm button reads, but only in edit mode. Otherwise
         // they do nothing.
         mLabelAdapter.setOnItemClickListener { adapter, view, position ->

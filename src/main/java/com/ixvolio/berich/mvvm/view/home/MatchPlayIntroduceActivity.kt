@@ -14,7 +14,7 @@ class MatchPlayIntroduceActivity : BaseBindingActivity<ActivityMatchPlayIntroduc
     override fun initView() {
         setCenterTitle(getString(R.string.explanation_chatting_gameplay))
 
-        binding.tvIncome.text = getString(R.string.explanation_income, UserInfoStore.formatFenAsYuanTrimmed(ActionHandler.getMatchConfig().audio_diamond), UserInfoStore.formatFenAsYuanTrimmed(ActionHandler.getMatchConfig().video_diamond))
+        binding.tvIncome.text = getString(R.string.explanation_income, UserInfoStore.formatFenAsYuanTrimmed(ActionHandler.matchConfig.audio_diamond), UserInfoStore.formatFenAsYuanTrimmed(ActionHandler.matchConfig.video_diamond))
         binding.tvConfirm.setOnClickListener({
             // The launching intent must carry extras. They are passed on unchanged to
             // MatchWaitActivity.
@@ -28,8 +28,8 @@ class MatchPlayIntroduceActivity : BaseBindingActivity<ActivityMatchPlayIntroduc
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         // The base settings are applied first, so the two values below override them.
         super.updateActivityConfig(activityConfig)
-        activityConfig.isFlashEnabled = true
-        activityConfig.isMirrored = false
+        activityConfig.flashEnabled = true
+        activityConfig.mirrored = false
     }
 
     override fun getLayout() = R.layout.activity_match_play_introduce

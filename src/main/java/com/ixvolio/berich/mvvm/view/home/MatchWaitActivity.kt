@@ -16,19 +16,19 @@ import com.ixvolio.berich.mvvm.model.event.MatchEvent
 import com.ixvolio.berich.utils.DialogUtil
 import app.common.AppRouter
 import app.common.AppState
-import common.ConfigStore
+import app.common.ActionHandler
 import app.common.ConfirmCallback
-import common.ToastUtil
+import app.common.sendTextMessage
 import app.common.UserInfoStore
 import app.config.PreviewFlags
-import dialog.CustomDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
 import app.ui.ImageLoader
 import io.rong.callkit.RongCallKit
 import io.rong.calllib.RongCallCommon
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
+import permission.PermissionManager
 import permission.PermissionResultCallback
 import app.user.UserSession
 
@@ -44,7 +44,7 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
 
     override fun updateActivityConfig(activityConfig : PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.showTitleBar = false
+        activityConfig.flashEnabled = false
         activityConfig.mirrored = true
     }
 
@@ -143,11 +143,11 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
                 }
                 // In this mode the button means background waiting, which needs overlay
                 // permission; otherwise a tap restarts matching in place.
-                if (AppState.isEnabled) {
-                    PermissionRequester.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                if (AppState.enabled) {
+                    PermissionManager.init(this).permissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
                         .request(object : PermissionResultCallback {
                             override fun onGranted(granted: List<String>, allGranted: Boolean) {
-                                ToastUtil.sendTextMessage("匹配到有缘人后，系统会自动帮您接通")
+                                sendTextMessage("匹配到有缘人后，系统会自动帮您接通")
                                 EventBus.getDefault().post(MatchEvent(3, matchType))
                                 finish()
                             }
@@ -156,7 +156,7 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
                                 denied: List<String>,
                                 doNotAskAgain: Boolean
                             ) {
-                                ToastUtil.sendTextMessage(getString(R.string.rc_voip_float_window_not_allowed))
+                                sendTextMessage(getString(R.string.rc_voip_float_window_not_allowed))
                             }
                         })
                 } else {
@@ -189,15 +189,15 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
         tvIntro.text = getString(R.string.chat_intro)
         tvIntro1.text = getString(
             R.string.voice_chat_intro1,
-            ConfigStore.matchConfig.man_wait,
-            UserInfoStore.formatFenAsYuanTrimmed(ConfigStore.matchConfig.man_cancel_gold)
+            ActionHandler.matchConfig.man_wait,
+            UserInfoStore.formatFenAsYuanTrimmed(ActionHandler.matchConfig.man_cancel_gold)
         )
 
         tvIntro2.text = getString(
             R.string.voice_chat_intro2,
             getString(if (matchType == 1) R.string.text_voice else R.string.text_video),
             UserInfoStore.formatFenAsYuanTrimmed(
-                if (matchType == 1) ConfigStore.matchConfig.audio_gold else ConfigStore.matchConfig.video_gold
+                if (matchType == 1) ActionHandler.matchConfig.audio_gold else ActionHandler.matchConfig.video_gold
             )
         )
 
@@ -292,9 +292,9 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
             countDownTimer = null
         }
         binding.viewMatching.visibility = View.GONE
-        if (AppState.isEnabled) {
+        if (AppState.enabled) {
             binding.tvEstimatedIncome.text =
-                if (matchType == 1) "预计收益${UserInfoStore.formatFenAsYuan(ConfigStore.matchConfig.audio_diamond)}钻石/分钟" else "预计收益${UserInfoStore.formatFenAsYuan(ConfigStore.matchConfig.video_diamond)}钻石/分钟"
+                if (matchType == 1) "预计收益${UserInfoStore.formatFenAsYuan(ActionHandler.matchConfig.audio_diamond)}钻石/分钟" else "预计收益${UserInfoStore.formatFenAsYuan(ActionHandler.matchConfig.video_diamond)}钻石/分钟"
             binding.llGoOn.visibility = View.VISIBLE
             binding.tvGoOn.text = "后台等待"
             binding.tvGoOn.setTextColor(ColorUtils.getColor(R.color.color_333333))
@@ -310,9 +310,9 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
         startMatchAnimation()
         binding.ivResult1.visibility = View.GONE
         binding.ivResult4.visibility = View.GONE
-        if (AppState.isEnabled) {
+        if (AppState.enabled) {
             binding.tvEstimatedIncome.text =
-                if (matchType == 1) "预计收益${UserInfoStore.formatFenAsYuan(ConfigStore.matchConfig.audio_diamond)}钻石/分钟" else "预计收益${UserInfoStore.formatFenAsYuan(ConfigStore.matchConfig.video_diamond)}钻石/分钟"
+                if (matchType == 1) "预计收益${UserInfoStore.formatFenAsYuan(ActionHandler.matchConfig.audio_diamond)}钻石/分钟" else "预计收益${UserInfoStore.formatFenAsYuan(ActionHandler.matchConfig.video_diamond)}钻石/分钟"
             binding.llGoOn.visibility = View.VISIBLE
             binding.tvGoOn.text = "后台等待"
             binding.tvGoOn.setTextColor(ColorUtils.getColor(R.color.color_333333))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingFragment
 import app.common.AppRouter
 import app.common.AppState
-import common.sendTextMessage
+import app.common.sendTextMessage
 import app.user.UserSession
 import com.blankj.utilcode.util.ColorUtils
 import com.ixvolio.berich.R
@@ -19,9 +19,9 @@ import com.ixvolio.berich.mvvm.viewmodel.HomeViewModel
 import com.ixvolio.berich.utils.DialogUtil
 import com.ixvolio.berich.utils.RongIMUtils
 import io.rong.imkit.picture.tools.DoubleUtils
-import baseadapter.BaseListAdapter
-import listener.OnItemChildClickListener
-import listener.OnItemClickListener
+import app.adapter.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Shows recommended users for one category and loads the first page only when the fragment first
@@ -101,7 +101,7 @@ class RecommendFragment : BaseBindingFragment<FragmentRecommendBinding>(), OnIte
                         return
                     }
                     // User state has to allow greeting before the request is sent
-                    if (AppState.isEnabled) {
+                    if (AppState.enabled) {
                         val userSession = UserSession
                         if (!userSession.isVerified) {
                             DialogUtil.showIdStatusDialog()

@@ -14,12 +14,12 @@ import com.ixvolio.berich.mvvm.viewmodel.HomeViewModel
 import io.rong.callkit.RongCallKit
 import io.rong.imkit.picture.tools.DoubleUtils
 import app.base.ui.BaseBindingFragment
-import recycler.BaseListAdapter
-import listener.OnItemChildClickListener
-import listener.OnItemClickListener
+import app.adapter.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.common.AppRouter
 import app.common.AppState
-import common.sendTextMessage
+import app.common.sendTextMessage
 
 /**
  * 首页 - 推荐 - 视频通话
@@ -95,14 +95,14 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
             // Call notices arrive through a view model shared with other tabs, so only the tab
             // whose label matches the notice's label acts on it.
             if (label == it.label) {
-                if (AppState.isEnabled()) {
+                if (AppState.enabled) {
                     sendTextMessage("视频邀约成功")
                     adapter?.let { adapter ->
                         val data = adapter.data as MutableList<VideoListBean>
                         // Setting callCall to 1 and handing the list back to the adapter makes the
                         // row redraw as already invited.
                         data[it.position].callCall = 1
-                        adapter.setNewData(data)
+                        adapter.setNewData(adapter.data)
                     }
                     (parentFragment?.parentFragment as HomeFragment).decrementInvitationCount()
                 } else {
@@ -153,7 +153,7 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
                     return
                 }
                 // 是否已发起过视频邀约
-                if (AppState.isEnabled() && item.videoStatus == 1) {
+                if (AppState.enabled && item.videoStatus == 1) {
                     sendTextMessage("已发起过视频邀约,请耐心等待对方回应")
                     return
                 }
@@ -186,7 +186,7 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
         }
     }
 
-    override fun onLoadMore() {
+    override fun onRetry() {
         showLoading()
         viewModel?.loadVideoList(false, label, mBinding.refreshLayout, adapter)
     }

@@ -14,7 +14,7 @@ import com.ixvolio.berich.mvvm.viewmodel.LoginByphoneViewModel
 import com.ixvolio.berich.utils.RxTimer
 
 import app.base.ui.BaseBindingActivity
-import common.sendTextMessage
+import app.common.sendTextMessage
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

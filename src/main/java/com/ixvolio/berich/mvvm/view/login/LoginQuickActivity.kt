@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import base.BaseActivity
+import app.base.ui.BaseBindingActivity
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -22,20 +22,20 @@ import com.ixvolio.berich.manager.DialogManager
 import com.ixvolio.berich.mvvm.model.event.WechatCodeEvent
 import com.ixvolio.berich.mvvm.viewmodel.LoginViewModel
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import config.ActivityConfig
-import constant.UrlConstants
+import app.config.PreviewFlags
+import app.config.StateStore
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.AppSettings
-import util.Navigator
-import util.ToastUtil
+import app.common.UserInfoStore
+import app.common.AppRouter
+import app.common.sendTextMessage
 
 /**
  * 一键登录
  */
 @Route(path = "/login/LoginQuickActivity")
-class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
+class LoginQuickActivity : BaseBindingActivity<ActivityLoginQuickBinding>() {
 
     @JvmField
     @Autowired(name = "invite_code")
@@ -43,8 +43,8 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
 
     private val viewModel: LoginViewModel by viewModel()
 
-    override val layout: Int
-        get() = R.layout.activity_login_quick
+    override fun getLayout(): Int =
+        R.layout.activity_login_quick
 
     /**
      * 隐私协议 文字添加颜色
@@ -55,7 +55,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
             .append("《用户协议》").setForegroundColor(ColorUtils.getColor(R.color.color_FB5979))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    Navigator.openWebPage(UrlConstants.getUserAgreementUrl())
+                    AppRouter.openWeb(StateStore.userAgreementUrl)
                 }
 
                 // An empty body skips the default link colour and underline, so the colour set by
@@ -69,7 +69,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
             .setForegroundColor(ColorUtils.getColor(R.color.color_FB5979))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    Navigator.openWebPage(UrlConstants.getPrivacyPolicyUrl())
+                    AppRouter.openWeb(StateStore.privacyPolicyUrl)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -118,7 +118,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 // Order matters here. The checkbox must be selected before dismiss(), because the
                 // dismiss listener reads it to decide whether to continue the chosen login.
                 JCollectionAuth.setAuth(this, true)
-                AppSettings.setAgreeRule(true)
+                UserInfoStore.setAgreePlatformRule(true)
                 binding.ivProtocol.isSelected = true
                 dialog.dismiss()
             }
@@ -130,7 +130,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 if (binding.ivProtocol.isSelected) {
                     when (type) {
                         1 -> {
-                            Navigator.startPhoneLogin(inviteCode)
+                            AppRouter.openLoginByPhone(inviteCode)
                             finish()
                         }
 
@@ -147,8 +147,8 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                         3 -> {
                             //如果当前网络环境不支持认证,走验证码登录
                             if (!JVerificationInterface.checkVerifyEnable(this)) {
-                                ToastUtil.show("当前网络环境不支持认证,请打开数据网络")
-                                Navigator.startPhoneLogin(inviteCode)
+                                sendTextMessage("当前网络环境不支持认证,请打开数据网络")
+                                AppRouter.openLoginByPhone(inviteCode)
                                 finish()
                                 // Returns from the listener only, so no quick login is tried after
                                 // the fallback.
@@ -161,7 +161,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                                 viewModel.quickLogin(this, inviteCode)
                             } else {
                                 //如果未初始化成功,走验证码登录
-                                Navigator.startPhoneLogin(inviteCode)
+                                AppRouter.openLoginByPhone(inviteCode)
                                 finish()
                                 return@setOnDismissListener
                             }
@@ -177,7 +177,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 .setForegroundColor(ColorUtils.getColor(R.color.color_F24D6F))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        Navigator.openWebPage(UrlConstants.getUserAgreementUrl(), 0)
+                        AppRouter.openWeb(StateStore.userAgreementUrl, 0)
                     }
 
                     // Forces the link colour and draws no underline, because the default drawing
@@ -190,7 +190,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 .append("《隐私协议》").setForegroundColor(ColorUtils.getColor(R.color.color_F24D6F))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        Navigator.openWebPage(UrlConstants.getPrivacyPolicyUrl(), 0)
+                        AppRouter.openWeb(StateStore.privacyPolicyUrl, 0)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -210,7 +210,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 .append("《用户协议》").setForegroundColor(ColorUtils.getColor(R.color.color_F24D6F))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        Navigator.openWebPage(UrlConstants.getUserAgreementUrl(), 0)
+                        AppRouter.openWeb(StateStore.userAgreementUrl, 0)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -221,7 +221,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 .append("《隐私协议》").setForegroundColor(ColorUtils.getColor(R.color.color_F24D6F))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        Navigator.openWebPage(UrlConstants.getPrivacyPolicyUrl(), 0)
+                        AppRouter.openWeb(StateStore.privacyPolicyUrl, 0)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -288,7 +288,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 if (!binding.ivProtocol.isSelected) {
                     showPrivacyDialog(1)
                 }else{
-                    Navigator.startPhoneLogin(inviteCode)
+                    AppRouter.openLoginByPhone(inviteCode)
                     finish()
                 }
 
@@ -317,8 +317,8 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                 } else {
                     //如果当前网络环境不支持认证,走验证码登录
                     if (!JVerificationInterface.checkVerifyEnable(this)) {
-                        ToastUtil.show("当前网络环境不支持认证,请打开数据网络")
-                        Navigator.startPhoneLogin(inviteCode)
+                        sendTextMessage("当前网络环境不支持认证,请打开数据网络")
+                        AppRouter.openLoginByPhone(inviteCode)
                         finish()
                         return
                     }
@@ -329,7 +329,7 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
                         viewModel.quickLogin(this, inviteCode)
                     } else {
                         //如果未初始化成功,走验证码登录
-                        Navigator.startPhoneLogin(inviteCode)
+                        AppRouter.openLoginByPhone(inviteCode)
                         finish()
                         return
                     }
@@ -358,9 +358,9 @@ class LoginQuickActivity : BaseActivity<ActivityLoginQuickBinding>() {
         }
     }
 
-    override fun updateActivityConfig(activityConfig: ActivityConfig) {
+    override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.setForegroundColorEnabled(false)
-        activityConfig.setStatusBarDarkText(true)
+        activityConfig.defaultStatusBar = false
+        activityConfig.lightStatusBar = true
     }
 }

@@ -10,12 +10,12 @@ import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityAddWordsBinding
 import com.ixvolio.berich.mvvm.model.event.OftenWordEvent
 import app.base.ui.BaseBindingActivity
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import request.awaitResult
+import app.common.awaitResult
 
 @Route(path = "/message/AddWordsActivity")
 class AddWordsActivity : BaseBindingActivity<ActivityAddWordsBinding>() {

@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseBindingFragment
-import common.getErrorMessage
-import common.sendTextMessage
+import app.base.ui.BaseBindingFragment
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentAlbumBinding
 import com.ixvolio.berich.mvvm.model.SysLoverSpaceData
 import com.ixvolio.berich.mvvm.model.SysLoverSpaceMedal
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import com.ixvolio.berich.widget.ViewPagerForScrollView
-import recycler.BaseListAdapter
-import entity.ListItem
-import http.HttpParamFactory
+import app.adapter.BaseListAdapter
+import app.adapter.ListItem
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
-import request.awaitResult
+import app.common.awaitResult
 
 /**
  * Shows a user's medals in a grid, loaded on first lazy load.
@@ -27,7 +27,7 @@ class AlbumFragment: BaseBindingFragment<FragmentAlbumBinding>() {
     var uid=""
     var adapter: ItemListAdapter?= null
     override fun initView() {
-        viewPager?.setRootScrollable(binding.root,1)
+        viewPager?.setViewForPosition(binding.root,1)
         adapter= ItemListAdapter()
         adapter?.setEmptyView(LayoutInflater.from(context).inflate(R.layout.base_empty,null))
         binding.recyclerView.apply {
@@ -47,8 +47,8 @@ class AlbumFragment: BaseBindingFragment<FragmentAlbumBinding>() {
 
     }
 
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun loadData() {
+        super.loadData()
         lifecycleScope.launch {
             runCatching {
                 HttpParamFactory.post("GetSysLoverSpaceMedalData")
@@ -59,7 +59,7 @@ class AlbumFragment: BaseBindingFragment<FragmentAlbumBinding>() {
                 // within each group.
                 medals.addAll(it.sysLoverSpaceMedalList.sortedWith(MedalGetComparator()))
                 // Counts only is_get == 1. For example, 2 of 5 medals gives "已解锁2/5".
-                val getCount=it.sysLoverSpaceMedalList.filter {medal->medal.is_get() == 1 }.size
+                val getCount=it.sysLoverSpaceMedalList.filter {medal->medal.is_get == 1 }.size
                 binding.tvCount.text="已解锁$getCount/${medals.size}"
                 adapter?.setNewData(medals)
             }.onFailure {
@@ -82,7 +82,7 @@ class AlbumFragment: BaseBindingFragment<FragmentAlbumBinding>() {
     }
     companion object {
         /**
-         * uid must be set before lazyLoad runs, since it is sent as to_uid.
+         * uid must be set before loadData runs, since it is sent as to_uid.
          */
         fun newInstance(uid:String,vp: ViewPagerForScrollView): AlbumFragment {
             val fragment = AlbumFragment()

@@ -36,11 +36,11 @@ import java.util.Collections
 
 import kotlinx.coroutines.launch
 
-import adapter.BaseListAdapter
-import entity.ListItem
-import listener.OnItemClickListener
-import listener.OnItemChildClickListener
-import base.BaseBindingFragment
+import app.adapter.BaseListAdapter
+import app.adapter.ListItem
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import app.base.ui.BaseBindingFragment
 import app.user.UserSession
 import app.ui.dialog.RechargeDialogFragment
 import app.common.AppRouter
@@ -48,14 +48,15 @@ import app.common.AppState
 import app.common.ConfirmCallback
 import app.common.PrefKeys
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import org.greenrobot.eventbus.EventBus
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import rxhttp.toAwait
 
 class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding>(),
     OnItemClickListener, OnItemChildClickListener {
@@ -262,7 +263,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
 
         // When enabled, the checks run in a fixed order: verification, then userStatus 0, then
         // userStatus 2, then an ongoing match. The first one that fails stops the call.
-        if (AppState.isEnabled) {
+        if (AppState.enabled) {
             val session = UserSession
             if (!session.isVerified) {
                 DialogUtil.showIdStatusDialog()
@@ -286,8 +287,8 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
         } else {
             // The saved limit date is cleared before the tip is shown. Confirming the tip
             // re-enters canCall, which runs all of these checks again.
-            if (UserInfoStore.isPropLimitToday()) {
-                UserInfoStore.savePropLimitDate("")
+            if (UserInfoStore.isPropLimitDateToday()) {
+                UserInfoStore.setPropLimitDate("")
                 DialogUtil.showOneCommonDialog(
                     getString(R.string.text_tips),
                     getString(R.string.prop_used_times_maximum_limit),
@@ -352,10 +353,10 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
         // For a type other than 1 or 2, the message stays empty.
         var msg = ""
         if (callMediaType == 1) {
-            msg = getString(R.string.unlock_reminder_content, UserInfoStore.formatMilliUnits(
+            msg = getString(R.string.unlock_reminder_content, UserInfoStore.formatThousands(
                     SPStaticUtils.getInt(PrefKeys.audioFavors)) , "语音通话")
         } else if (callMediaType == 2) {
-            msg = getString(R.string.unlock_reminder_content, UserInfoStore.formatMilliUnitsBrief(
+            msg = getString(R.string.unlock_reminder_content, UserInfoStore.toThousandsText(
                     SPStaticUtils.getInt(PrefKeys.videoFavors)), "视频通话")
         }
         DialogUtil.showTowCommonDialog(getString(R.string.unlock_reminder), msg,

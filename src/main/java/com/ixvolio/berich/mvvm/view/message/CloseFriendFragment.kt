@@ -12,17 +12,17 @@ import com.ixvolio.berich.databinding.FragmentCloseFriendBinding
 import com.ixvolio.berich.mvvm.model.FriendData
 import com.ixvolio.berich.mvvm.model.FriendListBean
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
-import baseadapter.BaseListAdapter
-import entity.ListItem
-import listener.OnItemClickListener
-import base.BaseBindingFragment
+import app.adapter.BaseListAdapter
+import app.adapter.ListItem
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.base.ui.BaseBindingFragment
 import app.message.MessageListFragment
 import app.common.AppRouter
-import common.getErrorMessage
-import common.sendTextMessage
-import request.RequestBuilder
-import http.HttpParamFactory
-import await.HttpAwait
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
+import rxhttp.wrapper.coroutines.Await
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -99,7 +99,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
         lifecycleScope.launch {
             // A refresh always asks for page 1; load more asks for the current page, e.g. page 2
             // right after a refresh.
-            val friendAwait: HttpAwait<FriendData> = RequestBuilder.toAwait(
+            val friendAwait: Await<FriendData> = RequestBuilder.toAwait(
                 HttpParamFactory.create("GetFriendList").add(
                     "page",
                     if (isLoadMore) page else
@@ -130,7 +130,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
                         showRetry()
                     binding.refreshLayout.finishRefresh()
                 } else {
-                    sendTextMessage(e.getErrorMessage())
+                    sendTextMessage(getErrorMessage(e))
                     showContent()
                 }
             }
@@ -169,7 +169,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
         adapter?.setOnItemClickListener(this)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         views.clear()
     }
 

@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.message
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ActivityHelper
+import app.common.ActivityHelper
 
 public class `ConversationSettingActivity$$ARouter$$Autowired` : ISyringe
 {

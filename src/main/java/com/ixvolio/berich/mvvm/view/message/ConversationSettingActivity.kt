@@ -19,8 +19,8 @@ import app.common.AppState
 import app.common.ActionHandler
 import app.common.ConfirmCallback
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.ImageLoader
 import app.user.UserSession
 import io.rong.imkit.IMCenter
@@ -30,9 +30,9 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import request.RequestBuilder
-import await.HttpAwait
-import http.HttpParamFactory
+import app.common.RequestBuilder
+import rxhttp.wrapper.coroutines.Await
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 @Route(path = "/message/ConversationSettingActivity")
@@ -70,8 +70,8 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
             if (!buttonView.isPressed) return
             // When this check fails, the switch is flipped back so it keeps showing the unchanged
             // setting, and no request is sent.
-            if (!UserSession.instance.isMuted()) {
-                "开启失败，高级vip专属特权".sendTextMessage()
+            if (!UserSession.isMuted) {
+                sendTextMessage("开启失败，高级vip专属特权")
                 bindingOf(activity).switchHideForHim.isChecked = !isChecked
                 return
             }
@@ -119,7 +119,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
         private class ClearMessagesCallback : RongIMClient.ResultCallback<Boolean>() {
             override fun onSuccess(clearResult: Boolean) {
                 if (clearResult) {
-                    "清理成功".sendTextMessage()
+                    sendTextMessage("清理成功")
                 }
             }
 
@@ -191,8 +191,8 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
             viewBinding.view2.visibility = View.GONE
         }
         // The hide-for-him row and its divider appear only when AppState reports enabled.
-        viewBinding.clHideForHim.visibility = if (AppState.instance.isEnabled()) View.VISIBLE else View.GONE
-        viewBinding.viewHideForHim.visibility = if (AppState.instance.isEnabled()) View.VISIBLE else View.GONE
+        viewBinding.clHideForHim.visibility = if (AppState.enabled) View.VISIBLE else View.GONE
+        viewBinding.viewHideForHim.visibility = if (AppState.enabled) View.VISIBLE else View.GONE
         // Only 1 turns the switch on. Any other value leaves it off.
         viewBinding.switchHideForHim.isChecked = inVisible == 1
         //获取置顶
@@ -248,9 +248,9 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.iv_head, R.id.img_next -> ActionHandler.instance.reportEvent(this, userId)
+            R.id.iv_head, R.id.img_next -> ActionHandler.reportEvent(this, userId)
 
-            R.id.constraint_layout3 -> ActionHandler.instance.reportEvent(this, userId)
+            R.id.constraint_layout3 -> ActionHandler.reportEvent(this, userId)
 
             //备注
             R.id.constraint_layout4 -> AppRouter.openUpdateNick(this, remarkName, true, userId)
@@ -307,7 +307,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
      */
     private fun fetchFeeData() {
         lifecycleScope.launch {
-            val request: HttpAwait<MsgPriceData> = RequestBuilder.toAwait(
+            val request: Await<MsgPriceData> = RequestBuilder.toAwait(
                 HttpParamFactory.create("GetMessagePrice").add(
                     "toUid",
                     userId
@@ -318,7 +318,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
             }.onSuccess {
                 showMsgPrice(this@ConversationSettingActivity, it)
             }.onFailure {
-                getErrorMessage(it).sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -329,7 +329,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
      */
     private fun toggleBlack() {
         lifecycleScope.launch {
-            val request: HttpAwait<Any?> = RequestBuilder.toAwait(
+            val request: Await<Any?> = RequestBuilder.toAwait(
                 HttpParamFactory.create(
                     if (isBlack == 0) "AddBlackList" else "RemoveBlackList"
                 ).add(
@@ -342,17 +342,17 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
             }.onSuccess {
                 if (isBlack == 0) {
                     isBlack = 1
-                    "拉黑成功".sendTextMessage()
+                    sendTextMessage("拉黑成功")
                 } else {
                     isBlack = 0
-                    "移除黑名单成功".sendTextMessage()
+                    sendTextMessage("移除黑名单成功")
                 }
                 // The view is redrawn from the new isBlack before the event is posted with that
                 // same value.
                 ThreadUtils.runOnUiThread { updateBlackView(this@ConversationSettingActivity) }
                 EventBus.getDefault().post(UpdateRemarkNameEvent(2, isBlack))
             }.onFailure {
-                getErrorMessage(it).sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -363,7 +363,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
      */
     private fun setInvisible(value: Int) {
         lifecycleScope.launch {
-            val request: HttpAwait<Any?> = RequestBuilder.toAwait(
+            val request: Await<Any?> = RequestBuilder.toAwait(
                 HttpParamFactory.create("SetInvisibleToUser").add("to_uid", userId).add("field_value", value.toString()),
                 BaseRxHttp.wrapResponseParser(Any::class.java)
             )
@@ -372,7 +372,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
             }.onSuccess {
                 EventBus.getDefault().post(InvisibleEvent(userId, value))
             }.onFailure {
-                getErrorMessage(it).sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -402,7 +402,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
      */
     private fun showPriceDialog(data: MsgPriceData) {
         val content: String
-        if (AppState.instance.isLoggedIn()) {
+        if (AppState.isLoggedIn) {
             content =
                 "当前聊天是由系统匹配发起,您的聊天花费将转化为钻石赠送给【$userName】。\n她设置的消息收费：${UserInfoStore.formatFenAsYuanTrimmed(data.text_price)}金币/条\n她设置的语音收费：${UserInfoStore.formatFenAsYuanTrimmed(data.audio_price)}金币/分钟\n她设置的视频收费：${UserInfoStore.formatFenAsYuanTrimmed(data.video_price)}金币/分钟"
         } else {

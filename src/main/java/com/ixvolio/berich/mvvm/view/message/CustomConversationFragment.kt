@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ActionHandler
 import app.common.AppRouter
 import app.common.RequestHelper
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.ImageLoader
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ObjectUtils
@@ -23,8 +23,8 @@ import io.rong.imkit.IMCenter
 import io.rong.imkit.conversation.ConversationFragment
 import io.rong.message.TextMessage
 import kotlinx.coroutines.launch
-import http.HttpParamFactory
-import http.awaitResult
+import app.common.HttpParamFactory
+import app.common.awaitResult
 
 class CustomConversationFragment : ConversationFragment() {
 
@@ -60,10 +60,10 @@ class CustomConversationFragment : ConversationFragment() {
             }
         }
         // Cached tags are used when present; otherwise the list is fetched from the server.
-        if (ActionHandler.instance.tags.isEmpty()) {
+        if (ActionHandler.tags.isEmpty()) {
             initOftenWordList()
         } else {
-            initOftenWords(ActionHandler.instance.tags)
+            initOftenWords(ActionHandler.tags)
         }
     }
 
@@ -73,11 +73,11 @@ class CustomConversationFragment : ConversationFragment() {
         val headView: View = inflater.inflate(R.layout.view_msg_list_head, null)
         headBinding = DataBindingUtil.bind(headView)
         headBinding?.root?.setOnClickListener {
-            ActionHandler.instance.reportEvent(context, userId)
+            ActionHandler.reportEvent(context, userId)
         }
 
         headBinding?.ivHead?.setOnClickListener {
-            ActionHandler.instance.reportEvent(context, userId)
+            ActionHandler.reportEvent(context, userId)
         }
         headBinding?.layoutUserCommon?.ivReal?.visibility =
             if (userInfo?.humanStatus == 1) View.VISIBLE else View.GONE
@@ -118,7 +118,7 @@ class CustomConversationFragment : ConversationFragment() {
             .append(desc)
             .create()
         val pics: MutableList<String> =
-            RequestHelper.instance.splitToList(userInfo?.moments_images)
+            RequestHelper.splitToList(userInfo?.moments_images)
         // The picture strip is shown only when the first entry is non-empty; otherwise it is
         // hidden and the invite views show only when moments_invite is 1.
         if (pics.isNotEmpty() && ObjectUtils.isNotEmpty(pics[0])) {
@@ -128,7 +128,7 @@ class CustomConversationFragment : ConversationFragment() {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = headPicAdapter
             }
-            headPicAdapter.setData(pics)
+            headPicAdapter.setList(pics)
             headPicAdapter.setOnItemClickListener { _, _, _ ->
                 if (pics.isNotEmpty() && ObjectUtils.isNotEmpty(pics[0])) {
                     // Non-null here because initHeaderView runs only after the userId null check
@@ -182,7 +182,7 @@ class CustomConversationFragment : ConversationFragment() {
                 headBinding?.tvEmptyDynamic?.visibility = View.GONE
                 headBinding?.ivEmptyDynamic?.visibility = View.GONE
             }.onFailure { msg ->
-                sendTextMessage(msg.getErrorMessage())
+                sendTextMessage(getErrorMessage(msg))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.message
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -15,14 +15,14 @@ import com.ixvolio.berich.mvvm.model.event.LoverSuccEvent
 import com.ixvolio.berich.mvvm.model.event.VideoEvent
 import com.ixvolio.berich.widget.MyCalendar
 import com.ixvolio.berich.widget.ViewPagerForScrollView
-import common.getErrorMessage
-import common.sendTextMessage
-import eventbus.EventBus
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import network.HttpParamFactory
-import request.toAwait
+import app.common.HttpParamFactory
+import rxhttp.toAwait
 import rxhttp.wrapper.param.BaseRxHttp
 
 /**
@@ -133,7 +133,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
                     binding.btnDaka.setTextColor(ColorUtils.getColor(R.color.white))
                 }
             }.onFailure {
-                it.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -147,7 +147,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
                     .toAwait(BaseRxHttp.wrapResponseParser<LoverSignDay>(typeOf<LoverSignDay>().javaType))
                     .await()
             }.onSuccess { it ->
-                "打卡成功".sendTextMessage()
+                sendTextMessage("打卡成功")
                 // The button is disabled as soon as the call succeeds, without waiting for a
                 // refetch. The calendar is then rebuilt from the days this response returns.
                 binding.btnDaka.setBackgroundResource(R.drawable.shape_eaeaea_12)
@@ -171,7 +171,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
                 // call is repeated after a clock-in to refresh them.
                 loadSignDays();
             }.onFailure {
-                it.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import basefragment.BaseBindingFragment
-import clicklistener.ItemChildClickListener
+import app.base.ui.BaseBindingFragment
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentLoverTaskBinding
 import com.ixvolio.berich.mvvm.model.SysLoverSpaceData
@@ -14,32 +14,32 @@ import com.ixvolio.berich.mvvm.model.event.GiftEvent
 import com.ixvolio.berich.mvvm.model.event.VideoEvent
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import com.ixvolio.berich.widget.ViewPagerForScrollView
-import common.getErrorMessage
-import common.sendTextMessage
-import entity.ListItem
-import eventhub.EventHub
-import httpparam.HttpParamFactory
-import httprequest.RequestBuilder
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.adapter.ListItem
+import org.greenrobot.eventbus.EventBus
+import app.common.HttpParamFactory
+import app.common.RequestBuilder
 import kotlinx.coroutines.launch
-import listadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class LoverTaskFragment : BaseBindingFragment<FragmentLoverTaskBinding>(),
-    ItemChildClickListener {
+    OnItemChildClickListener {
     private var viewPager: ViewPagerForScrollView? =null
     var uid = ""
     private val tasks = mutableListOf<ListItem>()
     private var adapter : ItemListAdapter? = null
     override fun getLayoutId(): Int = R.layout.fragment_lover_task
 
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun loadData() {
+        super.loadData()
         lifecycleScope.launch {
             val request = RequestBuilder.build(
                 HttpParamFactory.create("GetSysLoverSpaceTaskData")
-                    .addParam("to_uid", uid),
+                    .add("to_uid", uid),
                 BaseRxHttp.wrapResponseParser<SysLoverSpaceData>(
                     typeOf<SysLoverSpaceData>().javaType
                 )
@@ -51,10 +51,10 @@ class LoverTaskFragment : BaseBindingFragment<FragmentLoverTaskBinding>(),
                     tasks.addAll(data.sysLoverSpaceTaskList)
                     // The adapter is still null if the data arrives before initView; the items
                     // stay in tasks and are handed over there.
-                    adapter?.setItems(tasks)
+                    adapter?.setNewInstance(tasks)
                 }
                 .onFailure {
-                    sendTextMessage(it.getErrorMessage())
+                    sendTextMessage(getErrorMessage(it))
                 }
         }
     }
@@ -88,7 +88,7 @@ class LoverTaskFragment : BaseBindingFragment<FragmentLoverTaskBinding>(),
             it.adapter = adapter
         }
         // This shows any tasks already loaded before the views were built.
-        adapter?.setItems(tasks)
+        adapter?.setNewInstance(tasks)
         adapter?.setItemChildClickListener (this)
     }
 
@@ -105,17 +105,17 @@ class LoverTaskFragment : BaseBindingFragment<FragmentLoverTaskBinding>(),
             when (view.id) {
                 R.id.linTask ->{
                     if(task.need_type==5||task.need_type==6||task.need_type==7)
-                        EventHub.getDefault().post(VideoEvent(task.need_type))
+                        EventBus.getDefault().post(VideoEvent(task.need_type))
                     else
-                        EventHub.getDefault().post(GiftEvent())
+                        EventBus.getDefault().post(GiftEvent())
                     // The event is posted before the hosting activity is finished.
                     activity?.finish ()
                 }
                 R.id.imgTask ->{
                     if(task.need_type==5||task.need_type==6||task.need_type==7)
-                        EventHub.getDefault().post(VideoEvent(task.need_type))
+                        EventBus.getDefault().post(VideoEvent(task.need_type))
                     else
-                        EventHub.getDefault().post(GiftEvent())
+                        EventBus.getDefault().post(GiftEvent())
                     activity?.finish ()
                 }
             }

@@ -3,7 +3,7 @@ package com.ixvolio.berich.mvvm.view.message
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.ActivityHelper
+import app.common.ActivityHelper
 
 class `LoverZoneActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -30,16 +30,16 @@ import app.base.ui.BaseBindingActivity
 import app.config.PreviewFlags
 import app.ui.ImageLoader
 import app.common.IntimacyLabels
-import common.Params
-import common.getErrorMessage
-import common.showToast
+import app.common.PrefKeys
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
 import io.rong.imkit.RongIM
 import io.rong.imkit.userinfo.RongUserInfoManager
 
 import org.greenrobot.eventbus.EventBus
-import network.RequestBuilder
-import httpparam.HttpParamFactory
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -217,14 +217,14 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
                     showUnbindDialog(lastTimestamp + 1, it.clock_in_days)
                 }
             }.onFailure {
-                showToast(getErrorMessage(it))
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
 
     private fun showUnbindDialog(days: Long, signDays: Int) {
         val unbindDialog =
-            DialogManager.instance.create(this, R.layout.dialog_unbind_lover, Gravity.CENTER)
+            DialogManager.getInstance().create(this, R.layout.dialog_unbind_lover, Gravity.CENTER)
         val cancel = unbindDialog.findViewById<TextView>(R.id.tv_cancel)
         val confirm = unbindDialog.findViewById<TextView>(R.id.tv_confirm)
         val tv1 = unbindDialog.findViewById<TextView>(R.id.tv1)
@@ -263,17 +263,17 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
                 // extra is rebuilt from these keys only. Any other key in the old extra is dropped
                 // from the cached user info.
                 val map: HashMap<String, Any> = HashMap()
-                val favors: String = JsonUtils.getString(extra, Params.FAVORS, "0")
-                val isVip: Boolean = JsonUtils.getBoolean(extra, Params.IS_VIP, false)
-                val isSuperVip: Boolean = JsonUtils.getBoolean(extra, Params.IS_SUPER_VIP, false)
-                map[Params.FAVORS] = favors
+                val favors: String = JsonUtils.getString(extra, PrefKeys.favors, "0")
+                val isVip: Boolean = JsonUtils.getBoolean(extra, PrefKeys.isVip, false)
+                val isSuperVip: Boolean = JsonUtils.getBoolean(extra, PrefKeys.isSuperVip, false)
+                map[PrefKeys.favors] = favors
                 // Lover space is set to 0 in the local cache, so views reading the extra see the
                 // unbind without refetching.
-                map[Params.LOVER_SPACE] = 0
-                map[Params.IS_VIP] = isVip
-                map[Params.IS_SUPER_VIP] = isSuperVip
+                map[PrefKeys.loverSpace] = 0
+                map[PrefKeys.isVip] = isVip
+                map[PrefKeys.isSuperVip] = isSuperVip
                 // If favors is not numeric, the label is picked for 0.
-                map[Params.TITLE_IMAGE] = IntimacyLabels.getLabel(favors.toIntOrNull() ?: 0)
+                map[PrefKeys.titleImage] = IntimacyLabels.getLabel(favors.toIntOrNull() ?: 0)
                 val extraInfo = GsonUtils.toJson(map)
                 userInfo.extra = extraInfo
                 RongIM.getInstance().refreshUserInfoCache(userInfo)
@@ -281,11 +281,11 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
                 // screen closes.
                 EventBus.getDefault().post(MessageListRefresh())
                 EventBus.getDefault().post(VideoEvent(100))
-                showToast("您已成功解除密友关系！")
+                sendTextMessage("您已成功解除密友关系！")
                 // The screen closes only on success. On failure it stays open and shows the error.
                 finish()
             }.onFailure {
-                showToast(getErrorMessage(it))
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -293,6 +293,6 @@ class LoverZoneActivity : BaseBindingActivity<ActivityLoverZoneBinding>() {
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
         // This runs after super, so the flag set here overrides what the base class sets.
-        activityConfig.isFlashEnabled = false
+        activityConfig.flashEnabled = false
     }
 }

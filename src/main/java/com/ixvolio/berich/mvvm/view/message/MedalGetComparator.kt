@@ -8,6 +8,6 @@ class MedalGetComparator: Comparator<SysLoverSpaceMedal> {
      * Reversed arguments sort is_get descending. Ties return 0.
      */
     override fun compare(o1: SysLoverSpaceMedal, o2: SysLoverSpaceMedal): Int {
-        return Integer.compare(o2.is_get(),o1.is_get())
+        return Integer.compare(o2.is_get,o1.is_get)
     }
 }

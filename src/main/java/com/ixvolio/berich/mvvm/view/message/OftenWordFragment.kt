@@ -1,6 +1,6 @@
 package com.ixvolio.berich.mvvm.view.message
 
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.ixvolio.berich.R
@@ -21,18 +21,18 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import app.common.AppRouter
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.config.ToggleFlags
 import app.ui.dialog.ChatActionListener
-import http.toAwait
+import rxhttp.toAwait
 import java.util.Collections
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import listener.OnItemChildClickListener
-import listener.OnItemClickListener
-import network.HttpParamFactory
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.common.HttpParamFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rxhttp.wrapper.param.BaseRxHttp
@@ -45,7 +45,7 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
         }
     }
 
-    override val layoutId =  R.layout.fragment_often_word
+    override fun getLayoutId() =  R.layout.fragment_often_word
 
     private  var adapter: UserWordsAdapter? = null
     private val mUserOftenWordsBeanList: ArrayList<UserOftenWordsBean> = ArrayList()
@@ -88,13 +88,13 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
 
     override fun updateFragmentConfig(configManager: ToggleFlags?) {
         super.updateFragmentConfig(configManager)
-        configManager?.setRecording(true)
+        configManager?.recording = true
 
     }
 
     //状态status (0:审核中  1:正常  2:拒绝)
     @OptIn(ExperimentalStdlibApi::class)
-    fun loadData() {
+    override fun loadData() {
         // loadData is also reached from the event bus, so it returns early when the fragment is
         // not attached.
         if (!isAdded) {return}
@@ -195,7 +195,7 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
                 resetLocalIndex()
                 adapter?.setList(mUserOftenWordsBeanList)
             }.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }

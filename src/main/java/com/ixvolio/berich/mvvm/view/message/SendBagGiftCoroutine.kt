@@ -1,10 +1,10 @@
 package com.ixvolio.berich.mvvm.view.message
 
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
-import request.RequestBuilder
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
+import app.common.RequestBuilder
 import app.ui.dialog.GiftShopDialogFragment
 
 import kotlin.reflect.javaType
@@ -28,7 +28,7 @@ internal class SendBagGiftCoroutine(
             .add("to_uid", targetUid)
             .add("gift_id", giftId)
             .add("gift_cnt", giftCount)
-        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
         val response = runCatching {
             awaitRequest.await()
         }
@@ -44,7 +44,7 @@ internal class SendBagGiftCoroutine(
                 "4112" -> {
                     SingleCallActivity.showExcessiveGiftDialog(activity)
                 }
-                else -> getErrorMessage(error).sendTextMessage()
+                else -> sendTextMessage(getErrorMessage(error))
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.ixvolio.berich.mvvm.view.message
 
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
-import request.RequestBuilder
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
+import app.common.RequestBuilder
 import app.ui.dialog.GiftShopDialogFragment
 import app.ui.dialog.RechargeDialogFragment
 
@@ -31,7 +31,7 @@ internal class SendGiftCoroutine(
             .add("gift_id", giftId.toString())
             .add("gift_cnt", giftCount.toString())
         // The body is parsed as Any because only success or failure is used.
-        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+        val awaitRequest = RequestBuilder.toAwait(request, BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
         // Failures are caught here so they reach the error-code handling below.
         val response = runCatching {
             awaitRequest.await()
@@ -54,7 +54,7 @@ internal class SendGiftCoroutine(
                 "4013" -> {
                     RechargeDialogFragment(true).show(activity.supportFragmentManager, "")
                 }
-                else -> getErrorMessage(error)?.sendTextMessage()
+                else -> sendTextMessage(getErrorMessage(error))
             }
         }
     }

@@ -90,7 +90,7 @@ import kotlinx.coroutines.launch
 
 import app.ui.ActivityStack
 
-import config.ActivityConfig
+import app.config.PreviewFlags
 
 import listener.RendererListener
 
@@ -104,23 +104,23 @@ import facebeauty.BeautyConfig
 import facebeauty.BeautyRenderer
 import facebeauty.BeautyStorage
 
-import util.AppHelper
+import app.common.ActionHandler
+import app.common.AppRouter
 import app.common.AppState
-import util.StringHelper
-import util.TimeUtil
-import util.fromJson
-import util.getErrorCode
-import util.getErrorMsg
-import util.toJson
-import util.toastShort
+import app.common.RequestHelper
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 
-import svga.SvgaLoader
+import java.net.URL
 
 import app.gift.SvgaGiftView
 
-import giftcache.GiftCache
+import permission.LevelConfigLookup
 
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -352,7 +352,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 mediaType = CallMediaType.VIDEO
                 // isMatchOutgoing is only set for an anchor's outgoing video match call. It hides
                 // the hang-up button until remote video shows.
-                if (matchType != 0 && AppState.isAnchor()) {
+                if (matchType != 0 && AppState.enabled) {
                     isMatchOutgoing = true
                 }
             }
@@ -367,7 +367,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     isInvitedCall = true
                     EventBus.getDefault().post(MatchEvent(6))
                 } else {
-                    matchData = fromJson(extra, MatchData::class.java)
+                    matchData = GsonUtils.fromJson(extra, MatchData::class.java)
                     targetUserId = callSession!!.targetId
                     // For an incoming match, matchType becomes 3 for audio and 4 for video.
                     // canAcceptCall only tests it for non-zero and then picks "3" or "4" from the
@@ -529,7 +529,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     rooView.setOnClickListener {
                         val userInfo = RongUserInfoManager.getInstance().getUserInfo(targetUserId)
                         if (userInfo != null) {
-                            AppHelper.openUserPage(this, userInfo.userId)
+                            AppRouter.openPersonCenter(userInfo.userId)
                         }
                     }
                     remindInfo.visibility = View.GONE
@@ -537,12 +537,12 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
                     buttonLayout.findViewById<TextView>(R.id.tv_pair_type_desc).text = "匹配成功，即将开始语音通话..."
                     val tvCountdown = buttonLayout.findViewById<TextView>(R.id.tv_pair_countdown)
-                    tvCountdown.text = AppHelper.getConfig().man_wait.toString()
+                    tvCountdown.text = ActionHandler.matchConfig.man_wait.toString()
                     // The timer runs one second longer than man_wait. With man_wait 5 it runs 6000
                     // ms. The first tick reports just under 6000, which integer division shows as
                     // 5, so the display counts 5 down to 1 and then the bar hides. Finishing only
                     // hides the bar; it never answers the call.
-                    val waitMillis = (AppHelper.getConfig().man_wait + 1) * 1000L
+                    val waitMillis = (ActionHandler.matchConfig.man_wait + 1) * 1000L
                     pairCountdownTimer = object : CountDownTimer(waitMillis, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             tvCountdown.text = (millisUntilFinished / 1000).toString()
@@ -571,7 +571,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 rooView.setOnClickListener {
                     val userInfo = RongUserInfoManager.getInstance().getUserInfo(targetUserId)
                     if (userInfo != null) {
-                        AppHelper.openUserPage(this, userInfo.userId)
+                        AppRouter.openPersonCenter(userInfo.userId)
                     }
                 }
                 remindInfo.visibility = View.GONE
@@ -579,8 +579,8 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
                 buttonLayout.findViewById<TextView>(R.id.tv_pair_type_desc).text = "匹配成功，即将开始视频通话..."
                 val tvCountdown = buttonLayout.findViewById<TextView>(R.id.tv_pair_countdown)
-                tvCountdown.text = AppHelper.getConfig().man_wait.toString()
-                val waitMillis = (AppHelper.getConfig().man_wait + 1) * 1000L
+                tvCountdown.text = ActionHandler.matchConfig.man_wait.toString()
+                val waitMillis = (ActionHandler.matchConfig.man_wait + 1) * 1000L
                 // Same arithmetic as the audio case: (man_wait + 1) * 1000 ms, with the display
                 // starting at man_wait.
                 pairCountdownTimer = object : CountDownTimer(waitMillis, 1000) {
@@ -623,13 +623,13 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     if (mediaType == CallMediaType.AUDIO) {
                         // Only the first entry of audioDesc is played as the voice animation. An
                         // empty list shows nothing.
-                        val list = StringHelper.splitToList(data.audioDesc)
+                        val list = RequestHelper.splitToList(data.audioDesc)
                         if (!list.isEmpty()) {
                             val url = list[0]
                             setVoiceSvgaView(layout.findViewById<SVGAImageView>(R.id.svga_voice))
-                            SvgaLoader.getInstance().loadUrl(
-                                this@SingleCallActivity,
-                                url,
+                            SVGAParser(
+                                this@SingleCallActivity).decodeFromURL(
+                                URL(url),
                                 object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
                                         val svgaView = getVoiceSvgaView()
@@ -801,7 +801,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             RCRTCEngine.getInstance().enableSpeaker(isHandFree)
         } else {
             // 30 秒内未检测到人脸则上报
-            if (AppState.isAnchor() && time < 33L && face == 0) {
+            if (AppState.enabled && time < 33L && face == 0) {
                 matchTimeoutTimer = RxTimer()
                 matchTimeoutTimer?.timer(30000L, object : RxTimer.RxAction {
                     override fun action(number: Long) {
@@ -974,7 +974,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
      */
     private fun reportUserCallRecord(session: RongCallSession, reason: CallDisconnectedReason) {
         // 只有主叫方上报
-        if (session.callerUserId == UserSession.getUserId()) {
+        if (session.callerUserId == UserSession.userId) {
             // Status codes sent to the server: 1 for a hang-up on either side, 3 for a reject on
             // either side, 4 for remote busy, and 2 for every other reason.
             val status = when (reason) {
@@ -1080,11 +1080,11 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         if (ActivityStack.getInstance().currentActivity() == this &&
             (targetUserId == event.targetId || targetUserId == event.senderUserId)
         ) {
-            val giftBean = GiftCache.getGift(event.giftId)
+            val giftBean = LevelConfigLookup.getGiftItem(event.giftId)
             if (giftBean != null && ObjectUtils.isNotEmpty(giftBean.effect_url)) {
                 val effectUrl = giftBean.effect_url!!
                 if (effectUrl.contains(".svga")) {
-                    giftAnimationView?.showGift(giftBean)
+                    giftAnimationView?.addGift(giftBean)
                 }
             }
         }
@@ -1314,9 +1314,9 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                             }
 
                             else -> {
-                                val errorMessage = getErrorMsg(e)
+                                val errorMessage = getErrorMessage(e)
                                 if (errorMessage != null) {
-                                    toastShort(errorMessage)
+                                    sendTextMessage(errorMessage)
                                 }
                             }
                         }
@@ -1349,9 +1349,9 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                             }
 
                             else -> {
-                                val errorMessage = getErrorMsg(e)
+                                val errorMessage = getErrorMessage(e)
                                 if (errorMessage != null) {
-                                    toastShort(errorMessage)
+                                    sendTextMessage(errorMessage)
                                 }
                             }
                         }
@@ -1423,7 +1423,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     getString(R.string.rc_permission_grant_needed),
                     permissionName
                 )
-                toastShort(tip)
+                sendTextMessage(tip)
                 if (checkPermissions) {
                     checkPermissions = false
                     RongCallClient.getInstance().onPermissionDenied()
@@ -1573,8 +1573,8 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         }
     }
 
-    override fun updateActivityConfig(config: ActivityConfig) {
-        config.setFitsSystemWindows(false)
+    override fun updateActivityConfig(config: PreviewFlags) {
+        config.fitsSystemWindows = false
         super.updateActivityConfig(config)
     }
 
@@ -1620,7 +1620,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 // This extra is what the callee's initView parses back with fromJson into
                 // MatchData. The "isInviteCall" string below is matched there literally, so both
                 // sides must change together.
-                RongCallClient.getInstance().startCall(conversationType, targetUserId!!, userIds, null, callMediaType, toJson(MatchData(matchType, targetUserId!!)))
+                RongCallClient.getInstance().startCall(conversationType, targetUserId!!, userIds, null, callMediaType, GsonUtils.toJson(MatchData(matchType, targetUserId!!)))
                 getHomeData()
             } else {
                 if (isInviteCall) {
@@ -1908,7 +1908,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             noMoneyContainer?.visibility = View.GONE
         }
         tipView = findViewById(R.id.tv_tip)
-        if (AppState.useFriendlyTip()) {
+        if (AppState.isLoggedIn) {
             tipView?.setText("亲爱的用户：本平台始终倡导用户真实、诚信社交，在自愿、合理、合法的前提下友好互动。")
         } else {
             tipView?.setText("严禁低俗的聊天内容，严禁伪造任何应用不存在的功能（包括不限于礼物解锁联系方式等），向他人索取礼物")
@@ -1924,13 +1924,13 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 rechargeDialog.show(supportFragmentManager, "")
             }
             SpanUtils.with(tipView)
-                .append(if (AppState.isAnchor()) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
+                .append(if (AppState.enabled) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
                 .setForegroundColor(ColorUtils.getColor(R.color.app_white))
                 .append(event.value.toString() + "s")
                 .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
-                .append(if (AppState.isAnchor()) ",为保障通话体验," else ",为保障您的通话体验,")
+                .append(if (AppState.enabled) ",为保障通话体验," else ",为保障您的通话体验,")
                 .setForegroundColor(ColorUtils.getColor(R.color.app_white))
-                .append(if (AppState.isAnchor()) "可提醒对方请尽快充值。" else " 请尽快充值。")
+                .append(if (AppState.enabled) "可提醒对方请尽快充值。" else " 请尽快充值。")
                 .setUnderline()
                 .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
                 .create()
@@ -1947,13 +1947,13 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     }
                     remainingSeconds -= 1 // 减少1秒
                     SpanUtils.with(tipView)
-                        .append(if (AppState.isAnchor()) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
+                        .append(if (AppState.enabled) "对方的通话时长剩余不足" else "您的通话时长剩余不足")
                         .setForegroundColor(ColorUtils.getColor(R.color.app_white))
-                        .append(TimeUtil.formatMillis(remainingSeconds * 1000L, "mm:ss") + "s")
+                        .append(TimeUtils.millis2String(remainingSeconds * 1000L, "mm:ss") + "s")
                         .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
-                        .append(if (AppState.isAnchor()) ",为保障通话体验," else ",为保障您的通话体验,")
+                        .append(if (AppState.enabled) ",为保障通话体验," else ",为保障您的通话体验,")
                         .setForegroundColor(ColorUtils.getColor(R.color.app_white))
-                        .append(if (AppState.isAnchor()) "可提醒对方请尽快充值。" else " 请尽快充值。")
+                        .append(if (AppState.enabled) "可提醒对方请尽快充值。" else " 请尽快充值。")
                         .setUnderline()
                         .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
                         .create()
@@ -1997,7 +1997,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             .createDialog(this, R.layout.dialog_close_video)
         val tip: TextView = dialog.findViewById<TextView>(R.id.tv2)
         // Only the user named in the event loses local video. The other side just sees a notice.
-        if (event.userId == UserSession.getUserId()) {
+        if (event.userId == UserSession.userId) {
             tip.setText("视频通话涉嫌违规,已关闭您的摄像头,请调整您的行为规范。")
             RongCallClient.getInstance().setEnableLocalVideo(false)
         } else {
@@ -2130,7 +2130,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             ) {
                 LogUtils.e("giftNum = $num ${giftStr.gift_name} ${giftStr.coins} ${sendGiftName}  ${sendUserId}")
                 // Gifts are never sent to yourself or when no peer id is set.
-                if (ObjectUtils.isNotEmpty(targetUserId) && !ObjectUtils.equals(targetUserId, UserSession.getUserId())) {
+                if (ObjectUtils.isNotEmpty(targetUserId) && !ObjectUtils.equals(targetUserId, UserSession.userId)) {
                     sendGiftFromBag(dialog, targetUserId ?: "", giftStr.gift_id, num)
                 }
             }
@@ -2143,7 +2143,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 sendGiftName: String,
                 isBag: Boolean
             ) {
-                if (ObjectUtils.isNotEmpty(targetUserId) && !ObjectUtils.equals(targetUserId, UserSession.getUserId())) {
+                if (ObjectUtils.isNotEmpty(targetUserId) && !ObjectUtils.equals(targetUserId, UserSession.userId)) {
                     // giftNum must be a decimal integer string, because toInt throws otherwise.
                     sendGift(dialog, giftStr.gift_id, giftNum.toInt(), isBag)
                 }
@@ -2168,9 +2168,9 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             runCatching { request.await() }
                 .onSuccess { dialog.dismiss() }
                 .onFailure { e ->
-                    val errorMessage = getErrorMsg(e)
+                    val errorMessage = getErrorMessage(e)
                     if (errorMessage != null) {
-                        toastShort(errorMessage)
+                        sendTextMessage(errorMessage)
                     }
                 }
         }
@@ -2191,9 +2191,9 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                         "4010" -> showExcessiveGiftDialog()
                         "4064" -> showVipDialog()
                         else -> {
-                            val errorMessage = getErrorMsg(e)
+                            val errorMessage = getErrorMessage(e)
                             if (errorMessage != null) {
-                                toastShort(errorMessage)
+                                sendTextMessage(errorMessage)
                             }
                         }
                     }

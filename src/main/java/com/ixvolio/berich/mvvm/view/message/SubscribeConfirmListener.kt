@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.message
 
 import app.common.AppRouter
 import app.common.ConfirmCallback
-import store.StateStore
+import app.config.StateStore
 
 internal class SubscribeConfirmListener : ConfirmCallback {
     override fun sure() {

@@ -23,20 +23,20 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.config.PreviewFlags
-import listener.ItemChildClickListener
-import listener.ItemClickListener
-import net.RequestBuilder
-import param.HttpParamFactory
-import quickadapter.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
+import app.adapter.BaseListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rxhttp.wrapper.param.BaseRxHttp
 
 @Route(path = "/message/WordsActivity")
-class WordsActivity : BaseBindingActivity<ActivityWordsBinding>(), ItemChildClickListener, ItemClickListener {
+class WordsActivity : BaseBindingActivity<ActivityWordsBinding>(), OnItemChildClickListener, OnItemClickListener {
     /**
      * Filled by the router from the "USER_ID" extra; it stays empty if none is passed.
      */
@@ -128,9 +128,9 @@ class WordsActivity : BaseBindingActivity<ActivityWordsBinding>(), ItemChildClic
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.create("SetUserOftenWords")
-                    .addParams("id", id)
-                    .addParams("content", ""),
-                BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType)
+                    .add("id", id)
+                    .add("content", ""),
+                BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
             )
             runCatching { request.await() }
                 .onSuccess {
@@ -156,6 +156,6 @@ class WordsActivity : BaseBindingActivity<ActivityWordsBinding>(), ItemChildClic
 
     override fun updateActivityConfig(config: PreviewFlags) {
         super.updateActivityConfig(config)
-        config.useMirrored = true
+        config.mirrored = true
     }
 }

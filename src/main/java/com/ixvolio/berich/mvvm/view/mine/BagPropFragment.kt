@@ -17,13 +17,13 @@ import com.ixvolio.berich.manager.DialogManager
 import com.ixvolio.berich.mvvm.model.BagData
 import com.ixvolio.berich.mvvm.view.adapter.BagPropAdapter
 import permission.LevelConfigLookup
-import dialog.GifMsgDialog
-import http.HttpParamFactory
+import app.ui.dialog.GifMsgDialog
+import app.common.HttpParamFactory
 import app.ui.ImageLoader
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 
 class BagPropFragment : BaseBindingFragment<FragmentBagGiftBinding>() {
@@ -125,7 +125,7 @@ class BagPropFragment : BaseBindingFragment<FragmentBagGiftBinding>() {
 
     fun showPropDialog(data: SysPropData) {
         context?.let {
-            val gifMsgDialog: GifMsgDialog = DialogManager.instance.createDialog(
+            val gifMsgDialog: GifMsgDialog = DialogManager.getInstance().createDialog(
                 it,
                 R.layout.dialog_prop_intro
             )

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.ui.BaseBindingActivity
-import common.SpUtils
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.UserInfoStore
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -42,7 +42,7 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
         // the account field and button state set here.
         loadBindPayAccount()
 
-        val name = SPStaticUtils.getString(SpUtils.IDCARDNAME, "")
+        val name = SPStaticUtils.getString(UserInfoStore.ID_CARD_NAME_KEY, "")
         // The text watchers and the click listener are attached only when isNotEmpty accepts the
         // stored name.
         if (ObjectUtils.isNotEmpty(name)) {
@@ -134,7 +134,7 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
                     // message.
                     finish()
                 }.onFailure {
-                    sendTextMessage(it.getErrorMessage())
+                    sendTextMessage(getErrorMessage(it))
                 }
             }
 

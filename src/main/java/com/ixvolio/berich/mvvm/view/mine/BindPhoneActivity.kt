@@ -16,8 +16,8 @@ import app.common.CryptoUtil
 import app.common.UserInfoStore
 import app.common.getErrorMessage
 import app.common.sendTextMessage
-import app.http.HttpParamFactory
-import app.http.executeFlow
+import app.common.HttpParamFactory
+import app.common.executeFlow
 import kotlinx.coroutines.launch
 
 @Route(path = "/mine/BindPhoneActivity")
@@ -103,11 +103,11 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
                 .onSuccess {
                     sendTextMessage("绑定成功")
                     // Stores 1 under the bind-phone key before the screen closes.
-                    SPStaticUtils.put(UserInfoStore.getBindPhoneKey(), 1)
+                    SPStaticUtils.put(UserInfoStore.BIND_PHONE_KEY, 1)
                     finish()
                 }
                 .onFailure { e ->
-                    sendTextMessage(e.getErrorMessage())
+                    sendTextMessage(getErrorMessage(e))
                 }
         }
     }
@@ -140,7 +140,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
                     }
                 }
                 .onFailure { e ->
-                    sendTextMessage(e.getErrorMessage())
+                    sendTextMessage(getErrorMessage(e))
                 }
         }
     }

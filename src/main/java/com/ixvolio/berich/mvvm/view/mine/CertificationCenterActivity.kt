@@ -17,14 +17,14 @@ import app.common.AppState
 import app.common.ConfirmCallback
 import app.common.UserInfoStore
 import app.common.RequestHelper
-import common.getErrorCode
-import common.getErrorExtra
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorExtra
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import permission.PermissionRequester
 import kotlinx.coroutines.launch
-import request.RequestBuilder
-import http.HttpParamFactory
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -110,10 +110,10 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
     private fun initUI(){
         // onResume calls this again after fetching user info, so the rows are redrawn whenever the
         // screen returns to the foreground.
-        nameStatus = SPStaticUtils.getInt(UserInfoStore.idStatusKey, 0)
-        manStatus = SPStaticUtils.getInt(UserInfoStore.humanStatusKey, 0)
-        phoneStatus = SPStaticUtils.getInt(UserInfoStore.bindPhoneKey, 0)
-        riskStatus = SPStaticUtils.getInt(UserInfoStore.counselorStatusKey, 0)
+        nameStatus = SPStaticUtils.getInt(UserInfoStore.ID_STATUS_KEY, 0)
+        manStatus = SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
+        phoneStatus = SPStaticUtils.getInt(UserInfoStore.BIND_PHONE_KEY, 0)
+        riskStatus = SPStaticUtils.getInt(UserInfoStore.COUNSELOR_STATUS_KEY, 0)
 
         if (phoneStatus == 1) {
             //已绑定
@@ -227,9 +227,9 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
                 }
             }
             R.id.constraint_layout4 ->{
-                // The ban check runs only when AppState.isEnabled is set. Otherwise a fixed notice
+                // The ban check runs only when AppState.enabled is set. Otherwise a fixed notice
                 // is shown and no request is made.
-                if(AppState.isEnabled){
+                if(AppState.enabled){
                     requestCounselorBanned();
                 }else{
                     sendTextMessage("暂未对男用户开放申请")
@@ -247,7 +247,7 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
             val request = RequestBuilder.toAwait<UserData>(
                 HttpParamFactory
                     .create("GetUserInfo")
-                    .add("fileds", RequestHelper.getUserFields()),
+                    .add("fileds", RequestHelper.userFields),
                 BaseRxHttp.wrapResponseParser(typeOf<UserData>().javaType)
             )
             runCatching {

@@ -15,11 +15,11 @@ import com.ixvolio.berich.local.dao.MessagePriceDataDao
 import com.ixvolio.berich.local.table.MessagePriceData
 import com.ixvolio.berich.mvvm.model.MsgPriceData
 import app.base.ui.BaseBindingActivity
-import app.common.IntimacyLabels
+import permission.LevelConfigLookup
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import rxhttp.toAwait
@@ -125,7 +125,7 @@ class ChargeSettingActivity : BaseBindingActivity<ActivityChargeSettingBinding>(
             val needLevel = msgPriceData.need_level
             // Each price row has a need_level. If the user's charm level is below it, a message is
             // shown and nothing is changed or sent, while the picker still closes.
-            val level = IntimacyLabels.getLevel(SPUtils.getInstance().getInt(UserInfoStore.getCharmKey()))
+            val level = LevelConfigLookup.getCharmLevel(SPUtils.getInstance().getInt(UserInfoStore.CHARM_KEY))?.level ?: 0
             if (level < needLevel){
                 sendTextMessage("你的魅力等级不够，无法设置这个单价")
                 return@OptionsPickerBuilder
@@ -216,7 +216,7 @@ class ChargeSettingActivity : BaseBindingActivity<ActivityChargeSettingBinding>(
                     .toAwait<Any>()
                     .await()
             }.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -229,7 +229,7 @@ class ChargeSettingActivity : BaseBindingActivity<ActivityChargeSettingBinding>(
                     .toAwait<Any>()
                     .await()
             }.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }

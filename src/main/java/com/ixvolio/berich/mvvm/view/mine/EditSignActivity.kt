@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityEditSignBinding
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
-import request.RequestBuilder
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -71,12 +71,12 @@ class EditSignActivity : BaseBindingActivity<ActivityEditSignBinding>(){
             // The body is one JSON object keyed by getDescKey(), e.g. {key: "hello"}, sent as the
             // "fields" form value of UpdateUserInfo.
             val map = HashMap<String, String>()
-            val key = UserInfoStore.getDescKey()
+            val key = UserInfoStore.DESC_KEY
             map[key] = binding.editSign.text.trim().toString()
             val fields = GsonUtils.toJson(map)
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.postForm("UpdateUserInfo").add("fields", fields),
-                BaseRxHttp.wrapResponseParser(typeOf<String>().javaType)
+                BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)
             )
             runCatching {
                 request.await()
@@ -88,7 +88,7 @@ class EditSignActivity : BaseBindingActivity<ActivityEditSignBinding>(){
                 setResult(8, intent)
                 finish()
             }.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }

@@ -51,15 +51,15 @@ import app.config.PreviewFlags
 import app.ui.ImageLoader
 import app.common.AppRouter
 import app.common.AppState
-import common.JsonDataUtil
-import common.LocationHelper
+import com.blankj.utilcode.util.ResourceUtils
+import app.common.LocationHelper
 import app.common.PictureSelectHelper
 import app.common.RequestHelper
 import app.common.UserInfoStore
-import common.sendTextMessage
+import app.common.sendTextMessage
 import permission.LevelConfigLookup
 import permission.PermissionRequester
-import audio.AudioPlayManager
+import io.rong.imkit.manager.AudioPlayManager
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.gson.Gson
@@ -117,7 +117,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
 
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.setMirrored(true)
+        activityConfig.mirrored = true
     }
 
     override fun initView() {
@@ -168,7 +168,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         } else {
             binding.tvSetLabel.visibility= View.VISIBLE
         }
-        if(AppState.isEnabled()){
+        if(AppState.enabled){
             binding.tvLabel.text="个人特长"
         }else{
             binding.tvLabel.text="兴趣标签"
@@ -271,7 +271,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
             try {
                 // The cast to AnimationDrawable is inside try, so a background of another type
                 // only skips the animation and timer rather than crashing.
-                AudioPlayManager.getInstance().play(this, audioUrl, object : IAudioPlayListener {
+                AudioPlayManager.getInstance().startPlay(this, Uri.parse(audioUrl), object : IAudioPlayListener {
                     override fun onStart(uri: Uri?) {
                         LogUtils.e("AudioPlayManager onComplete")
                         try {
@@ -321,7 +321,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
 
     private fun uploadGpsInfo(){
         lifecycleScope.launch {
-            LocationHelper.uploadLocation()
+            upGPSInfo()
         }
     }
 
@@ -385,7 +385,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         }
         val recyclerView: RecyclerView = dialog.findViewById(R.id.recyclerView)
         val adapter = LabelAdapter()
-        adapter.setHighlighted(isRealName)
+        adapter.highlighted = isRealName
         adapter.setOnItemClickListener { adapter, view, position ->
             list[position].isChecked = !list[position].isChecked
             val checkCount = countChecked(list)
@@ -412,7 +412,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
     private fun showHeadTip() {
         val dialog = DialogManager.getInstance().create(this, R.layout.dialog_head_tip, Gravity.BOTTOM)
         val iv = dialog.findViewById<ImageView>(R.id.iv)
-        iv.setImageResource(if(AppState.isLoggedIn()) R.mipmap.ic_head_tip_male else R.mipmap.ic_head_tip)
+        iv.setImageResource(if(AppState.isLoggedIn) R.mipmap.ic_head_tip_male else R.mipmap.ic_head_tip)
 
         dialog.findViewById<Button>(R.id.btn_sure).setOnClickListener {
             takePhoto()
@@ -479,21 +479,21 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 1 -> {
                     binding.tvAge.setText(txt)
                     binding.tvAge.setTextColor(ColorUtils.getColor(R.color.color_767779))
-                    viewModel.updateInfo(UserInfoStore.getAgeKey(), value)
+                    viewModel.updateInfo(UserInfoStore.AGE_KEY, value)
                     binding.tvTaskInfoTip.text = ""
                 }
 
                 2 -> {
                     binding.tvMarried.setText(txt)
                     binding.tvMarried.setTextColor(ColorUtils.getColor(R.color.color_767779))
-                    viewModel.updateInfo(UserInfoStore.getMaritalStatusKey(), value)
+                    viewModel.updateInfo(UserInfoStore.MARITAL_STATUS_KEY, value)
                     binding.tvTaskInfoTip.text = ""
                 }
 
                 3 -> {
                     binding.tvHeight.setText(txt)
                     binding.tvHeight.setTextColor(ColorUtils.getColor(R.color.color_767779))
-                    viewModel.updateInfo(UserInfoStore.getHeightKey(), value)
+                    viewModel.updateInfo(UserInfoStore.HEIGHT_KEY, value)
                     binding.tvTaskInfoTip.text = ""
                 }
 
@@ -504,10 +504,10 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                     if ("1" == value) {
                         binding.tvCity.setText(getString(R.string.text_secrecy))
                         binding.tvCity.setTextColor(ColorUtils.getColor(R.color.color_767779))
-                        viewModel.updateInfo(UserInfoStore.getCloseLocationKey(), "1")
+                        viewModel.updateInfo(UserInfoStore.CLOSE_LOCATION_KEY, "1")
                         binding.tvTaskInfoTip.text = ""
                     } else if ("2" == value) {
-                        viewModel.updateInfo(UserInfoStore.getCloseLocationKey(), "0")
+                        viewModel.updateInfo(UserInfoStore.CLOSE_LOCATION_KEY, "0")
                         binding.tvTaskInfoTip.text = ""
                         requestLocationPermission()
                     } else {
@@ -549,7 +549,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 val txArr = if (cities.size > 0 && cities[options1].size > 0) cities[options1][options2].name else ""
                 LogUtils.e("$tx-$txArr")
                 binding.tvTown.setText(txArr)
-                viewModel.updateInfo(UserInfoStore.getHomeCityKey(), txArr)
+                viewModel.updateInfo(UserInfoStore.HOME_CITY_KEY, txArr)
                 binding.tvTaskInfoTip.text = ""
             }
             .setTitleText(getString(R.string.set_hometown))
@@ -569,7 +569,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
      * picker opens with whatever was parsed, possibly nothing.
      */
     private fun loadProvinces() {
-        val provinceJson = JsonDataUtil().getJson(this, "province.json")
+        val provinceJson = ResourceUtils.readAssets2String("province.json")
         val provinceList = parseProvinces(provinceJson)
         provinces = provinceList
 
@@ -675,7 +675,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         binding.tv44.visibility=if(viewModel.userData?.desc_verst==1) View.VISIBLE else View.GONE
         binding.tvNick.text = viewModel.userData?.name
 
-        binding.tvSex.text = getString(if (AppState.isLoggedIn())  R.string.text_man else R.string.text_woman)
+        binding.tvSex.text = getString(if (AppState.isLoggedIn)  R.string.text_man else R.string.text_woman)
 
         // Marital values "1" to "3" map to single, in love and married. Any other value, including
         // "0" from the picker, shows as secret.
@@ -751,7 +751,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 if (ObjectUtils.isNotEmpty(viewModel.userData?.langs)) {
                     checkLangList = RequestHelper.splitToList(viewModel.userData?.langs).toMutableList()
                 }
-                val hueYan = AppState.getAllLabels()
+                val hueYan = AppState.allLabels
                 if (hueYan != null && hueYan.langs_label != null) {
                     for (label in RequestHelper.splitToList(hueYan.langs_label)) {
                         val data = LabelCheckData(label, checkLangList.contains(label))
@@ -766,7 +766,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                     }
                 }
 
-                showLabelDialog(true, AppState.isEnabled(), allLangs)
+                showLabelDialog(true, AppState.enabled, allLangs)
             }
             R.id.cl_label -> {
                 val allLabels: ArrayList<LabelCheckData> = ArrayList()
@@ -774,7 +774,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 if (ObjectUtils.isNotEmpty(viewModel.userData?.labels)) {
                     checkLabelList = RequestHelper.splitToList(viewModel.userData?.labels).toMutableList()
                 }
-                val listAllLabels = AppState.getAllLabels()
+                val listAllLabels = AppState.allLabels
                 if (listAllLabels != null && listAllLabels.all_label != null) {
                     for (label in RequestHelper.splitToList(listAllLabels.all_label)) {
                         val data = LabelCheckData(label, checkLabelList.contains(label))
@@ -783,10 +783,10 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 }
                 // With nothing selected yet, labels listed in default_label are pre-checked; they
                 // are only saved if the user confirms.
-                if (AppState.isLoggedIn()) {
+                if (AppState.isLoggedIn) {
                     val totalChecked = allLabels.firstOrNull { it.isChecked }
                     if (totalChecked==null) {
-                        val hueYan = AppState.getAllLabels()
+                        val hueYan = AppState.allLabels
                         if (hueYan != null && hueYan.default_label != null) {
                             for (label in RequestHelper.splitToList(hueYan.default_label)) {
                                 for (item in allLabels) {
@@ -798,11 +798,11 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                         }
                     }
                 }
-                showLabelDialog(false, AppState.isEnabled(), allLabels)
+                showLabelDialog(false, AppState.enabled, allLabels)
             }
             // The head review flag is read from stored preferences, not from userData.
             R.id.img_camera, R.id.iv_head ->
-                if(SPStaticUtils.getInt(UserInfoStore.getHeadUrlVerifyingKey())==1){
+                if(SPStaticUtils.getInt(UserInfoStore.HEAD_URL_VERIFYING_KEY)==1){
                     sendTextMessage(getString(R.string.cannot_edit_in_approval))
                 }else{
                     requestHeadPermission()
@@ -862,7 +862,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                         binding.img11.setImageResource(R.drawable.ic_voice_play)
                         val drawable = binding.img111.background as AnimationDrawable
                         drawable.stop()
-                        AudioPlayManager.getInstance().stop()
+                        AudioPlayManager.getInstance().stopPlay()
                     }catch (e: Exception){}
                 }else{
                     playAudio()
@@ -879,8 +879,8 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         photos.clear()
         // Rebuilt from the stored cover values rather than userData, skipping empty entries
         // between commas.
-        val cover = SPStaticUtils.getString(UserInfoStore.getCoverKey())
-        val coverWait = SPStaticUtils.getString(UserInfoStore.getCoverWaitKey())
+        val cover = SPStaticUtils.getString(UserInfoStore.COVER_KEY)
+        val coverWait = SPStaticUtils.getString(UserInfoStore.COVER_WAIT_KEY)
         if (ObjectUtils.isNotEmpty(coverWait)) {
             for (str in RequestHelper.splitToList(coverWait)) {
                 if (ObjectUtils.isNotEmpty(str)) {
@@ -910,7 +910,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
             if(audioPlaying) {
                 audioPlaying=false
                 binding.img11.setImageResource(R.drawable.ic_voice_play)
-                AudioPlayManager.getInstance().stop()
+                AudioPlayManager.getInstance().stopPlay()
                 timer?.dispose()
                 binding.tvVoiceDuration.text =  audioDuration.toString()+"s"
             }

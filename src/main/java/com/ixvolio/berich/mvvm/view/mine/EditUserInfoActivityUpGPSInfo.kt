@@ -1,8 +1,9 @@
 package com.ixvolio.berich.mvvm.view.mine
 
 import app.common.PrefKeys
-import common.ReportLog
-import http.HttpParamFactory
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import app.common.HttpParamFactory
 import rxhttp.toAwait
 
 //上传gps信息
@@ -11,16 +12,16 @@ suspend fun upGPSInfo() {
     runCatching {
         // Location values missing from preferences are sent as empty strings rather than left out.
         HttpParamFactory.request("ReportLocation")
-            .add("longitude", PrefKeys.locationLongitude.orEmpty())
-            .add("latitude", PrefKeys.locationLatitude.orEmpty())
-            .add("city", PrefKeys.locationCity.orEmpty())
-            .add("provin", PrefKeys.locationProvince.orEmpty())
-            .add("citycode", PrefKeys.locationCode.orEmpty())
+            .add("longitude", SPStaticUtils.getString(PrefKeys.locationLongitude))
+            .add("latitude", SPStaticUtils.getString(PrefKeys.locationLatitude))
+            .add("city", SPStaticUtils.getString(PrefKeys.locationCity))
+            .add("provin", SPStaticUtils.getString(PrefKeys.locationProvince))
+            .add("citycode", SPStaticUtils.getString(PrefKeys.locationCode))
             .toAwait<Any>()
             .await()
     }.onSuccess {
-        ReportLog.log()
+        LogUtils.d("ReportLocation done")
     }.onFailure {
-        ReportLog.log()
+        LogUtils.e("ReportLocation failed", it)
     }
 }

@@ -12,11 +12,11 @@ import com.ixvolio.berich.mvvm.model.ExpendRecordBean
 import com.ixvolio.berich.mvvm.model.ExpendRecordData
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import app.base.ui.BaseBindingActivity
-import entity.ListItem
+import app.adapter.ListItem
 import app.common.ActionHandler
-import common.getExceptionText
-import common.sendTextMessage
-import http.HttpParamFactory
+import app.common.getExceptionText
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 
@@ -87,7 +87,7 @@ class ExpendDetailActivity : BaseBindingActivity<ActivityExpandDetailBinding>(),
                     showRetry()
                     firstLoad = false
                 } else {
-                    sendTextMessage(e.getExceptionText())
+                    sendTextMessage(getExceptionText(e))
                     showContent()
                 }
             }

@@ -1,6 +1,6 @@
 package com.ixvolio.berich.mvvm.view.mine
 
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import audio.AudioPlayer
+import io.rong.imkit.manager.AudioPlayManager
 import app.base.ui.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
@@ -29,18 +29,18 @@ import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.PictureSelectHelper
 import app.common.RequestHelper
-import common.UriUtil
+import app.common.MediaSaver
 import app.common.UserInfoStore
-import common.sendTextMessage
+import app.common.sendTextMessage
 import io.rong.imkit.manager.IAudioPlayListener
 import java.io.File
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionRequester
 import app.user.UserSession
 
 @Route(path = "/mine/HeartBeatActivity")
-class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemChildClickListener {
+class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), OnItemChildClickListener {
 
     private val viewModel: HeartBeatViewModel by viewModel()
 
@@ -134,7 +134,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
                                     } else {
                                         val parse = Uri.parse(tmpImageBean.compressPath)
                                         val realPathFromUri1 =
-                                            UriUtil.getRealPathFromUri(this@HeartBeatActivity, parse)
+                                            MediaSaver.getPathFromUri(parse)
                                         tmpImageBean.compressPath = realPathFromUri1
                                     }
                                     // Each selected image is uploaded on its own, and all of them
@@ -223,14 +223,14 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
 
     private fun showAddDialog(id: String, content: String?) {
         // An unverified user gets the ID dialog, and the human-status check is skipped.
-        if (!UserSession.isVerified()) {
+        if (!UserSession.isVerified) {
             DialogUtil.showIdStatusDialog()
             return
         }
 
         //真人认证状态
         when (SPStaticUtils.getInt(
-            UserInfoStore.getHumanStatusKey(),
+            UserInfoStore.HUMAN_STATUS_KEY,
             0
         )) {
             1 ->
@@ -321,7 +321,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
         val id = view.id
         when (id) {
             R.id.audit_heart_add -> {
-                AppRouter.toHeartBeatVoice(this, isEdit = false)
+                AppRouter.openRecordVoiceGreet(this, isUpdate = false)
             }
             R.id.img3 -> {
                 //播放语音
@@ -334,7 +334,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
                 if (isPlaying) {
                     isPlaying = false
                     binding.img3.setImageResource(R.mipmap.icon_play)
-                    AudioPlayer.getInstance().stopPlay()
+                    AudioPlayManager.getInstance().stopPlay()
                 } else {
                     audioUrl = viewModel.introList().get(0).content.orEmpty()
                     // Playback needs the stored "url,duration" form, and only the first element,
@@ -402,10 +402,10 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
                                     // re-recorded, only deleted.
                                     if (viewModel.introList().get(0).status != 0) {
                                         val id: String? = viewModel.introList().get(0).id
-                                        AppRouter.toHeartBeatVoice(
+                                        AppRouter.openRecordVoiceGreet(
                                             this@HeartBeatActivity,
-                                            isEdit = true,
-                                            id = id ?: ""
+                                            isUpdate = true,
+                                            audioId = id ?: ""
                                         )
                                     } else {
                                         sendTextMessage("审核中,无法编辑")
@@ -430,9 +430,9 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
      */
     fun playAudio(url: String) {
         if (ObjectUtils.isNotEmpty(url)) {
-            AudioPlayer.getInstance().startPlay(
+            AudioPlayManager.getInstance().startPlay(
                 this@HeartBeatActivity,
-                url,
+                Uri.parse(url),
                 object : IAudioPlayListener {
                     override fun onStart(uri: Uri?) {
                         LogUtils.e("AudioPlayManager onComplete")
@@ -491,7 +491,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), ItemC
             if (isPlaying) {
                 isPlaying = false
                 binding.img3.setImageResource(R.mipmap.icon_play)
-                AudioPlayer.getInstance().stopPlay()
+                AudioPlayManager.getInstance().stopPlay()
                 //关闭计时器
                 timer?.dispose()
                 binding.tvAudiTime.text = audioDuration.toString() + "s"

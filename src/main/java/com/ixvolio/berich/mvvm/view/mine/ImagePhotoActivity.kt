@@ -25,18 +25,18 @@ import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
 import app.common.PictureSelectHelper
 import app.common.RequestHelper
-import common.SpUtils
+import app.common.UserInfoStore
 import app.common.TransferCallback
-import common.UriPathHelper
-import common.getErrorMessage
-import common.sendTextMessage
-import network.HttpParamFactory
+import app.common.MediaSaver
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
 import org.greenrobot.eventbus.EventBus
 import permission.PermissionRequester
-import recycler.BaseListAdapter
-import recyclerlistener.ItemChildClickListener
-import recyclerlistener.ItemChildLongClickListener
-import rxawait.toAwait
+import app.adapter.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
+import rxhttp.toAwait
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
@@ -48,8 +48,8 @@ import java.util.ArrayList
  * 形象照
  */
 @Route(path = "/mine/ImagePhotoActivity")
-class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), ItemChildLongClickListener,
-   ItemChildClickListener {
+class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), OnItemChildLongClickListener,
+   OnItemChildClickListener {
 
     private var adapter: ImageAudit2Adapter? = null
 
@@ -112,8 +112,7 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), Ite
                                 if (file.exists()) {
                                     LogUtils.d(" file is exists")
                                 } else {
-                                    val realPath = UriPathHelper.getRealPathFromUri(
-                                        this@ImagePhotoActivity,
+                                    val realPath = MediaSaver.getPathFromUri(
                                         Uri.parse(media.getCompressPath())
                                     )
                                     media.setCompressPath(realPath)
@@ -148,14 +147,14 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), Ite
                 .onSuccess {
                     uploadRealImg(file, it)
                 }.onFailure {
-                    sendTextMessage(it.getErrorMessage())
+                    sendTextMessage(getErrorMessage(it))
                     WaitDialog.dismiss()
                 }
         }
     }
 
     private fun showImageMenu(pos: Int) {
-        val dialogView = DialogManager.instance.createBottomDialog(this, R.layout.item_conver_more, Gravity.BOTTOM)
+        val dialogView = DialogManager.getInstance().createBottomDialog(this, R.layout.item_conver_more, Gravity.BOTTOM)
         val tvInfo  = dialogView.findViewById<TextView>(R.id.tv_info)
         val tvReport = dialogView.findViewById<TextView>(R.id.tv_report)
         tvInfo.text = "查看大图"
@@ -228,7 +227,7 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), Ite
                     // The event lets subscribers refresh after the cover list changes.
                     EventBus.getDefault().post(UpdateImageEvent())
                 }.onFailure {
-                    sendTextMessage(it.getErrorMessage())
+                    sendTextMessage(getErrorMessage(it))
                     WaitDialog.dismiss()
                 }
         }
@@ -273,13 +272,13 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), Ite
 
         // Saved approved covers load first with audit = false, then pending ones with audit =
         // true. The add tile is appended last.
-        val cover = SPStaticUtils.getString(SpUtils.COVER)
-        val coverWait = SPStaticUtils.getString(SpUtils.COVER_WAIT)
+        val cover = SPStaticUtils.getString(UserInfoStore.COVER_KEY)
+        val coverWait = SPStaticUtils.getString(UserInfoStore.COVER_WAIT_KEY)
         if (ObjectUtils.isNotEmpty(cover)) {
             val coverList: List<String?> = RequestHelper.splitToList(cover)
             for (url in coverList) {
                 if (!TextUtils.isEmpty(url)) {
-                    images.add(ImgInfoData(url, false))
+                    images.add(ImgInfoData(url!!, false))
                 }
             }
         }
@@ -287,7 +286,7 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), Ite
             val coverWaitList: List<String?> = RequestHelper.splitToList(coverWait)
             for (url in coverWaitList) {
                 if (!TextUtils.isEmpty(url)) {
-                    images.add(ImgInfoData(url, true))
+                    images.add(ImgInfoData(url!!, true))
                 }
             }
         }

@@ -10,14 +10,14 @@ import com.ixvolio.berich.mvvm.model.LikeMineData
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
 import app.base.ui.BaseBindingActivity
 import app.common.ActionHandler
-import entity.ListItem
-import http.HttpParamFactory
+import app.adapter.ListItem
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import listener.OnItemClickListener
-import network.toAwait
-import recycler.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import rxhttp.toAwait
+import app.adapter.BaseListAdapter
 import rxhttp.wrapper.param.BaseRxHttp
 
 @Route( path = "/mine/LikeMineActivity")
@@ -57,7 +57,7 @@ class LikeMineActivity : BaseBindingActivity<ActivityLikeMineBinding>(),
             // The request is built outside runCatching; only the await is guarded
             val request = HttpParamFactory.createParam("GetFansList")
                 .add("page", initialPage)
-                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<List<LikeMineData>>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<List<LikeMineData>>(typeOf<List<LikeMineData>>().javaType))
             // A failed await, from the network or from parsing, becomes a failure result, so the
             // coroutine does not throw and the retry view is shown.
             val result = runCatching {

@@ -24,14 +24,14 @@ import app.user.UserSession
 import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.CryptoUtil
-import common.FieldsHelper
+import app.common.RequestHelper
 import app.common.UdeskChatHelper
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import org.greenrobot.eventbus.EventBus
-import request.RequestBuilder
-import http.HttpParamFactory
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 @Route(path = "/mine/LoginOutReasonActivity")
@@ -48,7 +48,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
     fun loadUserData() {
         lifecycleScope.launch {
             val userAwait = RequestBuilder.toAwait<UserData>(
-                HttpParamFactory.create("GetUserInfo").add("fileds", FieldsHelper.getUserFields()),
+                HttpParamFactory.create("GetUserInfo").add("fileds", RequestHelper.userFields),
                 BaseRxHttp.wrapResponseParser(typeOf<UserData>().javaType)
             )
             runCatching { userAwait.await() }
@@ -83,8 +83,8 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
      */
     fun logout2() {
         UserInfoStore.saveUserData(UserData())
-        UserSession.setUserToken("")
-        UserSession.setUserId("")
+        UserSession.userToken = ""
+        UserSession.userId = ""
         RongIMUtils.saveRcToken("")
         TaskManger.getInstance().clearTasks()
         RongIM.getInstance().logout()

@@ -18,9 +18,9 @@ import app.common.PictureSelectHelper
 import app.common.PrefKeys
 import app.common.UdeskChatHelper
 import app.common.UserInfoStore
-import common.sendTextMessage
+import app.common.sendTextMessage
 import app.config.ToggleFlags
-import store.StateStore
+import app.config.StateStore
 import app.ui.ImageLoader
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
@@ -65,7 +65,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     override val layoutId: Int
         get() = R.layout.fragment_mine
     override fun initView() {
-        val isMale = AppState.isEnabled()
+        val isMale = AppState.enabled
         binding.ivBind.visibility = if (isMale) View.VISIBLE else View.GONE
         binding.ivTop.setBackgroundResource(if (isMale) R.mipmap.ic_mine_top_bg_female else R.mipmap.ic_mine_top_bg_male)
         binding.ivEdit.setImageResource(if(isMale) R.mipmap.ic_mine_edit_female else R.mipmap.ic_mine_edit_male)
@@ -120,8 +120,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         viewModelLazy.getHeadStateLiveData().observe(this) {
             if (it == true) {
                 ImageLoader.load(context, viewModelLazy.getUserData()?.headUrl ?: "", binding.ivHead,
-                    if (AppState.isLoggedIn()) R.mipmap.ic_default_male else R.mipmap.ic_default_female,
-                    if (!AppState.isLoggedIn()) R.mipmap.ic_default_female else R.mipmap.ic_default_male)
+                    if (AppState.isLoggedIn) R.mipmap.ic_default_male else R.mipmap.ic_default_female,
+                    if (!AppState.isLoggedIn) R.mipmap.ic_default_female else R.mipmap.ic_default_male)
                 binding.ivHeadAudit.visibility = View.VISIBLE
                 binding.ivHeadAudit.text = getString(R.string.in_review)
             }
@@ -185,15 +185,15 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 // verifying flag of 1 blocks it. Any other head reports an event with the current
                 // user id.
                 if (viewModelLazy.getUserData()?.headUrl?.contains("head_ta") == true) {
-                    if (SPStaticUtils.getInt(UserInfoStore.getHeadUrlVerifyingKey()) == 1) {
-                        getString(R.string.cannot_edit_in_approval).sendTextMessage()
+                    if (SPStaticUtils.getInt(UserInfoStore.HEAD_URL_VERIFYING_KEY) == 1) {
+                        sendTextMessage(getString(R.string.cannot_edit_in_approval))
                         return
                     }
                     requestStoragePermission()
                 } else {
                     ActionHandler.reportEvent(
                         context,
-                        UserSession.getUserId()
+                        UserSession.userId
                     )
                 }
             }
@@ -216,10 +216,10 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText(
                     null,
-                    UserSession.getUserId()
+                    UserSession.userId
                 )
                 clip.setPrimaryClip(clipData)
-                getString(R.string.id_copied).sendTextMessage()
+                sendTextMessage(getString(R.string.id_copied))
             }
 
             R.id.iv_wdbb -> {
@@ -236,22 +236,22 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             }
             R.id.iv_yqyj -> {
                 // The sex query value falls back to "0" when nothing is stored.
-                AppRouter.openH5Page(StateStore.getYqyjUrl() + "?sex=" + SPStaticUtils.getString(UserInfoStore.getSexKey(), "0"))
+                AppRouter.openH5Page(StateStore.getYqyjUrl() + "?sex=" + SPStaticUtils.getString(UserInfoStore.SEX_KEY, "0"))
             }
             R.id.iv_xdzh -> {
                 // Identity verification comes before the real-person status check.
-                if (!UserSession.isVerified()) {
+                if (!UserSession.isVerified) {
                     DialogUtil.showIdStatusDialog()
                     return
                 }
 
                 // A missing status reads as 0. Status 1 opens the page, status 2 is under review,
                 // and anything else shows the certification dialog.
-                val status = SPStaticUtils.getInt(UserInfoStore.getHumanStatusKey(), 0)
+                val status = SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
                 if (status == 1) {
                     AppRouter.openHeartBeat()
                 }else if(status == 2) {
-                    "真人认证审核中，通过后可进行编辑".sendTextMessage()
+                    sendTextMessage("真人认证审核中，通过后可进行编辑")
                 }else {
                     DialogUtil.showUnCertificationDialog()
                 }
@@ -261,7 +261,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     }
 
     private fun getThemeTextColor(): Int {
-        return if (AppState.isEnabled()) ColorUtils.getColor(R.color.white) else ColorUtils.getColor(R.color.color_666666)
+        return if (AppState.enabled) ColorUtils.getColor(R.color.white) else ColorUtils.getColor(R.color.color_666666)
     }
 
     private fun updateUserInfo() {
@@ -271,11 +271,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         if (context == null) return
 
         ImageLoader.load(context, viewModelLazy.getUserData()?.headUrl ?: "", binding.ivHead,
-            if (AppState.isLoggedIn()) R.mipmap.ic_default_male else R.mipmap.ic_default_female,
-            if (!AppState.isLoggedIn()) R.mipmap.ic_default_female else R.mipmap.ic_default_male)
+            if (AppState.isLoggedIn) R.mipmap.ic_default_male else R.mipmap.ic_default_female,
+            if (!AppState.isLoggedIn) R.mipmap.ic_default_female else R.mipmap.ic_default_male)
 
         binding.tvNick.text = viewModelLazy.getUserData()?.name
-        binding.tvUserid.text = getString(R.string.text_id, UserSession.getUserId())
+        binding.tvUserid.text = getString(R.string.text_id, UserSession.userId)
         binding.tvMeLikeNum.text = viewModelLazy.getUserData()?.followedCnt.toString()
         binding.tvLikeMeNum.text = viewModelLazy.getUserData()?.fansCnt.toString()
         binding.tvLookMeNum.text = viewModelLazy.getUserData()?.beVisitedCnt.toString()
@@ -308,14 +308,14 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             && ObjectUtils.isNotEmpty(userData1?.desc)
             && ObjectUtils.isNotEmpty(userData1?.cover)
             && ObjectUtils.isNotEmpty(userData1?.audioDesc)
-            && !SPStaticUtils.getBoolean(PrefKeys.getAuditRequestedKey(), false)
+            && !SPStaticUtils.getBoolean(PrefKeys.reportKey, false)
         ) {
             viewModelLazy.requestAudit(1)
         }
 
         // This sets a flag on the io.rong.imkit Constants object that is visible app-wide, from
         // three separate session states.
-        Constants.isVip = AppState.isEnabled() || UserSession.isBlocked() || UserSession.isMuted()
+        Constants.isVip = AppState.enabled || UserSession.isBlocked || UserSession.isMuted
 
         // With either VIP state at 1, the labels are left for the SVIP observer after
         // refreshVipState(). Otherwise the same defaults as that observer's else branch are
@@ -419,9 +419,9 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     private fun showHeadTipDialog() {
 
-        val dialog = DialogManager.instance.showDialog(ActivityUtils.getTopActivity(), R.layout.dialog_head_tip, Gravity.BOTTOM)
+        val dialog = DialogManager.getInstance().showDialog(ActivityUtils.getTopActivity(), R.layout.dialog_head_tip, Gravity.BOTTOM)
         val iv = dialog.findViewById<ImageView>(R.id.iv)
-        iv.setImageResource(if(AppState.isLoggedIn()) R.mipmap.ic_head_tip_male else R.mipmap.ic_head_tip)
+        iv.setImageResource(if(AppState.isLoggedIn) R.mipmap.ic_head_tip_male else R.mipmap.ic_head_tip)
         val btnSure = dialog.findViewById<Button>(R.id.btn_sure)
         btnSure.setOnClickListener {
             // The gallery is opened before this dialog is dismissed.
@@ -456,7 +456,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     override fun updateFragmentConfig(config: ToggleFlags?) {
         super.updateFragmentConfig(config)
-        config?.setRecording(true)
+        config?.recording = true
     }
 
     override fun onResume() {
@@ -471,7 +471,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         }
         // The report dot reads the pref on every resume, defaulting to hidden.
         binding.imgReportRedDot.visibility =
-            if (SPStaticUtils.getBoolean(PrefKeys.getSysReportMsg(), false)) View.VISIBLE else View.GONE
+            if (SPStaticUtils.getBoolean(PrefKeys.sysReportMsg, false)) View.VISIBLE else View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -479,7 +479,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         // This matches the check in onResume, so the dot stays in step with the pref between
         // resumes.
         binding.imgReportRedDot.visibility =
-            if (SPStaticUtils.getBoolean(PrefKeys.getSysReportMsg(), false)) View.VISIBLE else View.GONE
+            if (SPStaticUtils.getBoolean(PrefKeys.sysReportMsg, false)) View.VISIBLE else View.GONE
     }
 
 

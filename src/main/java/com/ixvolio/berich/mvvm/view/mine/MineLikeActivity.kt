@@ -16,14 +16,14 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import app.base.ui.BaseBindingActivity
 import app.common.ActionHandler
-import common.getErrorMessage
-import common.sendTextMessage
-import entity.ListItem
-import event.EventDispatcher
-import http.HttpParamFactory
-import listener.OnItemChildClickListener
-import network.toAwait
-import recycler.BaseListAdapter
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.adapter.ListItem
+import org.greenrobot.eventbus.EventBus
+import app.common.HttpParamFactory
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import rxhttp.toAwait
+import app.adapter.BaseListAdapter
 import kotlinx.coroutines.launch
 
 @Route(path = "/mine/MineLikeActivity")
@@ -86,7 +86,7 @@ class MineLikeActivity :
                 .onSuccess {
                     // Other subscribers are told of the change only after the server call
                     // succeeds. On failure the row stays and an error message is shown.
-                    EventDispatcher.getDefault().post(FansUpdateEvent())
+                    EventBus.getDefault().post(FansUpdateEvent())
                     // data is the list passed to the adapter in initData, so it is updated before
                     // notifying the removal at the same position.
                     data.removeAt(position)

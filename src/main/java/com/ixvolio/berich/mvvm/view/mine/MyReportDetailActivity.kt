@@ -18,13 +18,13 @@ import com.ixvolio.berich.utils.DialogUtil
 import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
 import app.common.ConfirmCallback
-import common.getErrorMessage
-import common.sendTextMessage
-import baseadapter.BaseListAdapter
-import entity.ListItem
-import listener.OnItemChildClickListener
-import coroutine.toAwait
-import request.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.adapter.BaseListAdapter
+import app.adapter.ListItem
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import rxhttp.toAwait
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 
 /**
@@ -59,7 +59,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
         }
         // The adapter is handed the same appealList that showReportDetail clears and refills on
         // every load.
-        adapter?.setData(appealList)
+        adapter?.setList(appealList)
         adapter?.setOnItemChildClickListener(this)
     }
 
@@ -100,7 +100,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
             runCatching {
                 // The response body is ignored. On success the whole page is reloaded so the
                 // status and the appeal timeline come from the server.
-                HttpParamFactory.newRequest<ReportRecordDataList>("RebackAppealReportData")
+                HttpParamFactory.newRequest("RebackAppealReportData")
                     .add("report_id", reportId)
                     .add("report_state", revokeState)
                     .toAwait<ReportRecordDataList>()
@@ -110,7 +110,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
                 loadData()
             }.onFailure {
                 hideProgressDialog()
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -155,7 +155,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
             binding.recyclerview.setHasFixedSize(true)
             // Thumbnails are laid out five per row.
             binding.recyclerview.layoutManager = GridLayoutManager(this, 5)
-            rvAdapter.setData(list)
+            rvAdapter.setList(list)
             binding.recyclerview.adapter = rvAdapter
             // The full list and the tapped index are passed so the viewer opens on the chosen
             // image.
@@ -232,7 +232,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
                                 it.report_dst_uid
                             )
                         )
-                        adapter?.setData(appealList)
+                        adapter?.setList(appealList)
                     }
 
                     2 -> {
@@ -259,7 +259,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
                                 it.report_dst_uid
                             )
                         )
-                        adapter?.setData(appealList)
+                        adapter?.setList(appealList)
                     }
 
                     3 -> {
@@ -282,7 +282,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
                                 it.report_dst_uid
                             )
                         )
-                        adapter?.setData(appealList)
+                        adapter?.setList(appealList)
                     }
                 }
             }
@@ -295,7 +295,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
     private fun loadData() {
         lifecycleScope.launch {
             runCatching {
-                HttpParamFactory.newRequest<ReportRecordDataList>("GetReportDataInfo")
+                HttpParamFactory.newRequest("GetReportDataInfo")
                     .add("report_id", reportId)
                     .toAwait<ReportRecordDataList>()
                     .await()
@@ -303,7 +303,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
                 showContent()
                 showReportDetail(it)
             }.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
                 showRetry()
             }
         }

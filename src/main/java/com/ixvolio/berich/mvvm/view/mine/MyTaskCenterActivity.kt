@@ -30,10 +30,10 @@ import com.ixvolio.berich.mvvm.model.SignData
 import com.ixvolio.berich.mvvm.model.SignSysData
 import com.ixvolio.berich.mvvm.model.SysTaskData
 import com.ixvolio.berich.mvvm.view.adapter.ItemListAdapter
-import config.DriverBaseVideoCallActivity
-import http.HttpParamFactory
+import app.config.PreviewFlags
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
-import network.RequestBuilder
+import app.common.RequestBuilder
 import permission.LevelConfigLookup
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
@@ -56,7 +56,7 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
 
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
-        avatarUrl = SPStaticUtils.getString(UserInfoStore.getHeadUrlKey(), "")
+        avatarUrl = SPStaticUtils.getString(UserInfoStore.HEAD_URL_KEY, "")
         ImageLoader.loadImage(this, avatarUrl, binding.ivHead)
         binding.tvScoreNum.text = UserInfoStore.getScoreText()
         binding.tvGoldNum.text = UserInfoStore.getGoldText()
@@ -86,9 +86,9 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
         loadSignData()
     }
 
-    override fun updateActivityConfig(activityConfig: DriverBaseVideoCallActivity) {
+    override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
-        activityConfig.closeFlash(false)
+        activityConfig.flashEnabled = false
     }
 
     private fun loadTaskData() {
@@ -140,7 +140,7 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
             }.onSuccess {
                 showSignSuccessDialog(data)
             }.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -163,10 +163,10 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
         // A null list leaves the previous adapter content and selectedSignData unchanged.
         signData.signSysData?.let {
             for (i in 0..<day) {
-                it[i].sign = true
+                it[i].isSign = true
             }
             val item = it[day]
-            item.select = true
+            item.isSelect = true
             selectedSignData = item
             sign.addAll(it)
             adapter.submitList(sign)

@@ -19,10 +19,10 @@ import com.ixvolio.berich.utils.RongIMUtils
 import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
 import app.common.RequestHelper
-import common.formatSecondsAsDate
-import common.getErrorMessage
-import common.resolveColor
-import common.sendTextMessage
+import app.common.formatSecondsAsDate
+import app.common.getErrorMessage
+import app.common.resolveColor
+import app.common.sendTextMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener

@@ -16,16 +16,16 @@ import com.ixvolio.berich.mvvm.model.event.DynamicStateOrLikeEvent
 import com.ixvolio.berich.mvvm.model.event.RefreshDynamic
 import com.ixvolio.berich.mvvm.view.adapter.DynamicListAdapter
 import app.common.AppRouter
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.config.ToggleFlags
-import http.HttpParamFactory
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import recycler.BaseListAdapter
+import app.adapter.BaseListAdapter
 import rxhttp.toAwait
 import app.user.UserSession
 
@@ -54,7 +54,7 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
 
     override fun updateFragmentConfig(toggleFlags: ToggleFlags?) {
         super.updateFragmentConfig(toggleFlags)
-        toggleFlags?.setRecording(true)
+        toggleFlags?.recording = true
     }
 
     override fun onRetry() {
@@ -106,13 +106,13 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
                 R.id.iv_more -> {
                   // The delete menu is offered only when the profile being viewed belongs to the
                   // logged-in user; otherwise the report and block menu is shown.
-                  val isSelf =  UserSession.getUserId() == userId
+                  val isSelf =  UserSession.userId == userId
                     showMoreMenu(isSelf,view,position,bean.m_id?:"",bean.uid?:"")
                 }
                 R.id.lin_dianzan -> {
                     // isLike() == 0 means the item is not liked yet, so the tap sends LikeMoments;
                     // otherwise it sends UnLikeMoments.
-                    val isLike = bean.isLike() == 0
+                    val isLike = bean.isLike == 0
                     likeMoment(isLike,bean.m_id?:"",bean,position)
                 }
 
@@ -191,7 +191,7 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
                     .toAwait<Any>()
                     .await()
             } catch (e: Throwable) {
-                sendTextMessage(e.getErrorMessage())
+                sendTextMessage(getErrorMessage(e))
                 return@launch
             }
             sendTextMessage("删除成功!")
@@ -223,13 +223,13 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
                     .toAwait<Any>()
                     .await()
             } catch (e: Throwable) {
-                sendTextMessage(e.getErrorMessage())
+                sendTextMessage(getErrorMessage(e))
                 return@launch
             }
             // The bean is changed only after the request succeeds, so a failed call leaves both
             // the like flag and the count untouched. Example: liking an item with 5 likes sets the
             // flag to 1 and the count to 6.
-            dynamicListBean.setLike(if (isLike) 1 else 0)
+            dynamicListBean.isLike = if (isLike) 1 else 0
             dynamicListBean.likes = if (isLike) dynamicListBean.likes + 1 else dynamicListBean.likes - 1
             adapter?.setData(position,dynamicListBean)
         }
@@ -240,10 +240,10 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
     fun onEventMainThread(event: DynamicStateOrLikeEvent) {
         (adapter?.data as MutableList<DynamicListBean>).forEachIndexed { index, dynamicListBean ->
             if (dynamicListBean.m_id == event.mid) {
-                dynamicListBean.setStates(event.states)
-                dynamicListBean.set_state(event.stateId)
-                dynamicListBean.setLike(event.isLike)
-                dynamicListBean.setLikes(event.likes)
+                dynamicListBean.States = event.states
+                dynamicListBean.is_state = event.stateId
+                dynamicListBean.isLike = event.isLike
+                dynamicListBean.likes = event.likes
                 adapter?.notifyItemChanged(index)
             }
         }

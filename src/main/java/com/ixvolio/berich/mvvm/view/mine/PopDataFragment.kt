@@ -3,7 +3,7 @@ package com.ixvolio.berich.mvvm.view.mine
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingFragment
 import app.common.UserInfoStore
-import app.http.HttpParamFactory
+import app.common.HttpParamFactory
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.FragmentPopDataBinding
 import com.ixvolio.berich.mvvm.model.DirectData

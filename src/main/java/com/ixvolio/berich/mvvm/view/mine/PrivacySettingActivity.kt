@@ -8,8 +8,8 @@ import app.common.AppState
 import app.common.UserInfoStore
 import app.common.getErrorMessage
 import app.common.sendTextMessage
-import app.http.HttpParamFactory
-import app.store.StateStore
+import app.common.HttpParamFactory
+import app.config.StateStore
 import app.user.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SPStaticUtils
@@ -26,38 +26,38 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
 
     override fun initView() {
         setCenterTitle("隐私设置")
-        binding.tvTitle1.text = if(AppState.isEnabled){
+        binding.tvTitle1.text = if(AppState.enabled){
             "展示财富等级"
         }else{
             "隐藏财富等级"
         }
-        binding.tvDesc1.text = if(AppState.isEnabled){
+        binding.tvDesc1.text = if(AppState.enabled){
             "开启后，其他用户将看到您财富等级"
         }else{
             "开启后，其他用户将看不到您的财富等级"
         }
 
-        binding.tvTitle2.text = if(AppState.isEnabled){
+        binding.tvTitle2.text = if(AppState.enabled){
             "展示魅力等级"
         }else{
             "隐藏魅力等级"
         }
-        binding.tvDesc2.text = if(AppState.isEnabled){
+        binding.tvDesc2.text = if(AppState.enabled){
             "开启后，其他用户将看到您的魅力等级"
         }else{
             "开启后，其他用户将看不到您的魅力等级"
         }
         // superVip gates both switches below; when it is true the upgrade entry is hidden.
-        superVip = UserSession.isMuted()
+        superVip = UserSession.isMuted
         binding.tvOpenSuperVip.visibility = if(superVip) View.GONE else View.VISIBLE
-        // With AppState.isEnabled the labels read "show…" and the switches display the inverse of
+        // With AppState.enabled the labels read "show…" and the switches display the inverse of
         // the stored flags; otherwise they read "hide…" and mirror the flags directly.
-        if(AppState.isEnabled){
-            binding.switch1.isChecked = !UserSession.isNotifyEnabled()
-            binding.switch2.isChecked = !UserSession.isMember()
+        if(AppState.enabled){
+            binding.switch1.isChecked = !UserSession.isNotifyEnabled
+            binding.switch2.isChecked = !UserSession.isMember
         }else{
-            binding.switch1.isChecked = UserSession.isNotifyEnabled()
-            binding.switch2.isChecked = UserSession.isMember()
+            binding.switch1.isChecked = UserSession.isNotifyEnabled
+            binding.switch2.isChecked = UserSession.isMember
         }
         binding.switch1.setOnCheckedChangeListener{buttonView,isChecked ->
             if(!buttonView.isPressed){
@@ -70,7 +70,7 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
                 return@setOnCheckedChangeListener
             }
             // The value sent is isChecked when logged in and its inverse otherwise.
-            if(AppState.isLoggedIn()){
+            if(AppState.isLoggedIn){
                 setWealthOrCharmHide("wealth",isChecked)
             }else{
                 setWealthOrCharmHide("wealth",!isChecked)
@@ -86,7 +86,7 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
                 binding.switch2.isChecked = !isChecked
                 return@setOnCheckedChangeListener
             }
-            if(AppState.isLoggedIn()){
+            if(AppState.isLoggedIn){
                 setWealthOrCharmHide("charm",isChecked)
             }else{
                 setWealthOrCharmHide("charm",!isChecked)
@@ -112,12 +112,12 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
             }.onSuccess {
                 // Any field other than "wealth" is stored under the charm key.
                 if(feild == "wealth"){
-                    SPStaticUtils.put(UserInfoStore.getHideWealthKey(),isEnable)
+                    SPStaticUtils.put(UserInfoStore.HIDE_WEALTH_KEY,isEnable)
                 }else{
-                    SPStaticUtils.put(UserInfoStore.getHideCharmKey(),isEnable)
+                    SPStaticUtils.put(UserInfoStore.HIDE_CHARM_KEY,isEnable)
                 }
             }.onFailure { throwable ->
-                sendTextMessage(throwable.getErrorMessage())
+                sendTextMessage(getErrorMessage(throwable))
             }
         }
     }

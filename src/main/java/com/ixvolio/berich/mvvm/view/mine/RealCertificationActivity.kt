@@ -12,15 +12,15 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityRealCertificationBinding
 import com.ixvolio.berich.utils.FileUploaderUtils
-import common.FileUriUtil
+import app.common.MediaSaver
 import app.common.PictureSelectHelper
 import app.common.TransferCallback
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
-import http.RequestBuilder
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.RequestBuilder
 import kotlinx.coroutines.launch
-import net.HttpParamFactory
+import app.common.HttpParamFactory
 import permission.PermissionRequester
 import rxhttp.wrapper.param.BaseRxHttp
 import app.ui.ActivityStack
@@ -43,9 +43,9 @@ class RealCertificationActivity : BaseBindingActivity<ActivityRealCertificationB
         lifecycleScope.launch {
             val request = RequestBuilder.toAwait(
                 HttpParamFactory.postForm("GetWsUploadSign")
-                    .addParam("uploadType", "4")
-                    .addParam("file_name", file.name),
-                BaseRxHttp.wrapResponseParser(typeOf<String>().javaType)
+                    .add("uploadType", "4")
+                    .add("file_name", file.name),
+                BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)
             )
             // Any request or parsing error lands in onFailure, so no upload starts without a
             // signature.
@@ -54,7 +54,7 @@ class RealCertificationActivity : BaseBindingActivity<ActivityRealCertificationB
             }.onSuccess { result ->
                 uploadPic(file, result)
             }.onFailure {
-                sendTextMessage(it.getErrorMessage())
+                sendTextMessage(getErrorMessage(it))
                 WaitDialog.dismiss()
             }
 
@@ -82,7 +82,7 @@ class RealCertificationActivity : BaseBindingActivity<ActivityRealCertificationB
                     // Only code 0 stores status 2 under the human-status key and closes this
                     // screen; any other code shows msg and leaves the screen open.
                     if(i == 0){
-                        SPStaticUtils.put(UserInfoStore.getHumanStatusKey(), 2)
+                        SPStaticUtils.put(UserInfoStore.HUMAN_STATUS_KEY, 2)
                         ActivityStack.getInstance().get(CertainHeadActivity::class.java)
                         finish()
                     }else{
@@ -123,8 +123,7 @@ class RealCertificationActivity : BaseBindingActivity<ActivityRealCertificationB
                                                 LogUtils.e(" file is exists")
                                             } else {
                                                 val tempUri = Uri.parse(media.compressPath)
-                                                media.compressPath = FileUriUtil.uriToPath(
-                                                    this@RealCertificationActivity,
+                                                media.compressPath = MediaSaver.getPathFromUri(
                                                     tempUri
                                                 )
                                             }

@@ -30,15 +30,15 @@ import app.common.AppRouter
 import app.common.UserInfoStore
 import app.config.PreviewFlags
 import app.gift.GridSpacingItemDecoration
-import listadapter.BaseListAdapter
-import listener.ItemClickListener
-import store.StateStore
+import app.adapter.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.config.StateStore
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/mine/RechargeCoinsActivity")
-class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(), ItemClickListener {
+class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(), OnItemClickListener {
 
     private val viewModel by viewModel<RechargeViewModel>()
 
@@ -55,7 +55,7 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
             .append("《充值协议》").setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AppRouter.openWebPage(StateStore.getRechargeAgreementUrl())
+                    AppRouter.openWeb(StateStore.getRechargeAgreementUrl())
                 }
 
                 override fun updateDrawState(paint: TextPaint) {
@@ -69,7 +69,7 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
             .append("《平台收费规则》").setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AppRouter.openWebPage(StateStore.getChargeRulesUrl())
+                    AppRouter.openWeb(StateStore.getChargeRulesUrl())
                 }
 
                 override fun updateDrawState(paint: TextPaint) {
@@ -106,7 +106,7 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
                     if(item.isSelect) {
                         // offer type 2 is only payable in VIP state 1, otherwise the VIP page opens
                         if(item.foffer == 2){
-                            if(SPStaticUtils.getInt(UserInfoStore.getVipStateKey()) == 1) {
+                            if(SPStaticUtils.getInt(UserInfoStore.VIP_STATE_KEY) == 1) {
                                 payRmb = item.pay_rmb ?: ""
                                 payTitle = item.title ?: ""
                                 payId = item.pay_id ?: ""
@@ -196,8 +196,8 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
         viewModel.loadSysData()
         // Type 1 also writes the gold amount straight into the view, without waiting for the
         // reload.
-        if(event.getType() == 1){
-            binding.tvGoldNum.text = event.getValue()
+        if(event.type == 1){
+            binding.tvGoldNum.text = event.value
         }
     }
 

@@ -41,23 +41,23 @@ import app.common.ConfirmCallback
 import app.common.PayHelper
 import app.common.UdeskChatHelper
 import app.common.UserInfoStore
-import common.getErrorCode
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorCode
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.gift.GridSpacingItemDecoration
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import param.HttpParamFactory
-import recycler.BaseListAdapter
-import request.RequestBuilder
+import app.common.HttpParamFactory
+import app.adapter.BaseListAdapter
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 import app.config.ToggleFlags
-import store.StateStore
+import app.config.StateStore
 import app.ui.ActivityStack
 
 class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
@@ -134,7 +134,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
 
     override fun updateFragmentConfig(config: ToggleFlags?) {
         super.updateFragmentConfig(config)
-        config?.setRecording(true)
+        config?.recording = true
     }
 
     override fun onResume() {
@@ -198,7 +198,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                 "您总计的充值数额已超出安全交易的范围，为保护您的资金安全，在充值前，请花几秒钟参与安全评估问答，可有效降低被欺诈风险"
             }
             tvConfirm.setOnClickListener {
-                AppRouter.openChargeSetting(
+                AppRouter.openBaseWeb(
                     StateStore.rechargeH5Url + if (isDaily) "?Id=1" else "?Id=2"
                 )
                 dialog.dismiss()
@@ -222,12 +222,12 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                     }
                 }
                 .onFailure { error ->
-                    sendTextMessage(error.getErrorMessage())
+                    sendTextMessage(getErrorMessage(error))
                 }
         }
     }
 
-    fun loadData() {
+    override fun loadData() {
         lifecycleScope.launch {
             val request = RequestBuilder.request(
                 HttpParamFactory.post("GetSysPayData"),
@@ -268,7 +268,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                 }
                 .onFailure { error ->
                     showRetry()
-                    val message = error.getErrorMessage()
+                    val message = getErrorMessage(error)
                     // A null error message leaves only the retry view, with no toast.
                     if (message != null) {
                         sendTextMessage(message)
@@ -315,14 +315,14 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                             }
                         )
                     } else {
-                        AppRouter.openChargeSetting(result)
+                        AppRouter.openBaseWeb(result)
                     }
                 }
                 .onFailure {
                     // The server's error codes pick the dialog. 4105 is the cumulative limit, 4106
                     // the daily limit, 4133 and 4134 lead to the daily or total assessment, and
                     // 4137 and 4138 are account risk.
-                    when (it.getErrorCode()) {
+                    when (getErrorCode(it)) {
                         "4105" -> {
                             val title = getString(R.string.text_tips)
                             val confirm = getString(R.string.text_confirm)
@@ -371,7 +371,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                                     override fun sure() {
                                         EventBus.getDefault().post(HomeEvent(1))
                                         ActivityStack.getInstance()
-                                            .startActivity(MainActivity::class.java)
+                                            .backToActivity(MainActivity::class.java)
                                     }
 
                                     override fun cancel() {
@@ -381,7 +381,7 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                             )
                         }
 
-                        else -> sendTextMessage(it.getErrorCode() + " " + it.getErrorMessage())
+                        else -> sendTextMessage(getErrorCode(it) + " " + getErrorMessage(it))
                     }
                 }
         }

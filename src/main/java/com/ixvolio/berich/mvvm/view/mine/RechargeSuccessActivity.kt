@@ -13,14 +13,14 @@ import com.ixvolio.berich.mvvm.model.LastOrderInfoData
 import app.base.ui.BaseBindingActivity
 import app.config.PreviewFlags
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import permission.LevelConfigLookup
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
-import http.HttpParamFactory
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 @Route(path = "/mine/RechargeSuccessActivity")
@@ -57,7 +57,7 @@ class RechargeSuccessActivity : BaseBindingActivity<ActivityRechargeSuccessBindi
                 showRetry()
                 // A failed request keeps the screen open on the retry view and shows the error
                 // message as a toast.
-                throwable.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(throwable))
             }
         }
     }

@@ -21,10 +21,10 @@ import io.rong.imkit.manager.AudioPlayManager
 import io.rong.imkit.manager.IAudioPlayListener
 import java.io.File
 import app.base.ui.BaseBindingActivity
-import common.SpConstant
+import app.common.UserInfoStore
 import app.common.TransferCallback
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.user.UserSession
 import permission.PermissionRequester
 import rxhttp.toAwait
@@ -149,7 +149,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                                     binding.progress.current = recordSeconds * 100 / 30
                                 }else{
                                     //录制满30秒自动结束
-                                    "\u6700\u591a\u5f55\u5236${maxSeconds}\u79d2".sendTextMessage()
+                                    sendTextMessage("\u6700\u591a\u5f55\u5236${maxSeconds}\u79d2")
                                     try {
                                         // reset returns the recorder to its idle state, so it must
                                         // be configured again before another start.
@@ -188,7 +188,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                         }else{
                             //不足5秒重录
                             prepareRecorder()
-                            "\u4e3a\u4e86\u66f4\u597d\u7684\u5c55\u73b0\u81ea\u5df1\uff0c\u8bf7\u5f55\u5236${minSeconds}\u79d2\u4ee5\u4e0a\u7684\u62db\u547c\u8bed\u97f3".sendTextMessage()
+                            sendTextMessage("\u4e3a\u4e86\u66f4\u597d\u7684\u5c55\u73b0\u81ea\u5df1\uff0c\u8bf7\u5f55\u5236${minSeconds}\u79d2\u4ee5\u4e0a\u7684\u62db\u547c\u8bed\u97f3")
                             binding.groupReload.visibility = View.GONE
                             binding.groupSave.visibility = View.GONE
                             recordState = 1
@@ -290,7 +290,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
     }
 
     private fun onRecordError(mediaRecorder: MediaRecorder?, p1: Int, p2: Int) {
-        "\u5f55\u97f3\u51fa\u9519\u4e86\u54e6".sendTextMessage()
+        sendTextMessage("\u5f55\u97f3\u51fa\u9519\u4e86\u54e6")
         recordSeconds = 0
         binding.ivState.setImageResource(R.mipmap.ic_record_state2)
         binding.ivState.visibility = View.VISIBLE
@@ -313,13 +313,13 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                         return
                     }
                     // An unset key reads as 0 and falls into the else branch.
-                    when(SPStaticUtils.getInt(SpConstant.COMMON_AUDITING_STATUS, 0)){
+                    when(SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)){
                         1    -> {
 
                         }
 
                         2     -> {
-                            getString(R.string.real_person_can_submit).sendTextMessage()
+                            sendTextMessage(getString(R.string.real_person_can_submit))
                             return
                         }
                         else -> {
@@ -367,7 +367,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                     // path dismisses it.
                     getWsUploadSign(file)
                 }else{
-                    "\u6587\u4ef6\u4e0d\u5b58\u5728\uff0c\u8bf7\u91cd\u65b0\u5f55\u5236".sendTextMessage()
+                    sendTextMessage("\u6587\u4ef6\u4e0d\u5b58\u5728\uff0c\u8bf7\u91cd\u65b0\u5f55\u5236")
                 }
             }
         }
@@ -396,7 +396,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                 .add("id", if (isUpdate) audioId else "0")
                 .add("type", "audio")
                 .add("content", "$audioDesc,${recordSeconds}") //时长
-                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -406,7 +406,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                 finish()
             }.onFailure {
                 WaitDialog.dismiss()
-                it.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -419,7 +419,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
             params["AudioDesc"] = "$audioDesc,${recordSeconds}"
             val request = RxHttp.postEncryptForm("UpdateUserInfo")
                 .add("fields", GsonUtils.toJson(params))
-                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -428,7 +428,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                 finish()
             }.onFailure {
                 WaitDialog.dismiss()
-                it.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -440,13 +440,13 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
             val request = RxHttp.postEncryptForm("GetWsUploadSign")
                 .add("uploadType", if (isAudio) "6" else "5")
                 .add("file_name", file.name)
-                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
                 uploadPic(file, it)
             }.onFailure {
-                it.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(it))
                 WaitDialog.dismiss()
             }
         }
@@ -473,7 +473,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                         if (errCode == 0){
                             onUploadFinished(data)
                         }else{
-                            message.sendTextMessage()
+                            sendTextMessage(message)
                             WaitDialog.dismiss()
                         }
                     }

@@ -19,19 +19,19 @@ import com.ixvolio.berich.mvvm.model.UserDetailPhotoData
 import com.ixvolio.berich.mvvm.view.adapter.UserDetailPhotoAdapter
 import com.ixvolio.berich.mvvm.viewmodel.ReportViewModel
 import com.zhy.view.flowlayout.TagAdapter
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.base.ui.BaseBindingActivity
 import app.common.PictureSelectHelper
-import common.UriFileHelper
-import common.sendTextMessage
-import listener.ItemChildClickListener
+import app.common.MediaSaver
+import app.common.sendTextMessage
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionRequester
-import tagflow.TagParentLayout
+import com.zhy.view.flowlayout.FlowLayout
 import java.io.File
 
 @Route(path = "/mine/ReportActivity")
-class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildClickListener {
+class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), OnItemChildClickListener {
 
     /**
      * Order must match the tags shown in the flow layout, since a selected position indexes this
@@ -119,8 +119,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
                                                             LogUtils.e(" file is exists")
                                                         } else {
                                                             media.compressPath =
-                                                                UriFileHelper.getPathFromUri(
-                                                                    this@ReportActivity,
+                                                                MediaSaver.getPathFromUri(
                                                                     Uri.parse(media.compressPath)
                                                                 );
                                                         }
@@ -153,7 +152,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
                 if (photoList.size < 3) {
                     if (!photoList.contains(addPhotoItem)) photoList.add(addPhotoItem!!)
                 }
-                photoAdapter?.setItems(photoList)
+                photoAdapter?.setNewInstance(photoList)
             }
         }
     }
@@ -180,7 +179,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
                     imageUrls.add(photoList[i].url)
                 }
             }
-            photoAdapter?.setItems(photoList)
+            photoAdapter?.setNewInstance(photoList)
         }
     }
 
@@ -188,7 +187,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
         setCenterTitle("举报中心")
         binding.flowLayout.adapter =
             object : TagAdapter<String>(reportReasons) {
-                override fun getView(parent: TagParentLayout?, position: Int, t: String): View {
+                override fun getView(parent: FlowLayout?, position: Int, t: String): View {
                     return (LayoutInflater.from(this@ReportActivity).inflate(
                         R.layout.tag_tv, binding.flowLayout, false
                     ) as TextView).apply {
@@ -204,7 +203,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), ItemChildCl
         addPhotoItem = UserDetailPhotoData("", 2)
         photoList.add(addPhotoItem!!)
         photoAdapter = UserDetailPhotoAdapter()
-        photoAdapter?.setItems(photoList)
+        photoAdapter?.setNewInstance(photoList)
         // Three columns put all three slots in one row.
         binding.rvImg.layoutManager = GridLayoutManager(this, 3)
         binding.rvImg.adapter = photoAdapter

@@ -52,7 +52,7 @@ class RucksackActivity : BaseBindingActivity<ActivityRucksackBinding>() {
     override fun updateActivityConfig(config: PreviewFlags) {
         super.updateActivityConfig(config)
         // Set after super so this screen always turns the flag off, whatever the base class set.
-        config.isFlashEnabled = false
+        config.flashEnabled = false
 
     }
 

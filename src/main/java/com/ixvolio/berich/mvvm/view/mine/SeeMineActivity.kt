@@ -19,13 +19,13 @@ import app.common.ActionHandler
 import app.common.AppRouter
 import app.common.AppState
 import app.common.UserInfoStore
-import common.getErrorCode
-import recycler.BaseListAdapter
-import entity.ListItem
-import state.StateStore
-import listener.ItemClickListener
-import request.RequestBuilder
-import http.HttpParamFactory
+import app.common.getErrorCode
+import app.adapter.BaseListAdapter
+import app.adapter.ListItem
+import app.config.StateStore
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -35,7 +35,7 @@ import rxhttp.wrapper.param.BaseRxHttp
  * Route path; the router opens this screen by this string.
  */
 @Route(path = "/mine/SeeMineActivity")
-class SeeMineActivity : BaseBindingActivity<ActivitySeeMineBinding>(), ItemClickListener {
+class SeeMineActivity : BaseBindingActivity<ActivitySeeMineBinding>(), OnItemClickListener {
     private var visitorCount: Int = 0
 
     private val items = ArrayList<ListItem>()
@@ -106,7 +106,7 @@ class SeeMineActivity : BaseBindingActivity<ActivitySeeMineBinding>(), ItemClick
         adapter?.setEmptyView(emptyView)
         // The span text and tvAdd below both use this count, so it must be read before they are
         // built.
-        visitorCount = SPStaticUtils.getInt(UserInfoStore.beVisitedCntKey)
+        visitorCount = SPStaticUtils.getInt(UserInfoStore.BE_VISITED_CNT_KEY)
         showLoading()
         initData()
 

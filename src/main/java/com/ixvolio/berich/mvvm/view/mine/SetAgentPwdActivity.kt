@@ -10,14 +10,14 @@ import com.ixvolio.berich.databinding.ActivitySetAgentPwdBinding
 import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.ActivityStack
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
-import http.HttpParamFactory
+import app.common.RequestBuilder
+import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
 @Route(path = "/mine/SetAgentPwdActivity")
@@ -58,7 +58,7 @@ class SetAgentPwdActivity : BaseBindingActivity<ActivitySetAgentPwdBinding>() {
         if (isClose) {
             // The stored mode defaults to 0 when unset. Any value other than 1 is handled the same
             // as 0.
-            val modelType: Int = SPStaticUtils.getInt(UserInfoStore.youngModelKey, 0)
+            val modelType: Int = SPStaticUtils.getInt(UserInfoStore.YOUNG_MODEL_KEY, 0)
             setYoungModel(binding.pwdView.text.toString(), modelType)
         } else {
             AppRouter.openSetAgentPwdTwo(binding.pwdView.text.toString())
@@ -84,7 +84,7 @@ class SetAgentPwdActivity : BaseBindingActivity<ActivitySetAgentPwdBinding>() {
                 ).await()
             }.onSuccess {
                 SPStaticUtils.put(
-                    UserInfoStore.youngModelKey,
+                    UserInfoStore.YOUNG_MODEL_KEY,
                     if (modelType != 1) 1 else 2
                 )
                 // This closes every stacked instance of this screen and of SettingActivity, then

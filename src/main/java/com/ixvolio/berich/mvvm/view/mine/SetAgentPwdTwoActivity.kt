@@ -9,14 +9,14 @@ import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivitySetAgentPwd2Binding
 import app.base.ui.BaseBindingActivity
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.ActivityStack
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import http.HttpParamFactory
-import request.RequestBuilder
+import app.common.HttpParamFactory
+import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 
 @Route(path = "/mine/SetAgentPwdTwoActivity")
@@ -44,7 +44,7 @@ class SetAgentPwdTwoActivity : BaseBindingActivity<ActivitySetAgentPwd2Binding>(
 
         // Read once at setup and reused by every click. The request sends model_type 2 when this
         // is 1, and 1 otherwise.
-        val type = SPStaticUtils.getInt(UserInfoStore.youngModelKey, 0)
+        val type = SPStaticUtils.getInt(UserInfoStore.YOUNG_MODEL_KEY, 0)
 
         binding.tvGo.setOnClickListener { v ->
             sure(type, v)
@@ -81,7 +81,7 @@ class SetAgentPwdTwoActivity : BaseBindingActivity<ActivitySetAgentPwd2Binding>(
                     HttpParamFactory.create("SetYoungModel")
                         .add("model_pwd", pwd)
                         .add("model_type", if (type == 1) 2 else 1),
-                    BaseRxHttp.wrapResponseParser(
+                    BaseRxHttp.wrapResponseParser<Any>(
                         typeOf<Any>().javaType
                     )
                 ).await()
@@ -89,7 +89,7 @@ class SetAgentPwdTwoActivity : BaseBindingActivity<ActivitySetAgentPwd2Binding>(
                 // Stored only after the server accepts, using the same mapping as model_type (1 →
                 // 2, other → 1).
                 SPStaticUtils.put(
-                    UserInfoStore.youngModelKey,
+                    UserInfoStore.YOUNG_MODEL_KEY,
                     if (type != 1) 1 else 2
                 )
                 // Closes the earlier screens in this flow, so going back skips them.

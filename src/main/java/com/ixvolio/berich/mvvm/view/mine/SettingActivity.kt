@@ -19,7 +19,7 @@ import app.common.AppState
 import app.common.CacheManager
 import app.common.ConfirmCallback
 import app.common.UserInfoStore
-import common.formatSecondsAsDate
+import app.common.formatSecondsAsDate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/mine/SettingActivity")
@@ -34,7 +34,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     override fun initView() {
         setCenterTitle("设置")
 
-        if (AppState.isLoggedIn()) {
+        if (AppState.isLoggedIn) {
             binding.groupFee.visibility = View.GONE
         } else {
             binding.groupFee.visibility = View.VISIBLE
@@ -54,13 +54,13 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         binding.switchEncode.setChecked(!UserInfoStore.isBeautyEncoded())
         binding.switchEncode.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) return@setOnCheckedChangeListener
-            UserInfoStore.beautyEncoded = !isChecked
+            UserInfoStore.setBeautyEncoded(!isChecked)
         }
 
         binding.switchRecommend.setChecked(UserInfoStore.canRecommend())
         binding.switchRecommend.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) return@setOnCheckedChangeListener
-            UserInfoStore.canRecommend = isChecked
+            UserInfoStore.setCanRecommend(isChecked)
         }
 
         // A logoff_time of 0 means no logoff is pending. Otherwise it is a seconds value shown as
@@ -129,7 +129,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             R.id.constraint_message_set -> AppRouter.openNoticeSetting()
             // Routing follows the same login check that hides the fee group.
             R.id.tv_fee ->
-                if (AppState.isLoggedIn()) {
+                if (AppState.isLoggedIn) {
                     AppRouter.openMaleFeeSetting()
                 } else {
                     AppRouter.openChargeSetting()

@@ -16,8 +16,8 @@ import app.common.getErrorCode
 import app.common.getErrorMessage
 import app.common.sendTextMessage
 import app.config.PreviewFlags
-import app.net.ApiRequest
-import app.net.await.toAwait
+import app.common.HttpParamFactory
+import rxhttp.toAwait
 import app.ui.ImageLoader
 import app.ui.dialog.RechargeDialogFragment
 import app.user.UserSession
@@ -75,7 +75,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
      */
     fun addBlack(uid: String, isBlack: Int?) {
         lifecycleScope.launch {
-            ApiRequest.create(if (isBlack == 0) "AddBlackList" else "RemoveBlackList")
+            HttpParamFactory.create(if (isBlack == 0) "AddBlackList" else "RemoveBlackList")
                 .add("dst_uid", uid)
                 .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                 .runCatching { await() }
@@ -127,7 +127,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
         lifecycleScope.launch {
             // An is_fans of 0 means not yet following, so this follows; any other value, or no
             // homePageData, unfollows.
-            ApiRequest.create(if (homePageData?.is_fans == 0) "FollowedUser" else "UnFollowedUser")
+            HttpParamFactory.create(if (homePageData?.is_fans == 0) "FollowedUser" else "UnFollowedUser")
                 .add("toUid", userId)
                 .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                 .runCatching { await() }
@@ -156,7 +156,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
      */
     fun sayChatToUser(toUserId: String) {
         lifecycleScope.launch {
-            ApiRequest.create("SayChatToUser")
+            HttpParamFactory.create("SayChatToUser")
                 .add("toUid", toUserId)
                 .add("from", "home_page")
                 .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
@@ -202,7 +202,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
 
     fun getUserInfo() {
         lifecycleScope.launch {
-            ApiRequest.create("GetHomePage")
+            HttpParamFactory.create("GetHomePage")
                 .add("toUid", userId)
                 .toAwait<HomePageData>(BaseRxHttp.wrapResponseParser(typeOf<HomePageData>().javaType))
                 .runCatching { await() }
@@ -236,7 +236,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
 
         // Greeting, more-menu and the home page fetch apply only when the images belong to a user
         // other than the signed-in one.
-        if (ObjectUtils.isNotEmpty(userId) && UserSession.instance.userId != userId) {
+        if (ObjectUtils.isNotEmpty(userId) && UserSession.userId != userId) {
             binding.constraintLayoutDashan.visibility = View.VISIBLE
             binding.ivMore.visibility = View.VISIBLE
             getUserInfo()
@@ -284,22 +284,22 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
             // The verification gates apply only when AppState is enabled; otherwise any click goes
             // straight to the greeting. Order matters: real-name check first, then userStatus 0,
             // then userStatus 2.
-            if (AppState.instance.isEnabled) {
-                if (!UserSession.instance.isVerified) { //未实名，提示实名认证
+            if (AppState.enabled) {
+                if (!UserSession.isVerified) { //未实名，提示实名认证
                     DialogUtil.showIdStatusDialog()
                     return@setOnClickListener
                 }
-                if (UserSession.instance.userStatus == 0) { //未真人认证
+                if (UserSession.userStatus == 0) { //未真人认证
                     DialogUtil.showUnCertificationDialog()
                     return@setOnClickListener
                 }
-                if (UserSession.instance.userStatus == 2) {
+                if (UserSession.userStatus == 2) {
                     sendTextMessage(getString(R.string.real_person_can_say_hi))
                     return@setOnClickListener
                 }
             }
             // Checked after the gates so their dialogs still show on repeated taps.
-            if (RequestHelper.instance.isRapidClick())
+            if (RequestHelper.isRapidClick)
                 return@setOnClickListener
             // This button is made visible only after the userId check above.
             sayChatToUser(userId!!)
@@ -326,6 +326,6 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
         // This screen turns flash off in the base activity config.
-        activityConfig.setFlashEnabled(false)
+        activityConfig.flashEnabled = false
     }
 }

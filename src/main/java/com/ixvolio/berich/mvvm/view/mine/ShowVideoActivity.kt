@@ -20,7 +20,7 @@ class ShowVideoActivity : BaseBindingActivity<ActivityShowVideoBinding>() {
     override fun updateActivityConfig(activityConfig: PreviewFlags) {
         super.updateActivityConfig(activityConfig)
         activityConfig.apply {
-            isFlashEnabled = false
+            flashEnabled = false
         }
     }
 

@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ActivityHelper
+import app.common.ActivityHelper
 
 /**
  * Injects the "url" extra into [ShowVideoActivity]; ARouter finds this class by its name.
@@ -12,7 +12,7 @@ class `ShowVideoActivity$$ARouter$$Autowired` : ISyringe {
 
 
     override fun inject(`object`: Any?) {
-        serializationService = ActivityHelper.getInstance().getService(SerializationService::class.java);
+        serializationService = ActivityHelper.getInstance().navigation(SerializationService::class.java);
         val substitute = `object` as ShowVideoActivity?;
         // With no extras, or no "url" key, the current videoUrl is kept as the default.
         substitute!!.videoUrl = if (substitute.intent.extras == null) substitute.videoUrl else substitute.intent.extras!!.getString("url", substitute.videoUrl);

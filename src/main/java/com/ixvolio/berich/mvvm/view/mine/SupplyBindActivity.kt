@@ -21,18 +21,18 @@ import com.ixvolio.berich.utils.FileUploaderUtils
 import io.rong.imkit.picture.tools.DoubleUtils
 import java.io.File
 import kotlinx.coroutines.launch
-import recycler.BaseListAdapter
-import listener.OnItemChildClickListener
+import app.adapter.BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.base.ui.BaseBindingActivity
 import app.ui.ImageLoader
 import app.common.AppRouter
 import app.common.PictureSelectHelper
 import app.common.TransferCallback
-import common.UriPathResolver
-import common.getErrorMessage
-import common.sendTextMessage
-import http.HttpParamFactory
-import request.RequestBuilder
+import app.common.MediaSaver
+import app.common.getErrorMessage
+import app.common.sendTextMessage
+import app.common.HttpParamFactory
+import app.common.RequestBuilder
 import permission.PermissionRequester
 import rxhttp.wrapper.param.BaseRxHttp
 
@@ -115,8 +115,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
                                                     val contentUri: Uri =
                                                         Uri.parse(media.compressPath)
                                                     media.setCompressPath(
-                                                        UriPathResolver.resolvePath(
-                                                            this@SupplyBindActivity,
+                                                        MediaSaver.getPathFromUri(
                                                             contentUri
                                                         )
                                                     )
@@ -195,7 +194,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
             // grid.
             photoList.add(
                 photoList.size - 1,
-                UserDetailPhotoData(url,1)
+                UserDetailPhotoData(url!!,1)
             )
             if (photoList.size < maxPhotos + 1 && !photoList.contains(addPhotoItem)) {
                 addPhotoItem?.let {

@@ -25,8 +25,8 @@ import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.CryptoUtil
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import app.ui.ActivityStack
 import app.user.UserSession
 
@@ -106,14 +106,14 @@ fun updateOkState(){
      */
     private fun logout3() {
         UserInfoStore.saveUserData(UserData())
-        UserSession.instance.userToken = ""
-        UserSession.instance.userId = ""
+        UserSession.userToken = ""
+        UserSession.userId = ""
         RongIMUtils.saveRcToken("")
         TaskManger.getInstance().clear()
 
         RongIM.getInstance().logout()
         EventBus.getDefault().post(MatchEvent(7))
-        ActivityStack.getInstance().finishAllAndStartLogin()
+        ActivityStack.getInstance().finishAll()
         AppRouter.openLoginQuick(null)
     }
 
@@ -149,7 +149,7 @@ fun updateOkState(){
                         ConfirmCallback {
                         override fun sure() {
                             finish()
-                            ActivityStack.getInstance().pop(LoginOutReasonActivity::class.java)
+                            ActivityStack.getInstance().finishActivity(LoginOutReasonActivity::class.java)
                             AppRouter.openSettings()
                         }
 
@@ -173,7 +173,7 @@ fun updateOkState(){
             runCatching {
                 // The trimmed phone is sent encrypted as Base64 under "Phone2".
                 RxHttp.postForm("VerifyCode")
-                    .add("Phone2", CryptoUtil.instance.encryptToBase64(mBinding.editPhone.text.trim().toString()))
+                    .add("Phone2", CryptoUtil.encryptToBase64(mBinding.editPhone.text.trim().toString()))
                     .toClass<Any>()
                     .await()
             }.onSuccess {

@@ -2,7 +2,7 @@ package com.ixvolio.berich.mvvm.view.mine
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ActivityHelper
+import app.common.ActivityHelper
 
 /**
  * Copies intent extras into the activity's fields. A missing extra leaves the field at its
@@ -11,7 +11,7 @@ import router.ActivityHelper
 class `UpdateNickActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ActivityHelper.getInstance().getService(SerializationService::class.java)
+        serializationService = ActivityHelper.getInstance().navigation(SerializationService::class.java)
         val substitute = target as UpdateNickActivity
 
         // Fields

@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.ui.BaseBindingActivity
 import app.common.UserInfoStore
-import common.getErrorMessage
-import common.sendTextMessage
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.ixvolio.berich.R
@@ -22,8 +22,8 @@ import com.ixvolio.berich.databinding.ActivityUpdateNickBinding
 import com.ixvolio.berich.mvvm.model.event.UpdateRemarkNameEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import http.toAwait
-import api.HttpParamFactory
+import rxhttp.toAwait
+import app.common.HttpParamFactory
 import java.util.Timer
 import java.util.TimerTask
 import java.util.regex.Pattern
@@ -167,7 +167,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
                 return
             }
             // Only the name field is sent, under the key UserInfoStore supplies.
-            updateInfo(UserInfoStore.getNameKey(),mBinding.editSign.text.trim().toString())
+            updateInfo(UserInfoStore.NAME_KEY,mBinding.editSign.text.trim().toString())
         }
     }
 
@@ -201,7 +201,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
             val postAwait = HttpParamFactory.create("SetOtherRemarkName")
                 .add("toUid", userId)
                 .add("remark_name", name)
-                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             runCatching {
                 postAwait.await()
             }.onSuccess {
@@ -232,7 +232,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
 
             val postAwait = HttpParamFactory.create("UpdateUserInfo")
                 .add("fields", GsonUtils.toJson(track))
-                .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
+                .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
             runCatching {
                 postAwait.await()
             }.onSuccess {

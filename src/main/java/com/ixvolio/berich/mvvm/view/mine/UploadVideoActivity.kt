@@ -23,7 +23,7 @@ import app.common.PictureSelectHelper
 import app.common.TransferCallback
 import app.common.getErrorMessage
 import app.common.sendTextMessage
-import app.http.HttpParamFactory
+import app.common.HttpParamFactory
 import app.ui.ImageLoader
 import app.ui.dialog.BottomDialog
 import app.user.UserSession
@@ -51,7 +51,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
             // Code 0 means the upload succeeded and data is the stored URL. The dialog stays open
             // until SetUserSetCalls finishes.
             if (i == 0) activity.setUserSetCalls(lastId, data) else {
-                s.sendTextMessage()
+                sendTextMessage(s)
                 activity.hideProgressDialog()
             }
         }
@@ -113,7 +113,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
     }
 
     private fun showVideoOptionsDialog() {
-        val dialog = DialogManager.instance.createBottomDialog(this, R.layout.item_info_edit_image, Gravity.BOTTOM)
+        val dialog = DialogManager.getInstance().createBottomDialog(this, R.layout.item_info_edit_image, Gravity.BOTTOM)
         val tvSeeBig = dialog.findViewById<TextView>(R.id.tv_see_big)
         tvSeeBig.text = "查看视频"
         tvSeeBig.setOnClickListener { onWatchVideoClick(dialog) }
@@ -131,7 +131,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
         // Status 0 is shown as in review in initView, and a video in that state cannot be
         // replaced.
         if (videos?.get(0)?.status == 0) {
-            "审核中不允许更换".sendTextMessage()
+            sendTextMessage("审核中不允许更换")
         } else {
             val id = ActionHandler.heartData.video?.get(0)?.id
             requestVideoPick(id!!)
@@ -206,7 +206,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
 
                 override fun onError(s: String?) {
                     LogUtils.e("FFmpeg----error, message=$s")
-                    "视频压缩失败，请重试".sendTextMessage()
+                    sendTextMessage("视频压缩失败，请重试")
                     hideProgressDialog()
                 }
 
@@ -230,7 +230,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
             val uploadToken = try {
                 request.await()
             } catch (t: Throwable) {
-                t.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(t))
                 hideProgressDialog()
                 return@launch
             }
@@ -254,7 +254,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
             try {
                 request.await()
             } catch (t: Throwable) {
-                t.getErrorMessage().sendTextMessage()
+                sendTextMessage(getErrorMessage(t))
                 hideProgressDialog()
                 return@launch
             }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityWealthCharmLevelBinding
 import app.base.ui.BaseBindingActivity
-import config.ActivityConfig
+import app.config.PreviewFlags
 
 /**
  * Shows the wealth and charm level pages as tabs. The "type" extra picks the starting tab: 0 opens
@@ -98,9 +98,9 @@ class WealthCharmLevelActivity : BaseBindingActivity<ActivityWealthCharmLevelBin
         BarUtils.setNavBarVisibility(this, false)
     }
 
-    override fun updateActivityConfig(config: ActivityConfig) {
+    override fun updateActivityConfig(config: PreviewFlags) {
         super.updateActivityConfig(config)
-        config.setLightStatusBar(false)
+        config.lightStatusBar = false
     }
 
     private fun onBackClick(view: View) {

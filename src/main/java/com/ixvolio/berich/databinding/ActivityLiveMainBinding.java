@@ -1,0 +1,42 @@
+package com.ixvolio.berich.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixvolio.berich.R;
+
+public abstract class ActivityLiveMainBinding extends ViewDataBinding {
+
+    public ActivityLiveMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ActivityLiveMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityLiveMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ActivityLiveMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_live_main, root, attachToRoot, component);
+    }
+
+    public static ActivityLiveMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityLiveMainBinding inflate(LayoutInflater inflater, Object component) {
+        return (ActivityLiveMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_live_main, null, false, component);
+    }
+
+    public static ActivityLiveMainBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityLiveMainBinding bind(View view, Object component) {
+        return (ActivityLiveMainBinding) ViewDataBinding.bind(component, view, R.layout.activity_live_main);
+    }
+}

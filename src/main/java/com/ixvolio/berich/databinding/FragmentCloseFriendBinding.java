@@ -1,0 +1,48 @@
+package com.ixvolio.berich.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixvolio.berich.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class FragmentCloseFriendBinding extends ViewDataBinding {
+    public final RecyclerView recyclerview;
+    public final SmartRefreshLayout refreshLayout;
+
+    public FragmentCloseFriendBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerview, SmartRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerview = recyclerview;
+        this.refreshLayout = refreshLayout;
+    }
+
+    public static FragmentCloseFriendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentCloseFriendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentCloseFriendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_close_friend, root, attachToRoot, component);
+    }
+
+    public static FragmentCloseFriendBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentCloseFriendBinding inflate(LayoutInflater inflater, Object component) {
+        return (FragmentCloseFriendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_close_friend, null, false, component);
+    }
+
+    public static FragmentCloseFriendBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentCloseFriendBinding bind(View view, Object component) {
+        return (FragmentCloseFriendBinding) ViewDataBinding.bind(component, view, R.layout.fragment_close_friend);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvolio.berich.mvvm.model.event
+
+/** value: seconds of chat time left. */
+class ChatTimeLessEvent(val value: Int)

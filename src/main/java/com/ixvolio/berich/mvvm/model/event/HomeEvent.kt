@@ -1,0 +1,4 @@
+package com.ixvolio.berich.mvvm.model.event
+
+/** index: the tab to show. */
+class HomeEvent(val index: Int)

@@ -1,0 +1,3 @@
+package com.ixvolio.berich.mvvm.model.event
+
+class IntimacyEvent(val userId: String?, val intimacy: Int)

@@ -1,0 +1,4 @@
+package com.ixvolio.berich.mvvm.model.event
+
+/** effectiveTime: seconds the prop lasts. */
+class UsePropEvent(val targetId: String?, val propName: String, val effectiveTime: Int)

@@ -1,0 +1,158 @@
+package com.ixvolio.berich.shell
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.common.ApiConfig
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as a person would under Robolectric: the backend stand-in on loopback, the launcher
+ * activity that the manifest declares, and each activity the app starts after it; taps and typing go to
+ * the views on screen (the top dialog first).
+ */
+class AppDriver(val backend: BackendServer = BackendServer().start()) {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+
+    init {
+        ApiConfig.baseUrl = backend.baseUrl
+    }
+
+    val current: Activity get() = stack.last().get()
+
+    /** Starts the activity that the manifest declares for MAIN / LAUNCHER. */
+    fun launch(): AppDriver {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        start(Intent(main).setClassName(app, info.name))
+        return settle()
+    }
+
+    /** Closes every screen and starts the launcher again, as a person reopening the app; what it saved stays. */
+    fun restart(): AppDriver {
+        while (stack.isNotEmpty()) runCatching { stack.removeLast().pause().stop().destroy() }
+        return launch()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.addLast(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Lets the app run until it is quiet: main-thread work, replies from the backend, timers, new screens. */
+    fun settle(quietMs: Long = 600, maxMs: Long = 15000): AppDriver {
+        val end = System.currentTimeMillis() + maxMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            var busy = !shadowOf(Looper.getMainLooper()).isIdle
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component != null) {
+                start(next)
+                busy = true
+            }
+            while (stack.size > 1 && stack.last().get().isFinishing) {
+                stack.removeLast().pause().stop().destroy()
+                stack.last().resume()
+                busy = true
+            }
+            if (busy) quietSince = System.currentTimeMillis()
+            else if (System.currentTimeMillis() - quietSince >= quietMs) break
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(topDialog()?.window?.decorView, current.window.decorView)
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    /** The shown view whose id name or text is [target]. */
+    fun find(target: String): View = roots().asSequence().flatMap { views(it) }.firstOrNull {
+        it.isShown && (idName(it) == target || (it is TextView && it.text.toString().trim() == target))
+    } ?: throw NoSuchElementException("no view \"$target\" on ${current.javaClass.simpleName}\n" + screen())
+
+    fun tap(target: String): AppDriver {
+        val view = find(target)
+        if (!view.performClick() && view is TextView) {
+            // A link inside a text: clicking the text as a whole does nothing, so say so.
+            throw IllegalStateException("\"$target\" does not respond to a tap")
+        }
+        return settle()
+    }
+
+    fun type(target: String, text: String): AppDriver {
+        (find(target) as EditText).setText(text)
+        return settle()
+    }
+
+    fun back(): AppDriver {
+        topDialog()?.let { it.dismiss(); return settle() }
+        current.onBackPressed()
+        return settle()
+    }
+
+    /** What the screen holds: the activity, then each shown view with an id or a text. */
+    fun screen(): String = buildString {
+        append("[").append(current.javaClass.simpleName).append("]\n")
+        for (root in roots()) {
+            if (root !== current.window.decorView) append("  (dialog)\n")
+            for (view in views(root)) {
+                if (!view.isShown) continue
+                val text = (view as? TextView)?.text?.toString()?.trim().orEmpty()
+                val id = idName(view)
+                if (text.isEmpty() && id == null) continue
+                append("  ").append(view.javaClass.simpleName)
+                if (id != null) append(" #").append(id)
+                if (text.isNotEmpty()) append(" \"").append(text.replace("\n", "⏎")).append("\"")
+                append('\n')
+            }
+        }
+    }
+
+    /** Draws the screen (and the top dialog over it) into a PNG file. */
+    fun screenshot(file: File): File {
+        val decor = current.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        topDialog()?.window?.decorView?.let { dialog ->
+            canvas.save()
+            canvas.translate(((decor.width - dialog.width) / 2).toFloat(), ((decor.height - dialog.height) / 2).toFloat())
+            dialog.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun stop() {
+        while (stack.isNotEmpty()) runCatching { stack.removeLast().pause().stop().destroy() }
+        backend.stop()
+    }
+}

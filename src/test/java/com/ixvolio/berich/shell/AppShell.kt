@@ -1,0 +1,58 @@
+package com.ixvolio.berich.shell
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program as a person runs it (`./berich`): the backend stand-in, then the app from its launcher;
+ * each line read from standard input is one action, and after each the screen's text is printed and
+ * drawn to target/screens/NN-Activity.png.
+ *
+ *   tap ID|TEXT   type ID TEXT   back   show   wait MS   restart   log   quit
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppShell {
+    private var shot = 0
+
+    @Test
+    fun run() {
+        val driver = AppDriver()
+        val screens = File(System.getProperty("berich.screens", "target/screens"))
+        println("backend stand-in on ${driver.backend.baseUrl}")
+        fun show() {
+            print(driver.screen())
+            val file = driver.screenshot(File(screens, "%02d-%s.png".format(++shot, driver.current.javaClass.simpleName)))
+            println("  screenshot: $file")
+        }
+        driver.launch()
+        show()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val words = line.split(Regex("\\s+"), limit = 3)
+            try {
+                when (words[0]) {
+                    "tap" -> driver.tap(line.substringAfter(' ').trim())
+                    "type" -> driver.type(words[1], words.getOrElse(2) { "" })
+                    "back" -> driver.back()
+                    "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
+                    "restart" -> driver.restart()
+                    "log" -> { driver.backend.log.forEach(::println); continue }
+                    "show" -> {}
+                    "quit", "exit" -> break
+                    else -> { println("tap ID|TEXT, type ID TEXT, back, show, wait MS, restart, log, quit"); continue }
+                }
+            } catch (e: Exception) {
+                println("! ${e.message?.lineSequence()?.first()}")
+            }
+            show()
+        }
+        driver.stop()
+    }
+}

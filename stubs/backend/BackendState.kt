@@ -1,0 +1,70 @@
+// Stand-in for the app's own backend server: its in-memory state (users, sessions, device ids, labels).
+package backend
+
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendState {
+    class User(val uid: String, var phone: String = "") {
+        var token: String = UUID.randomUUID().toString().replace("-", "")
+        var rcToken: String = "rc-" + UUID.randomUUID().toString().replace("-", "")
+
+        /** The profile, under the names the app asks for in GetUserInfo's `fileds` (Name, Sex, ...). */
+        val fields: MutableMap<String, Any?> = ConcurrentHashMap(
+            mapOf("Name" to "", "HeadUrl" to "", "Sex" to "0", "Age" to 0, "Desc" to "", "Gold" to 0, "Diamond" to 0,
+                "Score" to 0, "VipState" to 0, "CreateTime" to System.currentTimeMillis() / 1000, "logoff_cnt" to 0, "logoff_time" to 0)
+        )
+    }
+
+    private val nextUid = AtomicLong(100000)
+    val users: MutableMap<String, User> = ConcurrentHashMap()
+
+    /** uuid handed to each device (by the uuid it already holds, else a new one). */
+    val deviceUuids: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    var cdnDomain = "http://127.0.0.1/cdn/"
+    var uploadDomain = "http://127.0.0.1/upload/"
+    var currentVersion = "1.0.0"
+    var shieldLoverSpace = 0L
+
+    /** Labels: ids and names as CSV, the app splits them. */
+    val labels: MutableMap<String, Any> = linkedMapOf(
+        "label_woman" to 3, "label_man" to 3,
+        "all_label" to "1:温柔,2:幽默,3:阳光,4:文艺,5:运动,6:美食",
+        "default_label" to "1:温柔,2:幽默",
+        "langs_label" to "普通话,粤语,英语",
+        "moments_labels" to "日常,旅行,美食",
+        "moments_default_label" to "日常"
+    )
+
+    fun newUser(phone: String = ""): User {
+        val user = User(nextUid.incrementAndGet().toString(), phone)
+        users[user.uid] = user
+        return user
+    }
+
+    fun userByPhone(phone: String): User? = users.values.firstOrNull { it.phone == phone }
+
+    private val credentials: MutableMap<String, User> = ConcurrentHashMap()
+
+    /** The account behind a third-party credential (WeChat code, carrier token), made on first use. */
+    fun userByCredential(credential: String): User = credentials.getOrPut(credential) { newUser() }
+
+    /** Codes sent to a phone, by purpose ("" to log in, "logoff"): one at a time, used once. */
+    private val codes: MutableMap<String, String> = ConcurrentHashMap()
+
+    fun newCode(phone: String, purpose: String): String {
+        val code = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        codes["$purpose:$phone"] = code
+        return code
+    }
+
+    fun useCode(phone: String, purpose: String, code: String): Boolean =
+        code.isNotEmpty() && codes.remove("$purpose:$phone", code)
+
+    companion object {
+        /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */
+        const val SIGN_SECRET = "YOUR_SIGN_SECRET"
+    }
+}

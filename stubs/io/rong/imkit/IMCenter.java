@@ -1,0 +1,72 @@
+// Stand-in for RongCloud IM (IMKit's IMCenter): the kit's way to send and change messages and conversations, which RongIMClient keeps; the kit's screens watch it.
+package io.rong.imkit;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+public class IMCenter {
+    private static final IMCenter INSTANCE = new IMCenter();
+    private final List<Runnable> watchers = new CopyOnWriteArrayList<>();
+
+    public static IMCenter getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return RongIMClient.getInstance().getContext();
+    }
+
+    /** Runs the watcher after each message this class sends or changes. */
+    public void addWatcher(Runnable watcher) {
+        watchers.add(watcher);
+    }
+
+    public void removeWatcher(Runnable watcher) {
+        watchers.remove(watcher);
+    }
+
+    /**
+     * Sends the message unless the app's interceptor consumes it: it is stored as sent and the callback, if any, gets it.
+     * The push texts are for a receiver that is offline, whom only the messaging relay reaches.
+     */
+    public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.ResultCallback<Message> callback) {
+        MessageInterceptor interceptor = RongIM.getInstance().getMessageInterceptor();
+        if (interceptor != null && interceptor.interceptOnSendMessage(message)) return;
+        RongIMClient.getInstance().sendMessage(message);
+        if (interceptor != null) interceptor.interceptOnSentMessage(message);
+        changed();
+        if (callback != null) callback.onSuccess(message);
+    }
+
+    public void clearMessages(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().clearMessages(type, targetId, callback);
+        changed();
+    }
+
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, boolean needCreate,
+                                     RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().setConversationToTop(type, targetId, isTop, needCreate, callback);
+        changed();
+    }
+
+    /** The conversation list's processors call this while they filter it, so it tells no watcher. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().removeConversation(type, targetId, callback);
+    }
+
+    /** Keeps the changed message, so every list that shows it next shows its new state. */
+    public void refreshMessage(Message message) {
+        RongIMClient.getInstance().saveMessage(message);
+        changed();
+    }
+
+    private void changed() {
+        for (Runnable watcher : watchers) watcher.run();
+    }
+}
