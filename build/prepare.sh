@@ -13,7 +13,7 @@ libres="$target/aar-res"
 # 1. Sources: everything under src/main/java but the files named in build/excluded.txt.
 rm -rf "$app" && mkdir -p "$(dirname "$app")" "$target/classes"
 cp -r "$top/src/main/java" "$app"
-sed 's/#.*//' "$top/build/excluded.txt" | while read -r f; do [ -n "$f" ] && rm -f "$app/$f"; done
+sed 's/#.*//' "$top/build/excluded.txt" | while read -r f; do [ -z "$f" ] || rm -f "$app/$f"; done
 
 # 2. AARs: classes on the class path (target/classes), resources copied for linking. aapt here knows the
 #    framework of Android 10 and the old values syntax: in the copy, the android:lStar attribute of later

@@ -60,24 +60,26 @@ class BackendServer(val state: BackendState = BackendState()) {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val params = LinkedHashMap<String, String>()
-        exchange.requestURI.rawQuery?.let { params.putAll(parseQuery(it)) }
+        val bodyParams = LinkedHashMap<String, String>()
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         if (body.isNotBlank()) {
             if (body.trimStart().startsWith("{")) {
                 JsonParser.parseString(body).asJsonObject.entrySet().forEach { (k, v) ->
-                    params[k] = if (v.isJsonPrimitive) v.asString else v.toString()
+                    bodyParams[k] = if (v.isJsonPrimitive) v.asString else v.toString()
                 }
             } else {
-                params.putAll(parseQuery(body))
+                bodyParams.putAll(parseQuery(body))
             }
         }
+        exchange.requestURI.rawQuery?.let { params.putAll(parseQuery(it)) }
+        params.putAll(bodyParams)
         val name = endpoints.keys.filter { path == it.trimStart('/') || path.endsWith("/" + it.trimStart('/')) }
             .maxByOrNull { it.length }
         val envelope = LinkedHashMap<String, Any?>()
         try {
             val handler = endpoints[name] ?: throw ApiError("404", "未知接口 $path")
             log.add("$name $params")
-            val user = authenticate(path, params)
+            val user = authenticate(path, params["uid"], bodyParams)
             val data = handler(Call(name!!, params, decryptParam(params["param"]), user))
             envelope["Code"] = "0"
             envelope["ErrMsg"] = ""
@@ -97,12 +99,14 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     /**
      * The caller is named by `uid` and proves it with `sig`: upper-case MD5 of the signed path, the sorted
-     * parameters and the user's token (before login, the app's fixed secret). Plain requests without `sig`
-     * pass unsigned, as the app sends some of them.
+     * body parameters (not the query string) and the user's token (before login, the app's fixed secret).
+     * Plain requests without `sig` pass unsigned, as the app sends some of them.
      */
-    private fun authenticate(path: String, params: Map<String, String>): BackendState.User? {
-        val uid = params["uid"]
+    private fun authenticate(path: String, uid: String?, params: Map<String, String>): BackendState.User? {
         val user = if (uid.isNullOrEmpty()) null else state.users[uid] ?: throw ApiError("4005", "账号信息已失效")
+        // A deleted account is signed out at once (4211); a barred one is told why (4229).
+        if (user?.deleted() == true) throw ApiError("4211", "账号已注销")
+        user?.blocked?.let { throw ApiError("4229", "账号已被封禁", it) }
         val sig = params["sig"] ?: return user
         val secret = user?.token ?: BackendState.SIGN_SECRET
         val signed = TreeMap(params - "sig")

@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend server: its in-memory state (users, sessions, device ids, labels).
 package backend
 
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -15,6 +16,13 @@ class BackendState {
             mapOf("Name" to "", "HeadUrl" to "", "Sex" to "0", "Age" to 0, "Desc" to "", "Gold" to 0, "Diamond" to 0,
                 "Score" to 0, "VipState" to 0, "CreateTime" to System.currentTimeMillis() / 1000, "logoff_cnt" to 0, "logoff_time" to 0)
         )
+
+        /** Why the account is barred (answered 4229 with this text), null while it may sign in. */
+        var blocked: String? = null
+
+        /** Deleted: at once on the third application, else when the grace days of a pending one are over. */
+        fun deleted(): Boolean = fields["logoff_status"] == 2 ||
+            (fields["logoff_time"] as? Long ?: 0L).let { it > 0 && it <= System.currentTimeMillis() / 1000 }
     }
 
     private val nextUid = AtomicLong(100000)
@@ -40,6 +48,7 @@ class BackendState {
 
     fun newUser(phone: String = ""): User {
         val user = User(nextUid.incrementAndGet().toString(), phone)
+        if (phone.isNotEmpty()) user.fields += mapOf("BindPhone" to 1, "Phone2" to Base64.getEncoder().encodeToString(phone.toByteArray()))
         users[user.uid] = user
         return user
     }
@@ -51,14 +60,17 @@ class BackendState {
     /** The account behind a third-party credential (WeChat code, carrier token), made on first use. */
     fun userByCredential(credential: String): User = credentials.getOrPut(credential) { newUser() }
 
-    /** Codes sent to a phone, by purpose ("" to log in, "logoff"): one at a time, used once. */
+    /** Codes sent to a phone, by purpose ("" to log in, "logoff"): four digits, one at a time, used once. */
     private val codes: MutableMap<String, String> = ConcurrentHashMap()
 
     fun newCode(phone: String, purpose: String): String {
-        val code = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        val code = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
         codes["$purpose:$phone"] = code
         return code
     }
+
+    fun phoneOfCode(purpose: String, code: String): String? =
+        codes.entries.firstOrNull { it.key.startsWith("$purpose:") && it.value == code }?.key?.substringAfter(':')
 
     fun useCode(phone: String, purpose: String, code: String): Boolean =
         code.isNotEmpty() && codes.remove("$purpose:$phone", code)

@@ -53,7 +53,8 @@ object Endpoints {
                 }
                 else -> throw ApiError("4003", "不支持的登录方式")
             }
-            if (user.fields["logoff_status"] == 2) throw ApiError("4000", "账号已注销", "该账号已注销，如有疑问请联系客服")
+            if (user.deleted()) throw ApiError("4000", "账号已注销", "该账号已注销，如有疑问请联系客服")
+            user.blocked?.let { throw ApiError("4229", "账号已被封禁", it) }
             user.token = UUID.randomUUID().toString().replace("-", "")
             gson.toJson(mapOf("Uid" to user.uid, "Token" to user.token, "RYToken" to user.rcToken,
                 "RegStatus" to if (user.fields["Sex"] == "0") 1 else 0))
@@ -63,14 +64,20 @@ object Endpoints {
             JsonParser.parseString(call.arg("fields")).asJsonObject.entrySet().forEach { (k, v) ->
                 user.fields[k] = if (v.isJsonPrimitive) v.asString else v.toString()
             }
+            call.arg("invite_code").ifEmpty { null }?.let { user.fields["InviteCode"] = it }
             ""
         }
         server.on("ReportAppSomething") { call -> call.me(); emptyMap<String, Any>() }
         server.on("RemoveRyToken") { call -> call.me().rcToken = "rc-" + UUID.randomUUID(); "" }
-        // Deletion: with a code sent for "logoff", the account is marked for deletion after the grace days.
+        // Deletion: with a code sent to the account's phone (else to the one given) for "logoff" (the unbind
+        // screen asks for a plain one), the account is marked for deletion after the grace days.
         server.on("logoff") { call ->
-            val user = call.me()
-            if (!state.useCode(user.phone, "logoff", call.arg("vcode"))) throw ApiError("4002", "验证码错误")
+            val code = call.arg("vcode")
+            // The unbind screen sends a plain form without the session: the code names the phone, and that the account.
+            val user = call.user ?: state.phoneOfCode("", code)?.let { state.userByPhone(it) }
+                ?: throw ApiError("4002", "验证码错误")
+            val phone = user.phone.ifEmpty { call.arg("phone").let { if (it.isEmpty()) "" else decodePhone(it) } }
+            if (!state.useCode(phone, "logoff", code) && !state.useCode(phone, "", code)) throw ApiError("4002", "验证码错误")
             val count = (user.fields["logoff_cnt"] as? Int ?: 0) + 1
             user.fields["logoff_cnt"] = count
             user.fields["logoff_time"] = System.currentTimeMillis() / 1000 + 3 * 24 * 3600

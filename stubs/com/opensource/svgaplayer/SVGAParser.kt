@@ -51,7 +51,7 @@ class SVGAParser(context: Context) {
     }
 
     private companion object {
-        val worker = Executors.newSingleThreadExecutor()
+        val worker = Executors.newSingleThreadExecutor { Thread(it, "svga-parser").apply { isDaemon = true } }
         val main = Handler(Looper.getMainLooper())
     }
 }

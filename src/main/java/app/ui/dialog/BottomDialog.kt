@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Window
 import android.view.WindowManager
 
-class BottomDialog(
+open class BottomDialog(
     context: Context,
     layoutResID: Int,
     themeResID: Int,

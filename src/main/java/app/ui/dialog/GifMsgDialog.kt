@@ -1,20 +1,8 @@
 package app.ui.dialog
 
-import android.app.Dialog
 import android.content.Context
-import android.view.WindowManager
+import com.ixvolio.berich.R
 
-/** A dialog showing one layout, at the given gravity, as wide and high as its content. */
-class GifMsgDialog(context: Context, layoutResID: Int, gravity: Int) : Dialog(context) {
-
-    init {
-        setContentView(layoutResID)
-        window?.let {
-            val params = it.attributes
-            params.width = WindowManager.LayoutParams.WRAP_CONTENT
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT
-            params.gravity = gravity
-            it.attributes = params
-        }
-    }
-}
+/** The dialog DialogManager.createDialog builds: one layout at the given gravity, across the screen. */
+class GifMsgDialog(context: Context, layoutResID: Int, gravity: Int) :
+    BottomDialog(context, layoutResID, R.style.FullSreenDialogTheme, gravity)

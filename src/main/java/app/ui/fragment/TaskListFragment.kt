@@ -95,7 +95,7 @@ class TaskListFragment : BaseBindingFragment<TaskSubFragmentBinding>(), OnItemCh
                 } else {
                     // Any task id other than "10" or "11" is passed to the generic action handler,
                     // using its target type and content.
-                    ActionHandler.handleAction(_mActivity, bean.target_type, bean.target_content)
+                    ActionHandler.handleAction(requireActivity(), bean.target_type, bean.target_content)
                 }
             }
         }

@@ -31,8 +31,9 @@ import app.common.HttpParamFactory
 import rxhttp.retry
 import rxhttp.wrapper.param.BaseRxHttp
 
+@OptIn(ExperimentalStdlibApi::class)
 class LoginByphoneViewModel : BaseViewModel() {
-    val loading: LiveValue<Boolean?> = LiveValue<Boolean?>()
+    val loading: LiveValue<Boolean> = LiveValue<Boolean>()
 
     init {
         loading.setCurrent(false)

@@ -227,7 +227,7 @@ class LoginViewModel : BaseViewModel() {
         JVerificationInterface.dismissLoginAuthActivity()
     }
 
-    private fun configureAuthPage(ctx: Context) {
+    fun configureAuthPage(ctx: Context) {
         val privacyList: ArrayList<PrivacyBean> = ArrayList()
         // Each entry pairs a display name with its URL from StateStore. The "," is the separator
         // text for that entry.

@@ -56,7 +56,7 @@ class LoginByPhoneActivity : BaseBindingActivity<ActivityLoginByPhoneBinding>() 
         })
         binding.tvGetCode.setOnClickListener(this::onGetCodeClick)
         binding.tvLogin.setOnClickListener(this::onLoginClick)
-        viewModel.progressState().observe(this) {
+        viewModel.emptyVisible.observe(this) {
             if (it) {
                 showProgressDialog()
             } else {

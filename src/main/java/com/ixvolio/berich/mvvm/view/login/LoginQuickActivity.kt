@@ -157,8 +157,8 @@ class LoginQuickActivity : BaseBindingActivity<ActivityLoginQuickBinding>() {
 
                             //判断是否初始化验证成功
                             if (JVerificationInterface.isInitSuccess()) {
-                                viewModel.prepareQuickLogin(this)
-                                viewModel.quickLogin(this, inviteCode)
+                                viewModel.configureAuthPage(this)
+                                viewModel.startLoginAuth(this, inviteCode)
                             } else {
                                 //如果未初始化成功,走验证码登录
                                 AppRouter.openLoginByPhone(inviteCode)
@@ -242,7 +242,7 @@ class LoginQuickActivity : BaseBindingActivity<ActivityLoginQuickBinding>() {
 
     fun initData() {
         //加载框
-        viewModel.loading.observe(this){
+        viewModel.emptyVisible.observe(this){
             if (it){
                 showProgressDialog()
             }else{
@@ -256,7 +256,7 @@ class LoginQuickActivity : BaseBindingActivity<ActivityLoginQuickBinding>() {
         setupProtocolText()
 
         // Login initialisation starts before the click listeners are attached.
-        viewModel.initLogin(this, inviteCode)
+        viewModel.startOneKeyLogin(this, inviteCode)
 
         //事件
         binding.tvQuicklyLogin.setOnClickListener(this)
@@ -325,8 +325,8 @@ class LoginQuickActivity : BaseBindingActivity<ActivityLoginQuickBinding>() {
 
                     //判断是否初始化验证成功
                     if (JVerificationInterface.isInitSuccess()) {
-                        viewModel.prepareQuickLogin(this)
-                        viewModel.quickLogin(this, inviteCode)
+                        viewModel.configureAuthPage(this)
+                        viewModel.startLoginAuth(this, inviteCode)
                     } else {
                         //如果未初始化成功,走验证码登录
                         AppRouter.openLoginByPhone(inviteCode)
@@ -354,7 +354,7 @@ class LoginQuickActivity : BaseBindingActivity<ActivityLoginQuickBinding>() {
         // The WeChat code goes to thirdLogin only when this check on it passes. Otherwise the
         // event is ignored.
         if (ObjectUtils.isNotEmpty(wechatCodeEvent.code)) {
-            viewModel.thirdLogin(this, wechatCodeEvent.code, 2, inviteCode)
+            viewModel.login(this, wechatCodeEvent.code!!, 2, inviteCode)
         }
     }
 
@@ -362,5 +362,6 @@ class LoginQuickActivity : BaseBindingActivity<ActivityLoginQuickBinding>() {
         super.updateActivityConfig(activityConfig)
         activityConfig.defaultStatusBar = false
         activityConfig.lightStatusBar = true
+        activityConfig.mirrored = true
     }
 }

@@ -34,6 +34,7 @@ import app.common.RequestBuilder
 import app.common.HttpParamFactory
 import rxhttp.wrapper.param.BaseRxHttp
 
+@OptIn(ExperimentalStdlibApi::class)
 @Route(path = "/mine/LoginOutReasonActivity")
 class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding>() {
     var timer: RxTimer? = null
@@ -175,8 +176,8 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
         }
     }
 
-    override val layout: Int
-        get() = R.layout.activity_loginout_reason
+    override fun getLayout(): Int =
+        R.layout.activity_loginout_reason
 
     override fun initView() {
         setCenterTitle("\u9009\u62E9\u6CE8\u9500\u539F\u56E0")

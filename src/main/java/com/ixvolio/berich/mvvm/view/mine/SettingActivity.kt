@@ -121,7 +121,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             // cancelLogoff is only called while a logoff is pending.
             R.id.tv_cancel_logoff -> if (null != vm.userData.value) {
                 if (vm.userData.value!!.logoff_time != 0.toLong()) {
-                    vm.cancelLogoff()
+                    vm.cancleLogoff()
                 }
             }
             R.id.tv_young -> AppRouter.openAgent()
