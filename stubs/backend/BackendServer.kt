@@ -46,6 +46,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     fun start(port: Int = 0): BackendServer {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange -> exchange.use { answer(it) } }
+        http.createContext("/files/") { exchange -> exchange.use { serveFile(it) } }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
         http.start()
         server = http
@@ -55,6 +56,17 @@ class BackendServer(val state: BackendState = BackendState()) {
     fun stop() {
         server?.stop(0)
         server = null
+    }
+
+    /** The uploaded files, as they were sent (404 for any other path). */
+    private fun serveFile(exchange: HttpExchange) {
+        val bytes = state.files[exchange.requestURI.rawPath.trimStart('/')]
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     private fun answer(exchange: HttpExchange) {

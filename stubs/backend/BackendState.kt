@@ -32,7 +32,8 @@ class BackendState {
     val deviceUuids: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     var cdnDomain = "http://127.0.0.1/cdn/"
-    var uploadDomain = "http://127.0.0.1/upload/"
+    /** The storage host that uploads go to; empty: this server's own /ws/ (GetDeviceConfig fills it in). */
+    var uploadDomain = ""
     var currentVersion = "1.0.0"
     var shieldLoverSpace = 0L
 
@@ -69,11 +70,21 @@ class BackendState {
         return code
     }
 
+    /** The code last sent to [phone] for [purpose], as its SMS shows it (null once used). */
+    fun codeSentTo(phone: String, purpose: String = ""): String? = codes["$purpose:$phone"]
+
     fun phoneOfCode(purpose: String, code: String): String? =
         codes.entries.firstOrNull { it.key.startsWith("$purpose:") && it.value == code }?.key?.substringAfter(':')
 
     fun useCode(phone: String, purpose: String, code: String): Boolean =
         code.isNotEmpty() && codes.remove("$purpose:$phone", code)
+
+    /** Upload signatures from GetWsUploadSign: each names its user, upload type and file, and is used once. */
+    class UploadSign(val uid: String, val uploadType: String, val fileName: String)
+    val uploadSigns: MutableMap<String, UploadSign> = ConcurrentHashMap()
+
+    /** Uploaded files by the path they are served under (files/<id>/<name>): their bytes. */
+    val files: MutableMap<String, ByteArray> = ConcurrentHashMap()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

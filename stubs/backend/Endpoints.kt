@@ -4,6 +4,7 @@ package backend
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.util.Base64
+import java.net.URLEncoder
 import java.util.UUID
 
 object Endpoints {
@@ -11,13 +12,14 @@ object Endpoints {
 
     fun register(server: BackendServer) {
         val state = server.state
+        registerUploads(server, state)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)
             gson.toJson(
                 mapOf(
                     "cdn_domain" to state.cdnDomain, "uuid" to uuid, "serverTime" to System.currentTimeMillis() / 1000,
-                    "ws_upload_domain" to state.uploadDomain, "curr_version" to state.currentVersion,
+                    "ws_upload_domain" to state.uploadDomain.ifEmpty { server.baseUrl + "ws/" }, "curr_version" to state.currentVersion,
                     "shield_loverspace" to state.shieldLoverSpace
                 )
             )
@@ -90,6 +92,27 @@ object Endpoints {
             val user = call.me()
             user.fields["logoff_time"] = 0
             emptyMap<String, Any>()
+        }
+    }
+
+    /** Uploads: a signature per file, then the file itself (Base64 in the form), answered with the URL it is served at. */
+    private fun registerUploads(server: BackendServer, state: BackendState) {
+        server.on("GetWsUploadSign") { call ->
+            val user = call.me()
+            val name = call.arg("file_name").substringAfterLast('/')
+            if (name.isEmpty()) throw ApiError("4001", "文件名为空")
+            val sign = UUID.randomUUID().toString().replace("-", "")
+            state.uploadSigns[sign] = BackendState.UploadSign(user.uid, call.arg("uploadType"), name)
+            sign
+        }
+        server.on("UploadFile") { call ->
+            val sign = state.uploadSigns.remove(call.arg("sign")) ?: throw ApiError("4005", "上传签名无效")
+            val bytes = runCatching { Base64.getDecoder().decode(call.arg("file")) }.getOrNull()
+            if (bytes == null || bytes.isEmpty()) throw ApiError("4001", "文件为空")
+            val path = "files/" + UUID.randomUUID().toString().replace("-", "") + "/" + URLEncoder.encode(sign.fileName, "UTF-8")
+            state.files[path] = bytes
+            server.log.add("upload ${sign.uid} type ${sign.uploadType} ${sign.fileName} ${bytes.size} bytes")
+            server.baseUrl + path
         }
     }
 

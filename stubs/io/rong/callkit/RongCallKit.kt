@@ -1,4 +1,4 @@
-// Stand-in for RongCloud CallKit: starts a one-to-one call by opening the app's call screen through the kit's voip intent actions, and tells whether one is open.
+// Stand-in for RongCloud CallKit: starts a one-to-one call by opening the app's call screen through the kit's voip intent actions, tells whether one is open, and holds the call screen's image loader.
 package io.rong.callkit
 
 import android.app.Activity
@@ -14,6 +14,10 @@ class RongCallKit {
         private const val VOIP_ACTION = "io.rong.intent.action.voip."
         private val callScreens = mutableSetOf<Activity>()
         private var watched: Application? = null
+        private val kitImageEngine = CallKitImageEngine()
+
+        @JvmStatic
+        fun getKitImageEngine(): CallKitImageEngine = kitImageEngine
 
         /** True while a call screen (an activity started with a voip action) is open. */
         @JvmStatic

@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 public class IMCenter {
     private static final IMCenter INSTANCE = new IMCenter();
@@ -64,6 +65,33 @@ public class IMCenter {
     public void refreshMessage(Message message) {
         RongIMClient.getInstance().saveMessage(message);
         changed();
+    }
+
+    /** Keeps a message the current user sent elsewhere (a call's summary) in the conversation, unless the interceptor consumes it. */
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
+                                      MessageContent content, long sentTime, RongIMClient.ResultCallback<Message> callback) {
+        MessageInterceptor interceptor = RongIM.getInstance().getMessageInterceptor();
+        if (interceptor != null && interceptor.interceptOnInsertOutgoingMessage(type, targetId, sentStatus, content, sentTime)) return;
+        Message message = Message.obtain(targetId, type, content);
+        message.setSenderUserId(RongIMClient.getInstance().getCurrentUserId());
+        message.setSentStatus(sentStatus);
+        insert(message, callback);
+    }
+
+    /** Keeps a message from senderId that did not come through the relay (a call's summary), unless the interceptor consumes it. */
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId, Message.ReceivedStatus receivedStatus,
+                                      MessageContent content, long sentTime, RongIMClient.ResultCallback<Message> callback) {
+        MessageInterceptor interceptor = RongIM.getInstance().getMessageInterceptor();
+        if (interceptor != null && interceptor.interceptOnInsertIncomingMessage(type, targetId, senderId, receivedStatus, content, sentTime)) return;
+        Message message = Message.obtain(targetId, type, content);
+        message.setSenderUserId(senderId);
+        insert(message, callback);
+    }
+
+    private void insert(Message message, RongIMClient.ResultCallback<Message> callback) {
+        RongIMClient.getInstance().saveMessage(message);
+        changed();
+        if (callback != null) callback.onSuccess(message);
     }
 
     private void changed() {

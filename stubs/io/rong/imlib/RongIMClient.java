@@ -78,6 +78,11 @@ public class RongIMClient {
         return currentUserId;
     }
 
+    /** How far the device clock is ahead of the server's, in milliseconds; the server here is this machine. */
+    public long getDeltaTime() {
+        return 0;
+    }
+
     public int getVideoLimitTime() {
         return videoLimitTime;
     }

@@ -11,7 +11,6 @@ class HttpParamFactory {
         val instance get() = this
         val factory get() = this
         val http get() = this
-        fun getInstance() = this
 
         fun create(url: String) = RxHttp.postEncryptForm(url)
         fun post(url: String) = create(url)

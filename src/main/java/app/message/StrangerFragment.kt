@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.ui.ImageLoader
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.blankj.utilcode.util.JsonUtils
@@ -140,7 +141,7 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
         RongConfigCenter.conversationConfig().setSupportReadReceiptConversationType(Conversation.ConversationType.PRIVATE)
 
         headView = LayoutInflater.from(context).inflate(R.layout.view_head_news, null)
-        DataBindingUtil.bind(headView!!)
+        DataBindingUtil.bind<ViewDataBinding>(headView!!)
 
         headView?.findViewById<ConstraintLayout>(R.id.constraint_layout2)?.setOnClickListener(this)
         headView?.findViewById<ConstraintLayout>(R.id.constraint_layout3)?.setOnClickListener(this)

@@ -31,14 +31,14 @@ open class ResponseParser<T> : TypeParser<T> {
     private fun showLoginOtherDialog() {
         DialogUtil.showOneCommonDialog(
             content = "您的账号信息已失效，请重新登录",
-            callback = object : ConfirmCallback {
+            listener = object : ConfirmCallback {
                 override fun sure() {
                     UserInfoStore.saveUserData(UserData())
                     UserSession.userToken = ""
                     UserSession.userId = ""
                     RongIMUtils.saveRcToken("")
 
-                    TaskManger.getInstance().reset()
+                    TaskManger.getInstance().clear()
                     UserInfoStore.saveUserData(UserData())
                     RongIM.getInstance().logout()
                     EventBus.getDefault().post(MatchEvent(7))

@@ -16,6 +16,17 @@ import permission.PermissionRequester
 
 object DialogUtil {
 
+    /** A ConfirmCallback with only the confirm action, for dialogs whose cancel does nothing. */
+    fun interface OnDialogListener : ConfirmCallback {
+        fun onConfirm()
+        override fun sure() = onConfirm()
+        override fun cancel() {}
+    }
+
+    /** Shown when the server refuses a call because the user has reached the call limit. */
+    fun showCallLimitDialog() =
+        showOneCommonDialog(content = "今日通话次数已达上限，请明天再试", listener = OnDialogListener { })
+
     /**
      * Leaves z at its default of false, so back and mask taps do nothing. The user has to pick
      * cancel or bind.
@@ -65,7 +76,7 @@ object DialogUtil {
      * Closes through the close icon, back, a mask tap, or once camera and storage permission is
      * granted. Having no bound phone does not close it.
      */
-    fun showIDStatusDialog() {
+    fun showIdStatusDialog() {
         CustomDialog.build()
             .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_un_certification) {
                 override fun onBind(
@@ -150,7 +161,7 @@ object DialogUtil {
 
     /**
      * Next calls AppRouter.openCertainHead() and dismisses at once, with no phone or permission
-     * check, unlike showIDStatusDialog.
+     * check, unlike showIdStatusDialog.
      */
     fun showUnCertificationDialog() {
         CustomDialog.build()

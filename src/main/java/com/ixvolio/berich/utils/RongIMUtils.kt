@@ -558,9 +558,7 @@ object RongIMUtils {
                 recyclerView.setLayoutManager(layoutManager)
                 val adapter = SuperVipAwardAdapter()
                 recyclerView.setAdapter(adapter)
-                // The cast only widens the element type to nullable. `list2` is already a
-                // MutableList.
-                adapter.setList(list2 as MutableList<SysDataListBean?>?)
+                adapter.setList(list2)
 
                 v.findViewById<View>(R.id.tv_sure).setOnClickListener { view: View? ->
                     dialog.dismiss()

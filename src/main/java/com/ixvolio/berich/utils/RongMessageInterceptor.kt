@@ -290,7 +290,7 @@ class RongMessageInterceptor : MessageInterceptor {
                                             )
                                         // The two timestamps come from separate clock reads, so
                                         // they can differ by a millisecond or more.
-                                        TaskManger.instance.addDialog(
+                                        TaskManger.getInstance().addTask(
                                             DialogEntry(
                                                 System.currentTimeMillis() + 5, System.currentTimeMillis() + 5,
                                                 dialog
@@ -365,14 +365,14 @@ class RongMessageInterceptor : MessageInterceptor {
                                         content,
                                         "联系客服",
                                         btn_name,
-                                        { _, _ -> false }
+                                        DialogUtil.OnDialogListener { }
                                     )
                                 } else {
                                     DialogUtil.showOneCommonDialog(
                                         title,
                                         content,
                                         btn_name,
-                                        { _, _ -> false }
+                                        DialogUtil.OnDialogListener { }
                                     )
                                 }
                             }
@@ -449,7 +449,7 @@ class RongMessageInterceptor : MessageInterceptor {
                                         "#73000000"
                                     )
                                 )
-                            TaskManger.instance.addDialog(
+                            TaskManger.getInstance().addTask(
                                 DialogEntry(
                                     System.currentTimeMillis(), System.currentTimeMillis() + 1,
                                     dialog

@@ -6,7 +6,7 @@ import app.common.SafeClickListener
 /**
  * Routes clicks through SafeClickListener and replaces any listener already set on the view.
  */
-fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
+fun View.safeSetOnClickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
         onSafeClick(it)
     }

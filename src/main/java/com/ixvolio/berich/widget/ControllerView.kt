@@ -337,8 +337,8 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                         val confirm = ActivityUtils.getTopActivity().getString(R.string.go_setting)
                         // Both missing-greeting codes offer a shortcut to the heart-beat settings;
                         // cancel only closes the dialog.
-                        DialogUtil.showTowCommonDialog(content = message, cancelText = cancel, sureText = confirm,
-                            callback = object : ConfirmCallback {
+                        DialogUtil.showTowCommonDialog(content = message, cancelText = cancel, confirmText = confirm,
+                            listener = object : ConfirmCallback {
                                 override fun sure() {
                                     AppRouter.openHeartBeat()
                                 }
@@ -353,8 +353,8 @@ class ControllerView(context: Context?, attr: AttributeSet?) : RelativeLayout(co
                         val message = ActivityUtils.getTopActivity().getString(R.string.no_voice_greeting)
                         val cancel = ActivityUtils.getTopActivity().getString(R.string.text_cancel)
                         val confirm = ActivityUtils.getTopActivity().getString(R.string.go_setting)
-                        DialogUtil.showTowCommonDialog(content = message, cancelText = cancel, sureText = confirm,
-                            callback = object : ConfirmCallback {
+                        DialogUtil.showTowCommonDialog(content = message, cancelText = cancel, confirmText = confirm,
+                            listener = object : ConfirmCallback {
                                 override fun sure() {
                                     AppRouter.openHeartBeat()
                                 }

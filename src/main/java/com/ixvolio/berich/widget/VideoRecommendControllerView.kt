@@ -190,7 +190,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                                 "今日视频邀约次数已使用完毕，请明日再来"
                             DialogUtil.showOneCommonDialog(
                                 content = message,
-                                sureText = context.getString(R.string.go_chat),
+                                confirmText = context.getString(R.string.go_chat),
                                 listener = object : ConfirmCallback {
                                     override fun sure() {
                                         RongIMUtils.openChatWithTitle(
@@ -351,7 +351,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                             content = ActivityUtils.getTopActivity()
                                 .getString(R.string.no_text_greeting),
                             cancelText = ActivityUtils.getTopActivity().getString(R.string.text_cancel),
-                            sureText = ActivityUtils.getTopActivity().getString(R.string.go_setting),
+                            confirmText = ActivityUtils.getTopActivity().getString(R.string.go_setting),
                             listener = object : ConfirmCallback {
                                 override fun sure() {
                                     AppRouter.openHeartBeat()
@@ -366,7 +366,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                             content = ActivityUtils.getTopActivity()
                                 .getString(R.string.no_voice_greeting),
                             cancelText = ActivityUtils.getTopActivity().getString(R.string.text_cancel),
-                            sureText = ActivityUtils.getTopActivity().getString(R.string.go_setting),
+                            confirmText = ActivityUtils.getTopActivity().getString(R.string.go_setting),
                             listener = object : ConfirmCallback {
                                 override fun sure() {
                                     AppRouter.openHeartBeat()

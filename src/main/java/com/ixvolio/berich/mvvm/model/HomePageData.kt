@@ -25,5 +25,10 @@ data class HomePageData(
     var counselor_data: String? = null,
     var is_black: Int = 0,
     var is_fans: Int = 0,
-    var state: Int = 0
+    var state: Int = 0,
+    var online: Int = 0,
+    /** The voice greeting, "url,seconds". */
+    var audioDesc: String? = null,
+    /** The video shown to a matched caller; the first item's content is its URL. */
+    var video_call: List<HeartBean>? = null
 )

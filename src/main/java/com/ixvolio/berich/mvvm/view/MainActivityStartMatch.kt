@@ -37,7 +37,7 @@ internal suspend fun MainActivity.startMatchRequest(matchType: Int) {
             }
             DialogUtil.showTowCommonDialog(
                 content = getErrorExtra(it)!!,
-                listener = this.ConfirmListener()
+                listener = MainActivity.ConfirmListener(this)
             )
             return@onFailure
         }

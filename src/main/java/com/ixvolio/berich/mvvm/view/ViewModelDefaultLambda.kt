@@ -18,17 +18,16 @@ internal class ViewModelDefaultLambda(
     private val scopeEndXO: Function0<*>?
 ) : Lambda<MainViewModel>(0), () -> MainViewModel {
     // the parameters producer is handed on unchanged
-    @Suppress("UNCHECKED_CAST")
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): MainViewModel {
         return resolveViewModel(
             MainViewModel::class,
             activity.viewModelStore,
             null,
-            parameters?.invoke()
-                ?: activity.defaultViewModelCreationExtras,
+            activity.defaultViewModelCreationExtras,
             qualifier,
             activity.getKoinScope(),
-            scopeEndXO as (() -> Nothing)?
+            parameters
         )
     }
 }

@@ -35,7 +35,7 @@ internal suspend fun PersonCenterViewModel.addBlackRequest(
         // The branch tests the passed-in isBlack again, not the response, so the local flag and
         // views flip to the opposite of the state the caller supplied.
         if (isBlack != 0) {
-            viewModel.homePageData.value?.set_black(0)
+            viewModel.homePageData.value?.is_black = 0
             // Only the view changes go through runOnUiThread; the homePageData update above runs
             // on the calling thread.
             ThreadUtils.runOnUiThread {
@@ -46,7 +46,7 @@ internal suspend fun PersonCenterViewModel.addBlackRequest(
             }
             sendTextMessage("移除黑名单成功")
         } else {
-            viewModel.homePageData.value?.set_black(1)
+            viewModel.homePageData.value?.is_black = 1
             ThreadUtils.runOnUiThread {
                 showBlockedViews(
                     groupMineHeaderControlGroup, groupMineHeaderControlFollow,

@@ -196,7 +196,7 @@ class ConversationViewModel : BaseViewModel() {
             // is matching blocks the call.
             for (act in acts) {
                 if (act is MainActivity) {
-                    if (act.isMatchingNow()) {
+                    if (act.isMatchingNow) {
                         sendTextMessage(activity.getString(R.string.matching_cannot_option))
                         return
                     }
@@ -380,9 +380,9 @@ class ConversationViewModel : BaseViewModel() {
     }
 
     private fun showVipGiftDialog(dialog: GiftShopDialogFragment) {
-        DialogUtil.showCommonDialog(
-            message = "VIP专享礼物。是否前往开通？",
-            sureText = dialog.getString(R.string.go_activate),
+        DialogUtil.showOneCommonDialog(
+            content = "VIP专享礼物。是否前往开通？",
+            confirmText = dialog.getString(R.string.go_activate),
             listener = object : ConfirmCallback {
                 override fun sure() {
                     // Confirming opens the VIP activation page. Cancelling does nothing further.
@@ -391,7 +391,7 @@ class ConversationViewModel : BaseViewModel() {
 
                 override fun cancel() {}
             },
-            cancelable = true
+            z = true
         )
     }
 }

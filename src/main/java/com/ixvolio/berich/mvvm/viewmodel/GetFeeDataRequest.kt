@@ -20,7 +20,7 @@ internal suspend inline fun PersonCenterViewModel.getFeeDataRequest(
             .toAwait(BaseRxHttp.wrapResponseParser<MsgPriceData>(typeOf<MsgPriceData>().javaType))
             .await()
     }.onSuccess {
-        viewModel.callShowVideoFeeDialog(it, fromUid, parentFragmentManager)
+        viewModel.showVideoFeeDialog(it, fromUid, parentFragmentManager)
     }.onFailure {
         // Any failure to fetch the price, whatever its cause, falls back to canCall, and no error
         // message is shown.

@@ -319,13 +319,13 @@ class H5ViewModel : BaseViewModel() {
             result.onSuccess { it ->
                 val resultMap = HashMap<String, String>()
                 resultMap["result"] = "success"
-                verifyResult.sendValue(resultMap)
+                verifyResult.postValue(resultMap)
             }.onFailure { it?.apply {
                 val resultMap = HashMap<String, String>()
                 resultMap["result"] = "failed"
                 val msg = getErrorMessage(it)!!
                 resultMap["msg"] = msg
-                verifyResult.sendValue(resultMap)
+                verifyResult.postValue(resultMap)
 
             }
             }
@@ -352,7 +352,7 @@ class H5ViewModel : BaseViewModel() {
                 resultMap["result"] = "failed"
                 val msg = getErrorMessage(it)!!
                 resultMap["msg"] = msg
-                verifyResult.sendValue(resultMap)
+                verifyResult.postValue(resultMap)
 
             }
         }
@@ -474,7 +474,7 @@ class H5ViewModel : BaseViewModel() {
                 val map = HashMap<String, String>()
                 map["data"] = it
                 map["apiName"] = apiName
-                dataHelpResult.sendValue(map)
+                dataHelpResult.postValue(map)
             }.onFailure { it ->
                 sendTextMessage(getErrorMessage(it))
             }

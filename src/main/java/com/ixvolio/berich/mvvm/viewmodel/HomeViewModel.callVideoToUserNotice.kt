@@ -14,7 +14,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun HomeViewModel.callVideoToUserNotice(
+suspend fun HomeViewModel.requestCallVideoToUserNotice(
     targetUid: String,
     noticeTarget: String,
     noticeCount: Int,
@@ -30,7 +30,7 @@ suspend fun HomeViewModel.callVideoToUserNotice(
         request.await()
     }
     if (result.isSuccess) {
-        getCallNotice().postValue(CallNoticeResult(noticeTarget, noticeCount))
+        callNotice.postValue(CallNoticeResult(noticeTarget, noticeCount))
     }
     result.exceptionOrNull()?.let { error ->
         // 4116: today's video invitations are used up

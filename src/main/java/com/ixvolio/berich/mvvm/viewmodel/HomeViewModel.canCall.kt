@@ -13,7 +13,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun canCall(targetUid: String, hostActivity: FragmentActivity) {
+suspend fun requestCanCall(targetUid: String, hostActivity: FragmentActivity) {
     val request = HttpParamFactory.post("CallMessageAudioVideo")
         .add("media_type", 2)
         .add("to_uid", targetUid)

@@ -9,7 +9,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun HomeViewModel.getUserCallsData() {
+suspend fun HomeViewModel.requestUserCallsData() {
     val request = HttpParamFactory.post("GetUserSetCalls")
         .toAwait(BaseRxHttp.wrapResponseParser<HeartData>(typeOf<HeartData>().javaType))
     val result = runCatching {

@@ -10,7 +10,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun HomeViewModel.initOftenWordList() {
+suspend fun HomeViewModel.loadOftenWordList() {
     val request = HttpParamFactory.post("GetUserShortcutWord")
         .toAwait(BaseRxHttp.wrapResponseParser<QuickShortWord>(typeOf<QuickShortWord>().javaType))
     val result = runCatching {

@@ -9,7 +9,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun HomeViewModel.initSpeedMatchConfig() {
+suspend fun HomeViewModel.loadSpeedMatchConfig() {
     val request = HttpParamFactory.post("GetSpeedMatchConfig")
         .toAwait(BaseRxHttp.wrapResponseParser<MatchConfigData>(typeOf<MatchConfigData>().javaType))
     val result = runCatching {

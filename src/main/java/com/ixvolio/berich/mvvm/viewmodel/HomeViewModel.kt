@@ -76,7 +76,7 @@ class HomeViewModel : BaseViewModel() {
     @JvmField
     var videoList: ArrayList<ListItem> = ArrayList()
 
-    val callNotice: LiveValue<CallNoticeResult?> = LiveValue()
+    val callNotice: LiveValue<CallNoticeResult> = LiveValue()
 
     val userCount: LiveValue<Int> = LiveValue()
 
@@ -105,7 +105,7 @@ class HomeViewModel : BaseViewModel() {
             DialogUtil.showOneCommonDialog(
                 activity.getString(R.string.text_tips),
                 activity.getString(R.string.prop_used_times_maximum_limit),
-                callback = object : ConfirmCallback {
+                listener = object : ConfirmCallback {
                     override fun sure() {
                         callVideoToUserNotice(uid, name, videoCallMode, activity)
                     }
@@ -116,7 +116,7 @@ class HomeViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            requestCallVideoToUserNotice(uid, this@HomeViewModel, name, videoCallMode, activity)
+            requestCallVideoToUserNotice(uid, name ?: "", videoCallMode, activity)
         }
     }
 
@@ -179,6 +179,11 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
+    // Reloads the greeting settings that saying hi and calls check (the anchor side's home data).
+    fun refreshHomeData() {
+        getUserCallsData()
+    }
+
     fun initSpeedMatchConfig() {
         viewModelScope.launch {
             loadSpeedMatchConfig()
@@ -193,7 +198,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadRecommendList(isPull: Boolean, type: String?, mRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter?) {
         viewModelScope.launch {
-            getRecommendList(isPull, this@HomeViewModel, type, mRefreshLayout, adapter)
+            getRecommendList(isPull, type, mRefreshLayout, adapter)
         }
     }
 
@@ -232,7 +237,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadVideoList(isPull: Boolean, type: String?, mRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter?) {
         viewModelScope.launch {
-            getVideoList(isPull, this@HomeViewModel, type, mRefreshLayout, adapter)
+            getVideoList(isPull, type, mRefreshLayout, adapter)
         }
     }
 
@@ -268,20 +273,20 @@ class HomeViewModel : BaseViewModel() {
 
     fun sayChatToUser(uid: String?, position: Int, adapter: ItemListAdapter?, activity: Context?, fr: FragmentManager) {
         viewModelScope.launch {
-            doSayChatToUser(uid, adapter, position, activity, fr, this@HomeViewModel)
+            sayChatToUser(uid, adapter, position, activity, fr)
         }
     }
 
     fun setFreeChatUser(activity: Activity, uid_list: List<String>) {
         viewModelScope.launch {
-            applyFreeChatUser(uid_list, this@HomeViewModel, activity)
+            setFreeChatUser(this@HomeViewModel, uid_list, activity)
         }
     }
 
     fun showGoSettingsDialog(content: String) {
         DialogUtil.showTowCommonDialog(
-            content = content, cancelText = "取消", sureText = "去设置",
-            callback = object : ConfirmCallback {
+            content = content, cancelText = "取消", confirmText = "去设置",
+            listener = object : ConfirmCallback {
                 override fun sure() {
                     AppRouter.openHeartBeat()
                 }
@@ -322,7 +327,7 @@ class HomeViewModel : BaseViewModel() {
             }
         }
         viewModelScope.launch {
-            applyUserLabel(label, defaultLang, this@HomeViewModel)
+            updateUserLabel(label, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = defaultLang }, this@HomeViewModel)
         }
     }
 }

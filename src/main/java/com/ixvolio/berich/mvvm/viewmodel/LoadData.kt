@@ -40,14 +40,14 @@ suspend fun loadData(
             // continues from this response.
             model.nextIndex = data.next_index
 
-            data.list?.let { PersonCenterViewModel.bindDynamicList(model, it, isRefresh, fragment, layout) }
+            data.list?.let { model.applyDynamicList(it, isRefresh, fragment, layout) }
             fragment?.showContent()
         }
         .onFailure { error ->
             if (!isRefresh) {
                 // The error view appears only when nothing is already shown.
                 if (model.dynamicList.size == 0) {
-                    fragment?.showError()
+                    fragment?.showRetry()
                 }
                 layout.finishRefresh()
             } else {

@@ -12,7 +12,7 @@ import app.common.getExceptionText
 import app.common.sendTextMessage
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun HomeViewModel.loadRecommendList(refresh: Boolean, label: String, smartRefreshLayout: SmartRefreshLayout, itemListAdapter: ItemListAdapter) {
+suspend fun HomeViewModel.getRecommendList(refresh: Boolean, label: String?, smartRefreshLayout: SmartRefreshLayout, itemListAdapter: ItemListAdapter?) {
     runCatching {
         RequestBuilder.toAwait(HttpParamFactory.Companion.request("GetRecommendList").apply {
             // When refresh is true the request continues from the cursor saved by the last
@@ -33,7 +33,7 @@ suspend fun HomeViewModel.loadRecommendList(refresh: Boolean, label: String, sma
         }
         // The server's nextIndex is the cursor for the next refresh call.
         recommendRemaining = it.nextIndex
-        dispatchRecommendResult(it.list, refresh, smartRefreshLayout, itemListAdapter)
+        handleRecommendResult(it.list, refresh, smartRefreshLayout, itemListAdapter)
         retryVisible.setValue(true)
     }.onFailure {
         // A failed first-page load keeps the old items and sets contentVisible only when none are

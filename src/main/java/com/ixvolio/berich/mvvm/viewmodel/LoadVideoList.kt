@@ -12,7 +12,7 @@ import app.common.getExceptionText
 import app.common.sendTextMessage
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun HomeViewModel.loadVideoList(refresh: Boolean, label: String, smartRefreshLayout: SmartRefreshLayout, itemListAdapter: ItemListAdapter) {
+suspend fun HomeViewModel.getVideoList(refresh: Boolean, label: String?, smartRefreshLayout: SmartRefreshLayout, itemListAdapter: ItemListAdapter?) {
     runCatching {
         RequestBuilder.toAwait(HttpParamFactory.Companion.request("GetVideoList").apply {
             // When refresh is true the request continues from videoRemaining; otherwise it
@@ -34,7 +34,7 @@ suspend fun HomeViewModel.loadVideoList(refresh: Boolean, label: String, smartRe
         }
         // The server's nextIndex is the cursor for the next refresh call.
         videoRemaining = it.nextIndex
-        dispatchVideoResult(it.list, refresh, smartRefreshLayout, itemListAdapter)
+        handleVideoResult(it.list, refresh, smartRefreshLayout, itemListAdapter)
         retryVisible.setValue(true)
     }.onFailure {
         // A failed first-page load keeps the old items and sets contentVisible only when none are

@@ -82,7 +82,7 @@ class MainViewModel : BaseViewModel() {
         // leaves the call unplaced.
         if (UserInfoStore.isPropLimitDateToday()) {
             UserInfoStore.setPropLimitDate("")
-            DialogUtil.showTipsDialog(
+            DialogUtil.showTowCommonDialog(
                 activity.getString(R.string.text_tips),
                 activity.getString(R.string.prop_used_times_maximum_limit),
                 listener = object : ConfirmCallback {
@@ -211,7 +211,7 @@ class MainViewModel : BaseViewModel() {
             .setCancelable(false)
             .setMaskColor(Color.parseColor("#73000000"))
             .also { dialog ->
-                TaskManger.getInstance().enqueue(DialogEntry(System.currentTimeMillis(), System.currentTimeMillis(), dialog))
+                TaskManger.getInstance().addTask(DialogEntry(System.currentTimeMillis(), System.currentTimeMillis(), dialog))
             }
 
     }
@@ -411,7 +411,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun showMessageDialog(content: String) {
-        DialogUtil.showCommonDialog(
+        DialogUtil.showOneCommonDialog(
             content = content,
             listener = LogoutCallback()
         )

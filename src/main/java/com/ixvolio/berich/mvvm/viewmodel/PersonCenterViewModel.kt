@@ -52,16 +52,7 @@ class PersonCenterViewModel : BaseViewModel() {
 
     fun canCall(uid: String, fragmentManager: FragmentManager) {
         viewModelScope.launch {
-            DialogUtil.checkPermissionAndCanCall(
-                callPrice = 0,
-                callPriceType = CallAction.ACTION_VIDEO_CALL.toString(),
-                uid,
-                CallAction.ACTION_VIDEO_CALL,
-                "",
-                0,
-                this@PersonCenterViewModel,
-                fragmentManager
-            )
+            canCallRequest(uid, this@PersonCenterViewModel, fragmentManager)
         }
     }
 
@@ -73,42 +64,9 @@ class PersonCenterViewModel : BaseViewModel() {
         mGroupBlack: Group
     ) {
         viewModelScope.launch {
-            // Only FollowState.blacklist means unblock. Any other value, including null,
-            // blacklists the user.
-            if (integer == FollowState.blacklist) {
-                MessageRepository.deleteBlackList(uid = uid)
-                DataRefreshManager.refresh(
-                    RefreshEntrance.ADD_OR_REMOVE_BLACK_LIST,
-                    false
-                )
-                MessageRepository.refreshChatListInfoOnProfileChanged(uid = uid)
-                mGroup1.visibility = View.GONE
-                mConstraintLayoutBottom.visibility = View.VISIBLE
-                mGroupBlack.visibility = View.GONE
-                // The state is set locally to mutual follow, matching the toast. If no profile is
-                // loaded yet, this is skipped.
-                homePageData.value?.state = FollowState.followedEachOther
-                ToastUtils.showShort("取消拉黑用户，将自动关注对方")
-                DataRefreshManager.refresh(
-                    RefreshEntrance.FOLLOW_USER_RELATED,
-                    false
-                )
-            } else {
-                MessageRepository.addBlackList(uid = uid, source = "app主页")
-                // The chat info is refreshed first so the conversation-list refresh gets the
-                // updated entry.
-                val chatInfo = MessageRepository.refreshChatListInfoOnProfileChanged(uid)
-                DataRefreshManager.refresh(
-                    listOf(RefreshType.ConversationList),
-                    listOf(ChatArgs(uid, chatInfo)),
-                    0
-                )
-
-                mGroup1.visibility = View.VISIBLE
-                mConstraintLayoutBottom.visibility = View.GONE
-                mGroupBlack.visibility = View.VISIBLE
-                ToastUtils.showShort("已拉黑用户")
-            }
+            // Only FollowState.blacklist means unblock; unblocking leaves the two users following each other.
+            addBlackRequest(if (integer == FollowState.blacklist) 1 else 0, uid, this@PersonCenterViewModel, mGroup1, mConstraintLayoutBottom, mGroupBlack)
+            homePageData.value?.let { if (it.is_black == 1) it.state = FollowState.blacklist else if (it.state == FollowState.blacklist) it.state = FollowState.followedEachOther }
         }
     }
 
@@ -118,25 +76,9 @@ class PersonCenterViewModel : BaseViewModel() {
      */
     fun followerUser(uid: String, follow: Boolean, tvConcern: TextView, ivConcern: ImageView) {
         viewModelScope.launch {
-            if (follow) {
-                MessageRepository.cancelFollowUser(uid)
-                tvConcern.text = "关注"
-                ivConcern.visibility = View.VISIBLE
-
-            } else {
-                MessageRepository.followUser(uid = uid, source = "app主页")
-                tvConcern.text = "已关注"
-                ivConcern.visibility = View.GONE
-            }
-            DataRefreshManager.refresh(RefreshEntrance.FOLLOW_USER_RELATED, false)
-            delay(100)
-            // A null reply leaves the local follow state unchanged.
-            MessageRepository.requestUserInfo(uid)?.let {
-                homePageData.value?.let { mData ->
-                    mData.state = it.getFollowState()
-                }
-            }
-            // followState emits the state from before the toggle, not the new one.
+            followUserRequest(!follow, uid, this@PersonCenterViewModel, ivConcern, tvConcern)
+            // The relation is read back from the server; followState emits the state from before the toggle.
+            MessageRepository.requestUserInfo(uid)?.let { homePageData.value?.state = it.getFollowState() }
             followState.value = follow
         }
     }
@@ -159,18 +101,7 @@ class PersonCenterViewModel : BaseViewModel() {
      */
     fun getFeeData(uid: String, fragmentManager: FragmentManager) {
         viewModelScope.launch {
-            MessageRepository.requestMsgRechargePrice(
-                uid,
-                ChatType.CHAT_TYPE_VIDEO,
-                "",
-                -1,
-                {
-                    if (it != null) {
-                        showVideoFeeDialog(it, uid, fragmentManager)
-                    }
-                },
-                { e, data, isIgnore -> }
-            )
+            getFeeDataRequest(uid, this@PersonCenterViewModel, fragmentManager)
         }
     }
 
@@ -217,7 +148,7 @@ class PersonCenterViewModel : BaseViewModel() {
         }
     }
 
-    private fun applyDynamicList(
+    internal fun applyDynamicList(
         list: List<DynamicListBean>,
         isRefresh: Boolean,
         fragment: PersonDynamicFragment?,
@@ -262,7 +193,7 @@ class PersonCenterViewModel : BaseViewModel() {
             // With nothing new, this returns early, so the nextIndex check below is skipped.
             if (ObjectUtils.isEmpty(newList)) {
                 // 处理无新数据的情况
-                fragment?.loadMoreEnd()
+                layout.finishLoadMoreWithNoMoreData()
                 return
             } else {
                 // 有新数据时才添加
@@ -293,92 +224,28 @@ class PersonCenterViewModel : BaseViewModel() {
                 if (dialog.isAdded) {
                     dialog.dismissAllowingStateLoss()
                 }
-                DialogUtil.showGiftCountConfirmDialog(
-                    uid = uid,
+                DialogUtil.showTowCommonDialog(content = "确定赠送${count}个礼物吗？", listener = object : ConfirmCallback {
+                    override fun sure() {
+                        viewModelScope.launch {
+                            sendGiftRequest(false, uid, giftId, count, dialog, this@PersonCenterViewModel, fragmentManager)
+                        }
+                    }
 
-                    giftId = giftId,
-                    giftCount = count,
-                    viewModel = this@PersonCenterViewModel,
-                    fragmentManager
-                )
+                    override fun cancel() {}
+                })
             }
         }
     }
 
     fun sayChatToUser(uid: String, activity: FragmentActivity) {
         viewModelScope.launch {
-            activity?.let {
-                DialogUtil.checkDataSaveInfoAndInterceptToComplete(it, object :
-                    CommonCallback<Boolean> {
-                    override fun onFail(e: Exception?) {
-                    }
-
-                    // The chat opens only on success; failure does nothing.
-                    override fun onSuccess(result: Boolean?) {
-                        MessageRepository.jumpToChat(
-                            uid = uid,
-                            from = "app主页",
-                            activity = activity,
-                        )
-
-                    }
-                })
-            }
+            com.ixvolio.berich.mvvm.viewmodel.sayChatToUser(uid, activity)
         }
     }
 
     fun sendGiftFromBag(dialog: GiftShopDialogFragment, uid: String, giftId: Int, count: Int) {
         viewModelScope.launch {
-            val shuffleValue = AppSettingManager.getShuffleStates()
-
-            BackpackRepository.sendGiftFromBackpack(
-                uid = uid,
-                giftId = giftId.toString(),
-                giftCount = count,
-                isRandom = shuffleValue,
-                from = "app主页",
-                giftSource = 2,
-                callback = { pair, exception, isIgnore ->
-                    if (exception != null) {
-                        DialogUtil.handlerGiftSendDialog(
-                            dialog = dialog,
-                            viewModel = this@PersonCenterViewModel,
-                            exception
-                        )
-                    } else {
-                        // A result of any other type is ignored without feedback.
-                        val giftInfo = pair as? SendGiftResultInfo // 显式转换
-                        if (giftInfo != null) {
-                            if (giftInfo.success == true) {
-
-                                // Gift totals add up across sends. The first result is cached as
-                                // is, and later ones add to it; for example, a cached total of 100
-                                // plus a send worth 30 saves 130.
-                                var mData = AppCacheData.getInstance().giftDetailInfo
-                                if (giftInfo.gift_detail_info != null) {
-                                    if (mData == null) {
-                                        mData = giftInfo.gift_detail_info
-                                    } else {
-                                        mData!!.total_gift_value += giftInfo.gift_detail_info?.total_gift_value!!
-                                        mData!!.today_gift_value += giftInfo.gift_detail_info?.today_gift_value!!
-                                        mData!!.week_gift_value += giftInfo.gift_detail_info?.week_gift_value!!
-                                    }
-                                    AppCacheData.getInstance()
-                                        .saveGiftDetailInfo(mData)
-
-                                }
-                            } else {
-                                DialogUtil.handlerGiftSendDialog(
-                                    dialog,
-                                    this@PersonCenterViewModel
-                                )
-
-                            }
-                        }
-                    }
-
-                },
-            )
+            sendBagGiftRequest(uid, giftId, count, dialog, this@PersonCenterViewModel)
         }
     }
 
@@ -413,14 +280,14 @@ class PersonCenterViewModel : BaseViewModel() {
         }
     }
 
-    private fun showExcessiveGiftDialog(dialog: GiftShopDialogFragment) {
+    fun showExcessiveGiftDialog(dialog: GiftShopDialogFragment) {
         val title = dialog.getString(R.string.text_tips)
         val content = dialog.getString(R.string.excessive_gift_consumption)
         var listener = EmptyDialogListener()
         DialogUtil.showOneCommonDialog(
             title,
             content,
-            null,
+            "确定",
             listener,
         )
     }
@@ -438,14 +305,14 @@ class PersonCenterViewModel : BaseViewModel() {
 
     }
 
-    private fun showVipGiftDialog(dialog: GiftShopDialogFragment) {
+    fun showVipGiftDialog(dialog: GiftShopDialogFragment) {
         val title = dialog.getString(R.string.go_activate)
         val content = "VIP专享礼物。是否前往开通？"
         var listener = VipActivateDialogListener()
         DialogUtil.showTowCommonDialog(
-            null,
+            "温馨提示",
             content,
-            null,
+            "取消",
             title,
             listener,
             true
@@ -465,7 +332,7 @@ class PersonCenterViewModel : BaseViewModel() {
 
     }
 
-    private fun showVideoFeeDialog(
+    fun showVideoFeeDialog(
         data: MsgPriceData,
         uid: String,
         fragmentManager: FragmentManager

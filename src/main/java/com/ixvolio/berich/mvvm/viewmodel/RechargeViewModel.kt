@@ -56,7 +56,7 @@ class RechargeViewModel : BaseViewModel() {
     var wxPayType = 1
     var aliPayType = 1
 
-    fun initData() {
+    fun loadSysData() {
         viewModelScope.launch {
             val request = HttpParamFactory.request("GetSysPayData")
                 .toAwait<PaySysData>(BaseRxHttp.wrapResponseParser(typeOf<PaySysData>().javaType))

@@ -16,6 +16,11 @@ import app.common.AppState
 import app.common.getErrorCode
 import app.common.getExceptionText
 import app.common.sendTextMessage
+import androidx.fragment.app.FragmentActivity
+import com.ixvolio.berich.utils.DialogUtil
+import app.common.AppRouter
+import app.common.ConfirmCallback
+import app.common.getErrorMessage
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun HomeViewModel.sayChatToUser(toUid: String?, itemListAdapter: ItemListAdapter?, position: Int, context: Context?, fragmentManager: FragmentManager) {
@@ -40,9 +45,9 @@ suspend fun HomeViewModel.sayChatToUser(toUid: String?, itemListAdapter: ItemLis
             RechargeDialogFragment(true).show(fragmentManager, "")
         } else if (getErrorCode(it) == "4068") {
             // context must be non-null for codes 4068 and 4069, or !! throws.
-            promptSettings(context!!.getString(R.string.no_text_greeting))
+            showGoSettingsDialog(context!!.getString(R.string.no_text_greeting))
         } else if (getErrorCode(it) == "4069") {
-            promptSettings(context!!.getString(R.string.no_voice_greeting))
+            showGoSettingsDialog(context!!.getString(R.string.no_voice_greeting))
         } else if (getErrorCode(it) == "4074") {
             if (itemListAdapter != null && itemListAdapter.data[position] is RecommendListBean) {
                 val bean = itemListAdapter.data[position] as RecommendListBean
@@ -57,4 +62,62 @@ suspend fun HomeViewModel.sayChatToUser(toUid: String?, itemListAdapter: ItemLis
             sendTextMessage(getExceptionText(it))
         }
     }
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun sayChatToUser(message: String, fragmentActivity: FragmentActivity) {
+    // The response body is never read, so it is parsed as Any.
+    val request = RequestBuilder.toAwait(
+        HttpParamFactory.Companion.newRequest("SayChatToUser")
+            .add("toUid", message)
+            .add("from", "home_page"),
+        BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
+    )
+
+    runCatching { request.await() }
+        .onSuccess {
+            sendTextMessage("\u642d\u8baa\u6210\u529f")
+            // The chat opens only after the request succeeds. message is the target id, with an
+            // empty title.
+            RongIMUtils.openChatWithTitle(fragmentActivity, message, "")
+        }
+        .onFailure { error ->
+            val code = getErrorCode(error)
+            // Error codes are compared as strings. 4013 opens the recharge dialog, 4068 and 4069
+            // each offer a route to settings, and any other code shows the error's message.
+            if (code == "4013") {
+                RechargeDialogFragment(true).show(fragmentActivity.supportFragmentManager, "")
+            } else if (code == "4068") {
+                // title and the trailing flag keep the dialog's defaults
+                DialogUtil.showTowCommonDialog(
+                    content = fragmentActivity.getString(R.string.no_text_greeting),
+                    cancelText = fragmentActivity.getString(R.string.text_cancel),
+                    confirmText = fragmentActivity.getString(R.string.go_setting),
+                    listener = object : ConfirmCallback {
+                        override fun sure() {
+                            AppRouter.openHeartBeat()
+                        }
+
+                        // Cancel takes no action of its own.
+                        override fun cancel() = Unit
+                    }
+                )
+            } else if (code == "4069") {
+                // This is the same dialog as for 4068 and differs only in its content string.
+                DialogUtil.showTowCommonDialog(
+                    content = fragmentActivity.getString(R.string.no_voice_greeting),
+                    cancelText = fragmentActivity.getString(R.string.text_cancel),
+                    confirmText = fragmentActivity.getString(R.string.go_setting),
+                    listener = object : ConfirmCallback {
+                        override fun sure() {
+                            AppRouter.openHeartBeat()
+                        }
+
+                        override fun cancel() = Unit
+                    }
+                )
+            } else {
+                sendTextMessage(getErrorMessage(error))
+            }
+        }
 }

@@ -27,7 +27,7 @@ internal suspend fun sendBagGiftRequest(
     }.getOrElse {
         // Only code 4112 gets its own handling here; every other failure shows the server message.
         if (getErrorCode(it) == "4112") {
-            viewModel.callShowGiftTip(dialog)
+            viewModel.showExcessiveGiftDialog(dialog)
         }else {
             sendTextMessage(getErrorMessage(it))
         }

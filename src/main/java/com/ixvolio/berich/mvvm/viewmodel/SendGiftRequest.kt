@@ -36,10 +36,10 @@ internal suspend fun sendGiftRequest(
                 RechargeDialogFragment(true).show(fragmentManager, "")
             }
             "4112" -> {
-                viewModel.callShowGiftTip(dialog)
+                viewModel.showExcessiveGiftDialog(dialog)
             }
             "4049" -> {
-                viewModel.callShowVipGiftDialog(dialog)
+                viewModel.showVipGiftDialog(dialog)
             }
             else -> {
                 sendTextMessage(getErrorMessage(it))

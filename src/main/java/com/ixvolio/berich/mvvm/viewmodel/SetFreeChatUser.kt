@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.BaseRxHttp
 internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>, activity: Activity) {
     // Ids go out as one comma-joined "to_uids" value; the reply is parsed as an Int.
     val await = RequestBuilder.toAwait(
-        HttpParamFactory.getInstance()
+        HttpParamFactory.instance
             .post("SetFreeChatData")
             .add("to_uids", RequestHelper.joinWithComma(string)), BaseRxHttp.wrapResponseParser<Int>(
             typeOf<Int>().javaType
@@ -30,9 +30,9 @@ internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>,
         // 成功，这里获取返回值
         val data = result.getOrThrow()
         // Cleared only on success, so a failed call keeps the current list.
-        model.getFreeChatList().clear()
-        model.setNextSecond(data)
-        model.getRecommendEnd().value = true
+        model.freeChatList.clear()
+        model.nextSecond = data
+        model.recommendEnd.value = true
     }
     result.exceptionOrNull()?.let { exception ->
         val code = getErrorCode(exception)
@@ -40,10 +40,10 @@ internal suspend fun setFreeChatUser(model: HomeViewModel, string: List<String>,
         // shows its error message.
         if (code == "4068") {
             val notice = activity.getString(R.string.no_text_greeting)
-            model.promptSettings(notice)
+            model.showGoSettingsDialog(notice)
         } else if (code == "4069") {
             val notice = activity.getString(R.string.no_voice_greeting)
-            model.promptSettings(notice)
+            model.showGoSettingsDialog(notice)
         } else {
             sendTextMessage(getErrorMessage(exception))
         }

@@ -59,7 +59,7 @@ class SettingViewModel: BaseViewModel() {
                 return@launch
             }
 
-            userData.set(result)
+            userData.setCurrent(result)
         }
     }
 
@@ -148,7 +148,7 @@ class SettingViewModel: BaseViewModel() {
         RongIMUtils.saveRcToken("")
 
 
-        TaskManger.getIns().stopAcceptList()
+        TaskManger.getInstance().clear()
         RongIM.getInstance().logout()
 
         EventBus.getDefault().post(MatchEvent(7))

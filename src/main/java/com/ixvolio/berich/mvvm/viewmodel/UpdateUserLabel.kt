@@ -13,7 +13,7 @@ import rxhttp.wrapper.param.BaseRxHttp
 internal suspend fun updateUserLabel(text: String, s1: Ref.ObjectRef<String>, model: HomeViewModel) {
     // Both labels and langs go in one request; the reply is parsed as a String.
     val await = RequestBuilder.toAwait(
-        HttpParamFactory.getInstance()
+        HttpParamFactory.instance
             .post("UpdateLabelsData")
             .add("labels", text)
             .add("langs", s1.element)
@@ -28,6 +28,6 @@ internal suspend fun updateUserLabel(text: String, s1: Ref.ObjectRef<String>, mo
         // 成功，这里获取返回值
         val data = result.getOrThrow()
         SPStaticUtils.put(UserInfoStore.LABELS_KEY, text);
-        model.getNoMoreVideo().value = true
+        model.noMoreVideo.value = true
     }
 }

@@ -1328,7 +1328,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             }
         }
         val adapter = SupplyImageAdapter()
-        adapter.setList(datas)
+        adapter.setList(datas.filterNotNull())
         recyclerView.adapter = adapter
         // The click handler reads the same datas list the grid shows, so the tapped position
         // indexes straight into it.
@@ -1433,7 +1433,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             }
             val adapter = SupplyImageAdapter()
             recyclerView.adapter = adapter
-            adapter.setList(datas)
+            adapter.setList(datas.filterNotNull())
             recyclerView.addItemDecoration(GridSpacingItemDecoration(5, SizeUtils.dp2px(9f), false))
             adapter.setOnItemClickListener { adapter1, view, position ->
                 onPreviewImageListClick(datas, adapter1, view, position)
@@ -1659,7 +1659,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         position: Int
     ) {
         // position is the tapped grid index and picks the starting image within datas.
-        AppRouter.openShowImages(position, datas, null)
+        AppRouter.openShowImages(position, ArrayList(datas.filterNotNull()), null)
     }
 
     /**
@@ -1698,12 +1698,12 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
     ) {
         // Copying into a new ArrayList gives openShowImages a list separate from the one the grid
         // adapter holds.
-        val list: ArrayList<String?> = ArrayList(datas)
+        val list: ArrayList<String> = ArrayList(datas.filterNotNull())
         AppRouter.openShowImages(position, list, null)
     }
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
-        DataBindingUtil.bind(viewHolder.itemView)
+        DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(viewHolder.itemView)
     }
 
     companion object

@@ -16,7 +16,7 @@ suspend fun DynamicDetailActivity.addBlack(mode: Int, dstUid: String) {
     val request = RequestBuilder.toAwait(
         HttpParamFactory.create(if (mode == 0) "AddBlackList" else "RemoveBlackList")
             .add("dst_uid", dstUid),
-        BaseRxHttp.wrapResponseParser(
+        BaseRxHttp.wrapResponseParser<Any>(
             typeOf<Any>().javaType
         )
     )

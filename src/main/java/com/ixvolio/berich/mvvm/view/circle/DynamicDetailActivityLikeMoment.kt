@@ -16,7 +16,7 @@ suspend fun DynamicDetailActivity.likeMoment(like: Boolean) {
     val request = RequestBuilder.toAwait(
         HttpParamFactory.create(if (like) "LikeMoments" else "UnLikeMoments")
             .add("moments_id", dynamicBean?.m_id),
-        BaseRxHttp.wrapResponseParser(
+        BaseRxHttp.wrapResponseParser<Any>(
             typeOf<Any>().javaType
         )
     )

@@ -33,14 +33,14 @@ internal suspend fun DynamicDetailActivity.sayChatToUser(uid: String) {
             DialogUtil.showTowCommonDialog(
                 content = getString(R.string.no_hi_text),
                 cancelText = getString(R.string.text_cancel),
-                sureText = getString(R.string.go_setting),
+                confirmText = getString(R.string.go_setting),
                 listener = ChatSureListener()
             )
         } else if (getErrorCode(exception) == "4069") {
             DialogUtil.showTowCommonDialog(
                 content = getString(R.string.no_hi_voice),
                 cancelText = getString(R.string.text_cancel),
-                sureText = getString(R.string.go_setting),
+                confirmText = getString(R.string.go_setting),
                 listener = ChatSureDialogListener()
             )
         } else if (getErrorCode(exception) == "4074") {

@@ -313,14 +313,14 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , OnItemCl
                     val dialog = RechargeDialogFragment(true)
                     dialog.show(childFragmentManager, "")
                 }else if (getErrorCode(error)  == "4068") {
-                    DialogUtil.showTowCommonDialog(content = getString(R.string.no_hi_text), cancelText = getString(R.string.text_cancel), sureText = getString(R.string.go_setting), callback = object : ConfirmCallback {
+                    DialogUtil.showTowCommonDialog(content = getString(R.string.no_hi_text), cancelText = getString(R.string.text_cancel), confirmText = getString(R.string.go_setting), listener = object : ConfirmCallback {
                             override fun sure() {
                                 AppRouter.openHeartBeat()
                             }
                             override fun cancel() {}
                         })
                 } else if (getErrorCode(error)  == "4069") {
-                    DialogUtil.showTowCommonDialog(content = getString(R.string.no_hi_voice), cancelText = getString(R.string.text_cancel), sureText = getString(R.string.go_setting), callback = object : ConfirmCallback {
+                    DialogUtil.showTowCommonDialog(content = getString(R.string.no_hi_voice), cancelText = getString(R.string.text_cancel), confirmText = getString(R.string.go_setting), listener = object : ConfirmCallback {
                             override fun sure() {
                                 AppRouter.openHeartBeat()
                             }

@@ -189,8 +189,8 @@ class PublishActivity :
                         this@PublishActivity,
                         15,
                         100L,
-                        object : OnResultCallbackListener<LocalMedia?> {
-                            override fun onResult(result: ArrayList<LocalMedia?>?) {
+                        object : OnResultCallbackListener<LocalMedia> {
+                            override fun onResult(result: ArrayList<LocalMedia>?) {
                                 // Each result clears the list, so when several come back only the
                                 // last one stays.
                                 result?.forEach { media ->
@@ -219,8 +219,8 @@ class PublishActivity :
                     // the list. This is counted when permission is granted.
                     val photoCount = items.count { it.type == 1 }
                     PictureSelectHelper.openMultiImageGallery(this@PublishActivity,
-                        object : OnResultCallbackListener<LocalMedia?> {
-                            override fun onResult(result: ArrayList<LocalMedia?>?) {
+                        object : OnResultCallbackListener<LocalMedia> {
+                            override fun onResult(result: ArrayList<LocalMedia>?) {
                                 result?.forEach { media ->
                                     media?.let {
                                         // Photos are added from their compressed path, while the

@@ -260,9 +260,9 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
                     val rightContent = getString(R.string.go_setting)
                     DialogUtil.showTowCommonDialog(
                         content = content,
-                        leftContent = leftContent,
-                        rightContent = rightContent,
-                        callback = object : ConfirmCallback {
+                        cancelText = leftContent,
+                        confirmText = rightContent,
+                        listener = object : ConfirmCallback {
                             override fun sure() {
                                 AppRouter.openHeartBeat()
                             }
@@ -278,9 +278,9 @@ class VideoDynamicFragment : BaseBindingFragment<FragmentDynamicBinding>(), OnIt
                     val rightContent = getString(R.string.go_setting)
                     DialogUtil.showTowCommonDialog(
                         content = content,
-                        leftContent = leftContent,
-                        rightContent = rightContent,
-                        callback = object : ConfirmCallback {
+                        cancelText = leftContent,
+                        confirmText = rightContent,
+                        listener = object : ConfirmCallback {
                             override fun sure() {
                                 AppRouter.openHeartBeat()
                             }

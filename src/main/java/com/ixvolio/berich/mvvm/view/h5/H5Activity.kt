@@ -364,7 +364,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
         val bindState = SPStaticUtils.getInt(UserInfoStore.BIND_PHONE_KEY, 0)
         val realPersonState = SPStaticUtils.getInt(UserInfoStore.HUMAN_STATUS_KEY, 0)
         if (bindState == 0) {
-            DialogUtil.showBindDialog(object : ConfirmCallback {
+            DialogUtil.showUnboundPhoneDialog(object : ConfirmCallback {
                 override fun sure() {
                     AppRouter.openBindPhone()
                 }
@@ -381,7 +381,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
             if (realPersonState == 2) {
                 sendTextMessage(getString(R.string.real_person_can_withdraw))
             } else {
-                DialogUtil.showRealPersonDialog()
+                DialogUtil.showUnCertificationDialog()
             }
             return
         }
@@ -400,7 +400,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
         val title = getString(R.string.exchange_tip)
         val confirmText = getString(R.string.text_exchange)
         val cancelText = getString(R.string.text_cancel)
-        DialogUtil.showConfirmDialog(title, content, cancelText, confirmText, object : ConfirmCallback {
+        DialogUtil.showTowCommonDialog(title, content, cancelText, confirmText, object : ConfirmCallback {
             override fun sure() {
                 if (type == 1) {
                     viewModel.exchangeDiamond(this@H5Activity, "gold", diamond)

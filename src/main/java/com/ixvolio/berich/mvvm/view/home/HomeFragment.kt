@@ -73,7 +73,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             override fun getItem(position: Int): Fragment {
                 // Position 0 is chat and every other position is video.
                 return if (position == 0) {
-                    HomeChatFragment.newInstance(viewModel)
+                    HomeChatFragment.create(viewModel)
                 } else {
                     HomeVideoFragment.newInstance(viewModel)
                 }
@@ -110,7 +110,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // 绑定TabLayout和ViewPager
         mBinding.tabLayout.setupWithViewPager(mBinding.viewpager)
         // 主动搭讪
-        viewModel.liveData.observe(this, Observer {
+        viewModel.recommendEnd.observe(this, Observer {
             // Only a true value refreshes the button.
             if (it) {
                 // 更新UI
@@ -123,7 +123,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         mBinding.ivHi.setOnClickListener(this)
 
         // 加载可搭讪用户列表
-        viewModel.loadFreeChatData()
+        viewModel.getFreeChatData()
 
         refreshHomeData()
 
@@ -141,7 +141,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             val padding = com.blankj.utilcode.util.SizeUtils.dp2px(10f)
             mBinding.ivHi.setPadding(padding, padding, padding, padding)
         }
-        val nextSecond = viewModel.getNextSecond()
+        val nextSecond = viewModel.nextSecond
         // -1 hides the button, 0 means the cooldown is over and the button is ready, and any
         // positive value is the number of cooldown seconds left.
         if (nextSecond != -1) {
@@ -153,7 +153,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 mBinding.tvCdTime.visibility = View.VISIBLE
                 // Seconds are turned into milliseconds for the "mm:ss" format; for example, 75
                 // becomes 75000 and shows as "01:15".
-                mBinding.tvCdTime.text = TimeUtils.millis2String(viewModel.getNextSecond() * 1000L, "mm:ss")
+                mBinding.tvCdTime.text = TimeUtils.millis2String(viewModel.nextSecond * 1000L, "mm:ss")
                 // The old timer is stopped before a new one starts, so repeated calls from
                 // liveData never leave two timers changing the same countdown.
                 timer?.dispose()
@@ -167,19 +167,19 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                                 // When the countdown reaches zero, the timer stops, the button
                                 // becomes clickable, and the accost dialog opens if any candidates
                                 // are loaded.
-                                if (viewModel.getNextSecond() == 0) {
+                                if (viewModel.nextSecond == 0) {
                                     timer?.dispose()
                                     mBinding.ivHi.setImageResource(R.mipmap.ic_hi_accost)
                                     mBinding.ivHi.isEnabled = true
                                     mBinding.tvCdTime.visibility = View.GONE
-                                    if (viewModel.getFreeChatList().size != 0) {
-                                        showAccostedDialog(viewModel.getFreeChatList())
+                                    if (viewModel.freeChatList.size != 0) {
+                                        showAccostedDialog(viewModel.freeChatList)
                                     }
                                 }
                                 // The value shown is the one read before the decrement, so a
                                 // stored 75 is saved as 74 while the label shows "01:15".
-                                val second = viewModel.getNextSecond()
-                                viewModel.setNextSecond(second - 1)
+                                val second = viewModel.nextSecond
+                                viewModel.nextSecond = second - 1
                                 mBinding.tvCdTime.setText(
                                     TimeUtils.millis2String(second * 1000L,
                                         "mm:ss"
@@ -206,8 +206,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     override fun onTick(number: Long) {
                         if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                             timer?.dispose()
-                            if (viewModel.getFreeChatList().size != 0) {
-                                showAccostedDialog(viewModel.getFreeChatList())
+                            if (viewModel.freeChatList.size != 0) {
+                                showAccostedDialog(viewModel.freeChatList)
                             }
                         }
 
@@ -317,16 +317,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
                 // The flag is cleared before loading, so more taps on an empty list send no
                 // request until the flag is set again.
-                if (viewModel.getFreeChatList().size == 0) {
-                    if (viewModel.getHasFreeChat()) {
+                if (viewModel.freeChatList.size == 0) {
+                    if (viewModel.hasFreeChat) {
                         // 接口需要刷新
-                        viewModel.setHasFreeChat(false)
-                        viewModel.loadFreeChatData()
+                        viewModel.hasFreeChat = false
+                        viewModel.getFreeChatData()
                     }
 
                 } else {
                     // 直接弹窗
-                    showAccostedDialog(viewModel.getFreeChatList())
+                    showAccostedDialog(viewModel.freeChatList)
                 }
             }
 
@@ -533,7 +533,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         }
                         // This throws if the fragment has been detached by the time the send
                         // button is tapped.
-                        viewModel.sayChatToUser(
+                        viewModel.setFreeChatUser(
                             this@HomeFragment.activity!!,
                             accesteds
                         )
@@ -599,7 +599,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         }
                     })
                     // The "next group" entry appears only when the change status is 1.
-                    if (viewModel.getChangeStatus() == 1) {
+                    if (viewModel.changeStatus == 1) {
                         changeOthers.visibility = View.VISIBLE
                     } else {
                         changeOthers.visibility = View.GONE

@@ -61,7 +61,7 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
         mBinding.tabLayout.setupTabs()
         // Rebuilds the tab list in place, refreshes the pager and returns to the unfiltered first
         // tab.
-        viewModel?.getNoMoreVideo()?.observe(this) {
+        viewModel?.noMoreVideo?.observe(this) {
             if (it) {
                 loadTabs()
                 pagerAdapter?.notifyDataSetChanged()

@@ -209,7 +209,7 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
         dialogView.setCanceledOnTouchOutside(false)
         dialogView.show()
     }
-    private fun onMatchConfirmClick(dialogView: CustomDialog, view: View) {
+    private fun onMatchConfirmClick(dialogView: android.app.Dialog, view: View) {
         // No match is started during a VoIP call, and the dialog then stays open.
         if (RongCallKit.isInVoipCall(this@MatchWaitActivity)) return
         showMatching()

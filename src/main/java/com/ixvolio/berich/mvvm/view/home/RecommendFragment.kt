@@ -107,11 +107,11 @@ class RecommendFragment : BaseBindingFragment<FragmentRecommendBinding>(), OnIte
                             DialogUtil.showIdStatusDialog()
                             return
                         }
-                        if (userSession.getUserStatus() == 0) {
+                        if (userSession.userStatus == 0) {
                             DialogUtil.showUnCertificationDialog()
                             return
                         }
-                        if (userSession.getUserStatus() == 2) {
+                        if (userSession.userStatus == 2) {
                             sendTextMessage(getString(R.string.real_person_can_say_hi))
                             return
                         }

@@ -75,23 +75,23 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
         adapter?.setOnItemClickListener(this)
         adapter?.setOnItemChildClickListener(this)
 
-        viewModel?.getContentVisible()?.observe(this) {
+        viewModel?.contentVisible?.observe(this) {
             if (it) {
                 showRetry()
             }
         }
 
-        viewModel?.getRetryVisible()?.observe(this) {
+        viewModel?.retryVisible?.observe(this) {
             if (it) {
                 showContent()
             }
         }
 
-        viewModel?.getUserCount()?.observe(this) {
+        viewModel?.userCount?.observe(this) {
             (parentFragment?.parentFragment as HomeFragment).setInvitationCount(it)
         }
 
-        viewModel?.getCallNotice()?.observe(this) {
+        viewModel?.callNotice?.observe(this) {
             // Call notices arrive through a view model shared with other tabs, so only the tab
             // whose label matches the notice's label acts on it.
             if (label == it.label) {
@@ -104,7 +104,7 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
                         data[it.position].callCall = 1
                         adapter.setNewData(adapter.data)
                     }
-                    (parentFragment?.parentFragment as HomeFragment).decrementInvitationCount()
+                    (parentFragment?.parentFragment as HomeFragment).decreaseInvitationCount()
                 } else {
                     activity?.let { activity ->
                         // 校验是否可邀约
@@ -113,7 +113,7 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
                             // The notice's position can point past the current list, for example
                             // after a refresh, so the index is checked before reading the uid.
                             if (data.size - 1 >= it.position) {
-                                viewModel?.checkCanCall(data[it.position].uid, activity)
+                                viewModel?.canCall(data[it.position].uid, activity)
                             }
                         }
                     }
@@ -158,7 +158,7 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
                     return
                 }
                 activity?.let { activity ->
-                    viewModel?.callVideoToUser(item.uid, label, position, activity)
+                    viewModel?.callVideoToUserNotice(item.uid, label, position, activity)
                 }
             }
 

@@ -95,7 +95,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
             if (adapterPosition >= callRecords.size) {
                 return@OnItemMenuClickListener
             }
-            DialogUtil.showTowCommonDialog("", "确认删除此条记录吗?", null, null, object : ConfirmCallback {
+            DialogUtil.showTowCommonDialog("", "确认删除此条记录吗?", "取消", "确定", object : ConfirmCallback {
                 override fun sure() {
                     deleteCallRecord(adapterPosition)
                 }
@@ -292,7 +292,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
                 DialogUtil.showOneCommonDialog(
                     getString(R.string.text_tips),
                     getString(R.string.prop_used_times_maximum_limit),
-                    null, object : ConfirmCallback {
+                    "确定", object : ConfirmCallback {
                         override fun sure() {
                             canCall(type, uid, activity)
                         }

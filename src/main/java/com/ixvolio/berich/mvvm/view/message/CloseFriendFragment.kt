@@ -16,7 +16,7 @@ import app.adapter.BaseListAdapter
 import app.adapter.ListItem
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.base.ui.BaseBindingFragment
-import app.message.MessageListFragment
+import app.message.NewsFragment
 import app.common.AppRouter
 import app.common.getErrorMessage
 import app.common.sendTextMessage
@@ -148,7 +148,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
             // The handler sits two fragment levels up; requireParentFragment throws if this
             // fragment has no parent.
             val parent = requireParentFragment().parentFragment
-            if (parent is MessageListFragment) {
+            if (parent is NewsFragment) {
                 parent.showConversationTab()
             }
         }

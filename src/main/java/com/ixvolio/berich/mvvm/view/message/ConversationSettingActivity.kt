@@ -271,7 +271,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
                         override fun cancel() {
                         }
                     },
-                    cancelable = true
+                    z = true
                 )
             }
 
@@ -293,7 +293,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
                         override fun cancel() {
                         }
                     },
-                    cancelable = true
+                    z = true
                 )
             } else {
                 toggleBlack()
@@ -412,7 +412,7 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
             "付费关系",
             content,
             listener = NoOpDialogListener(),
-            cancelable = true
+            z = true
         )
     }
 

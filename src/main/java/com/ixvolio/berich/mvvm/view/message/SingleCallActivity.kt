@@ -92,7 +92,7 @@ import app.ui.ActivityStack
 
 import app.config.PreviewFlags
 
-import listener.RendererListener
+import camera.faceunity.BeautyRenderer.Listener as RendererListener
 
 import app.ui.dialog.GiftDialogListener
 import app.ui.dialog.GiftShopDialogFragment
@@ -100,9 +100,9 @@ import app.ui.dialog.RechargeDialogFragment
 
 import app.user.UserSession
 
-import facebeauty.BeautyConfig
-import facebeauty.BeautyRenderer
-import facebeauty.BeautyStorage
+import camera.faceunity.BeautyConfig
+import camera.faceunity.BeautyRenderer
+import camera.faceunity.BeautyStorage
 
 import app.common.ActionHandler
 import app.common.AppRouter
@@ -244,7 +244,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             // A status above zero means at least one tracked face. The first such callback cancels
             // the pending no-face report.
             if (face > 0 && matchTimeoutTimer != null) {
-                matchTimeoutTimer?.cancel()
+                matchTimeoutTimer?.dispose()
                 matchTimeoutTimer = null
             }
         }
@@ -803,12 +803,12 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             // 30 秒内未检测到人脸则上报
             if (AppState.enabled && time < 33L && face == 0) {
                 matchTimeoutTimer = RxTimer()
-                matchTimeoutTimer?.timer(30000L, object : RxTimer.RxAction {
-                    override fun action(number: Long) {
+                matchTimeoutTimer?.startCountdown(30000L, object : RxTimer.TickListener {
+                    override fun onTick(number: Long) {
                         // The action clears matchTimeoutTimer before reporting, so the report goes
                         // out at most once per armed timer.
                         if (matchTimeoutTimer != null) {
-                            matchTimeoutTimer?.cancel()
+                            matchTimeoutTimer?.dispose()
                             matchTimeoutTimer = null
                             upVideoFaceCheck()
                         }
@@ -1062,7 +1062,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             giftAnimationView?.release()
             giftAnimationView = null
         }
-        chatTimeLimitTimer?.cancel()
+        chatTimeLimitTimer?.dispose()
         if (matchTimeoutTimer != null) {
             matchTimeoutTimer = null
         }
@@ -1120,7 +1120,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         // finishing, the screen simply closes.
         if (callSession != null && !isFinishing) {
             if (matchData != null) {
-                DialogUtil.showHangupConfirmDialog(DialogUtil.OnDialogListener {
+                DialogUtil.showHangupCallDialog(DialogUtil.OnDialogListener {
                     RongCallClient.getInstance().hangUpCall(callSession.callId)
                     stopRing()
                 })
@@ -1306,7 +1306,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                             }
 
                             "4061" -> {
-                                DialogUtil.showFaceVerifyDialog()
+                                DialogUtil.showUnCertificationDialog()
                             }
 
                             "4063" -> {
@@ -1341,7 +1341,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                             }
 
                             "4061" -> {
-                                DialogUtil.showFaceVerifyDialog()
+                                DialogUtil.showUnCertificationDialog()
                             }
 
                             "4063" -> {
@@ -1936,13 +1936,13 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 .create()
             chatTimeLimitTimer = RxTimer()
             remainingSeconds = event.value // 记录剩余秒数
-            chatTimeLimitTimer?.interval(1000L, object : RxTimer.RxAction {
-                override fun action(number: Long) {
+            chatTimeLimitTimer?.startTimer(1000L, object : RxTimer.TickListener {
+                override fun onTick(number: Long) {
                     // The countdown stops at 0. Starting from 60, the first tick shows 00:59. The
                     // first text, set before the timer starts, uses the raw seconds with an "s"
                     // suffix instead of the mm:ss form.
                     if (remainingSeconds == 0) {
-                        chatTimeLimitTimer?.cancel()
+                        chatTimeLimitTimer?.dispose()
                         return
                     }
                     remainingSeconds -= 1 // 减少1秒
@@ -2069,7 +2069,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
     private fun showExcessiveGiftDialog() {
         val title = getString(R.string.text_tips)
-        DialogUtil.showTipDialog(
+        DialogUtil.showOneCommonDialog(
             title, getString(R.string.excessive_gift_consumption),
             listener = DialogUtil.OnDialogListener { }
         )
@@ -2084,7 +2084,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
     private fun showVideoCensorDialog() {
         val title = getString(R.string.text_tips)
-        DialogUtil.showTipDialog(
+        DialogUtil.showOneCommonDialog(
             title,
             "系统检测存在不露脸行为，请注意规范行为，累计三次，将取消视频速配权利。情节严重者，将进行封号处理！",
             listener = DialogUtil.OnDialogListener { }
@@ -2093,7 +2093,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
 
     private fun showVipDialog() {
         val title = getString(R.string.text_tips)
-        DialogUtil.showTipDialog(
+        DialogUtil.showOneCommonDialog(
             title, "VIP专享礼物。是否前往开通？", getString(R.string.go_activate),
             DialogUtil.OnDialogListener { }
         )
@@ -2199,5 +2199,18 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     }
                 }
         }
+    }
+
+    companion object {
+        /** For the call's countdowns: whether the screen is done with the call. */
+        internal fun isActivityFinishing(activity: SingleCallActivity): Boolean = activity.isFinishing
+
+        /** For the call's countdowns: answers the session, as the answer button does once the server allows it. */
+        internal fun acceptCallFromSession(activity: SingleCallActivity, session: RongCallSession) {
+            activity.hideMatchVideoView()
+            RongCallClient.getInstance().acceptCall(session.callId)
+        }
+
+        internal fun silenceRing(activity: SingleCallActivity) = activity.stopRing()
     }
 }

@@ -68,7 +68,7 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
                     DialogUtil.showOneCommonDialog(
                         "",
                         d.reason+"\n\n解除限制时间："+TimeUtils.millis2String(d.t*1000L),
-                        callback = object : ConfirmCallback {
+                        listener = object : ConfirmCallback {
                             // The dialog is informational only, so both buttons simply dismiss it.
                             override fun cancel() {}
                             override fun sure() {}
@@ -84,7 +84,7 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
                     DialogUtil.showOneCommonDialog(
                         "",
                         getErrorExtra(it).toString(),
-                        callback = object : ConfirmCallback {
+                        listener = object : ConfirmCallback {
                             override fun cancel() {}
                             override fun sure() {}
                         }

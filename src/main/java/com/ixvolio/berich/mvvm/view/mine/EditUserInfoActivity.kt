@@ -72,7 +72,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
     private var photoAdapter: ImageAuditAdapter? = null
     var audioPlaying = false
     private var audioUrl : String = ""
-    private var audioDuration = 0
+    var audioDuration = 0
     var timer : RxTimer? = null
     private val chooseItems: ArrayList<ChooseData> = ArrayList()
     private var pickerView: OptionsPickerView<ChooseData>? = null
@@ -219,7 +219,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 }
             }
         })
-        viewModel.loadTaskData()
+        viewModel.getTaskData()
     }
 
     fun parseProvinces(provinceData: String?): java.util.ArrayList<ProvinceData> {
@@ -446,7 +446,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                 if (result != null) {
                     for (media in result) {
                         val file = File(media?.cutPath ?: "")
-                        viewModel.requestUploadSign(this@EditUserInfoActivity, file)
+                        viewModel.getWsUploadSign(this@EditUserInfoActivity, file)
                     }
                 }
             }
@@ -738,7 +738,7 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
         binding.tvTown.setText(if (ObjectUtils.isEmpty(viewModel.userData?.homeCity)) getString(R.string.set_hometown) else viewModel.userData?.homeCity)
     }
 
-    private fun formatDuration(duration: Long): String {
+    fun formatDuration(duration: Long): String {
         return "$duration"+"s"
     }
 

@@ -6,12 +6,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.ixvolio.berich.mvvm.viewmodel.EditUserInfoViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
  * EditUserInfoActivity 的 ViewModel 委托：通过 Koin 解析 EditUserInfoViewModel。
  */
+@OptIn(KoinInternalApi::class)
 class EditUserInfoViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier? = null,

@@ -115,8 +115,8 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), OnIte
                 override fun onPermissionGranted() {
                     PictureSelectHelper.openImageGalleryWithCrop(
                         this@HeartBeatActivity,
-                        object : OnResultCallbackListener<LocalMedia?> {
-                            override fun onResult(list: ArrayList<LocalMedia?>?) {
+                        object : OnResultCallbackListener<LocalMedia> {
+                            override fun onResult(list: ArrayList<LocalMedia>?) {
                                 // A null result uploads nothing, and null entries in the list are
                                 // skipped.
                                 if (list == null) {
@@ -302,7 +302,7 @@ class HeartBeatActivity : BaseBindingActivity<ActivityHeartBeatBinding>(), OnIte
             DialogUtil.showTowCommonDialog(
                 content = "需同时上传招呼语和自我介绍后才算设置成功哦~",
                 cancelText = "退出编辑",
-                sureText = "继续编辑",
+                confirmText = "继续编辑",
                 listener = object : ConfirmCallback {
                     override fun cancel() {
                         finish()

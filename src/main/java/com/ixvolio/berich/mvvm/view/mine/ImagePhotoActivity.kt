@@ -162,7 +162,7 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), OnI
         tvInfo.setOnClickListener {
             // The viewer list leaves out the add tile. Because the tile is always last, pos still
             // points at the same image.
-            val list: MutableList<String> = ArrayList()
+            val list = ArrayList<String>()
             for (imgInfoData in images) {
                 if ("xxx" != imgInfoData.url) {
                     list.add(imgInfoData.url)
@@ -201,7 +201,7 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), OnI
             // For an append, the Cover sent is every image with audit = true, joined with commas:
             // the earlier pending ones plus this batch. The cover argument is not used.
             if (type == 1) {
-                val list = mutableListOf<String?>()
+                val list = mutableListOf<String>()
                 if (!images.isEmpty()) {
                     for (imgInfoData in images) {
                         if (imgInfoData.audit) {

@@ -87,7 +87,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
         UserSession.userToken = ""
         UserSession.userId = ""
         RongIMUtils.saveRcToken("")
-        TaskManger.getInstance().clearTasks()
+        TaskManger.getInstance().clear()
         RongIM.getInstance().logout()
         EventBus.getDefault().post(MatchEvent(7))
         ActivityStack.getInstance().finishAll()
@@ -153,7 +153,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
                                 }
                                 override fun cancel() {}
                             },
-                            cancelable = false
+                            z = false
                         )
                     } else {
                         DialogUtil.showOneCommonDialog(
@@ -166,7 +166,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
                                 }
                                 override fun cancel() {}
                             },
-                            cancelable = false
+                            z = false
                         )
                     }
                 }

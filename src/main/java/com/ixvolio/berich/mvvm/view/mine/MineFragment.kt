@@ -62,8 +62,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId() = R.layout.fragment_mine
     override fun initView() {
         val isMale = AppState.enabled
         binding.ivBind.visibility = if (isMale) View.VISIBLE else View.GONE
@@ -82,7 +81,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
 
         // Only a true value refreshes the view. False and null are ignored.
-        viewModelLazy.getFlagLiveData().observe(this) {
+        viewModelLazy.userLoaded.observe(this) {
             if (it == true) {
                 updateUserInfo()
             }
@@ -90,7 +89,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
         // Super VIP is checked first, so it wins when both expiry times are set. An expiry of 0
         // means none.
-        viewModelLazy.getSvipLiveData().observe(this) { data ->
+        viewModelLazy.vipData.observe(this) { data ->
             if (data.super_vip_expire_time != 0L) {
                 binding.tvVip.text = getString(R.string.renewal_member)
                 binding.tvIsVip.text = getString(R.string.is_super_vip)
@@ -117,9 +116,9 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             }
         }
         // A true head state shows the in-review badge right after the head image is loaded.
-        viewModelLazy.getHeadStateLiveData().observe(this) {
+        viewModelLazy.headUrlUpdated.observe(this) {
             if (it == true) {
-                ImageLoader.load(context, viewModelLazy.getUserData()?.headUrl ?: "", binding.ivHead,
+                ImageLoader.load(context, viewModelLazy.userData?.headUrl ?: "", binding.ivHead,
                     if (AppState.isLoggedIn) R.mipmap.ic_default_male else R.mipmap.ic_default_female,
                     if (!AppState.isLoggedIn) R.mipmap.ic_default_female else R.mipmap.ic_default_male)
                 binding.ivHeadAudit.visibility = View.VISIBLE
@@ -184,7 +183,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 // The avatar can be replaced only while headUrl contains "head_ta". Even then, a
                 // verifying flag of 1 blocks it. Any other head reports an event with the current
                 // user id.
-                if (viewModelLazy.getUserData()?.headUrl?.contains("head_ta") == true) {
+                if (viewModelLazy.userData?.headUrl?.contains("head_ta") == true) {
                     if (SPStaticUtils.getInt(UserInfoStore.HEAD_URL_VERIFYING_KEY) == 1) {
                         sendTextMessage(getString(R.string.cannot_edit_in_approval))
                         return
@@ -267,31 +266,31 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private fun updateUserInfo() {
         // Both guards must pass before any binding is touched. Without user data or a context
         // nothing is updated.
-        if (viewModelLazy.getUserData() == null) return
+        if (viewModelLazy.userData == null) return
         if (context == null) return
 
-        ImageLoader.load(context, viewModelLazy.getUserData()?.headUrl ?: "", binding.ivHead,
+        ImageLoader.load(context, viewModelLazy.userData?.headUrl ?: "", binding.ivHead,
             if (AppState.isLoggedIn) R.mipmap.ic_default_male else R.mipmap.ic_default_female,
             if (!AppState.isLoggedIn) R.mipmap.ic_default_female else R.mipmap.ic_default_male)
 
-        binding.tvNick.text = viewModelLazy.getUserData()?.name
+        binding.tvNick.text = viewModelLazy.userData?.name
         binding.tvUserid.text = getString(R.string.text_id, UserSession.userId)
-        binding.tvMeLikeNum.text = viewModelLazy.getUserData()?.followedCnt.toString()
-        binding.tvLikeMeNum.text = viewModelLazy.getUserData()?.fansCnt.toString()
-        binding.tvLookMeNum.text = viewModelLazy.getUserData()?.beVisitedCnt.toString()
-        if(viewModelLazy.getUserData()?.beVisitedAddCnt == 0){
+        binding.tvMeLikeNum.text = viewModelLazy.userData?.followedCnt.toString()
+        binding.tvLikeMeNum.text = viewModelLazy.userData?.fansCnt.toString()
+        binding.tvLookMeNum.text = viewModelLazy.userData?.beVisitedCnt.toString()
+        if(viewModelLazy.userData?.beVisitedAddCnt == 0){
             binding.tvSeenMineInc.visibility = View.GONE
         }else{
             binding.tvSeenMineInc.visibility = View.VISIBLE
-            binding.tvSeenMineInc.text = viewModelLazy.getUserData()?.beVisitedAddCnt.toString()
+            binding.tvSeenMineInc.text = viewModelLazy.userData?.beVisitedAddCnt.toString()
         }
 
         //headUrl_verst 1、头像审核中
-        if (viewModelLazy.getUserData()?.headUrl_verst == 1) {
+        if (viewModelLazy.userData?.headUrl_verst == 1) {
             binding.ivHeadAudit.visibility = View.VISIBLE
             binding.ivHeadAudit.text = getString(R.string.in_review)
         } else {
-            val headUrl = viewModelLazy.getUserData()?.headUrl ?: ""
+            val headUrl = viewModelLazy.userData?.headUrl ?: ""
             if (headUrl.contains("head_ta")) {
                 binding.ivHeadAudit.visibility = View.VISIBLE
                 binding.ivHeadAudit.text = "上传头像"
@@ -300,7 +299,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             }
         }
 
-        val userData1 = viewModelLazy.getUserData()
+        val userData1 = viewModelLazy.userData
         // The audit is requested only when all five fields pass the check and the audit-requested
         // pref is still false.
         if (ObjectUtils.isNotEmpty(userData1?.headUrl)
@@ -310,7 +309,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             && ObjectUtils.isNotEmpty(userData1?.audioDesc)
             && !SPStaticUtils.getBoolean(PrefKeys.reportKey, false)
         ) {
-            viewModelLazy.requestAudit(1)
+            viewModelLazy.reportAppTask(1)
         }
 
         // This sets a flag on the io.rong.imkit Constants object that is visible app-wide, from
@@ -320,8 +319,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         // With either VIP state at 1, the labels are left for the SVIP observer after
         // refreshVipState(). Otherwise the same defaults as that observer's else branch are
         // written here.
-        if (viewModelLazy.getUserData()?.superVipState == 1 || viewModelLazy.getUserData()?.vipState == 1) {
-            viewModelLazy.refreshVipState()
+        if (viewModelLazy.userData?.superVipState == 1 || viewModelLazy.userData?.vipState == 1) {
+            viewModelLazy.loadVipData()
         } else {
 
             binding.tvVip.text = getText(R.string.go_activate)
@@ -331,16 +330,16 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
         // A young_model of 1 takes precedence over the one-shot prompt. The show flag is cleared
         // before the type 2 dialog, so that prompt appears once.
-        if(viewModelLazy.getUserData()?.young_model == 1){
+        if(viewModelLazy.userData?.young_model == 1){
             showAgentDialog(1)
         }else if(UserInfoStore.isShowYoungModel()){
             UserInfoStore.setShowYoungModel(false)
             showAgentDialog(2)
         }
 
-        binding.viewWdbbUnread.visibility = if (viewModelLazy.getUserData()?.bagDot == 1) View.VISIBLE else View.GONE
+        binding.viewWdbbUnread.visibility = if (viewModelLazy.userData?.bagDot == 1) View.VISIBLE else View.GONE
         // The unset-label marker is hidden only when both langs and labels pass the check.
-        binding.viewUnsetLabel.visibility = if (ObjectUtils.isNotEmpty(viewModelLazy.getUserData()?.langs) && ObjectUtils.isNotEmpty(viewModelLazy.getUserData()?.labels)) View.GONE else View.VISIBLE
+        binding.viewUnsetLabel.visibility = if (ObjectUtils.isNotEmpty(viewModelLazy.userData?.langs) && ObjectUtils.isNotEmpty(viewModelLazy.userData?.labels)) View.GONE else View.VISIBLE
     }
 
     /**
@@ -438,14 +437,14 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     }
 
     private fun pickAvatarFromGallery() {
-        PictureSelectHelper.openImageGallery(ActivityUtils.getTopActivity(), object : OnResultCallbackListener<LocalMedia?> {
-            override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
+        PictureSelectHelper.openImageGallery(ActivityUtils.getTopActivity(), object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                 if (result != null) {
                     // Every selected item is uploaded by its cropped path, one call per item.
                     for (media in result) {
                         val path = media?.cutPath ?: ""
                         val file = File(path)
-                        viewModelLazy.uploadAvatar(ActivityUtils.getTopActivity(), file)
+                        viewModelLazy.getWsUploadSign(ActivityUtils.getTopActivity(), file)
                     }
                 }
             }
@@ -464,10 +463,10 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         //首次显示或一分钟内再次显示时直接刷新用户信息，否则重新加载数据
         if (isRefreshThrottled() || needsReload) {
             needsReload = false
-            viewModelLazy.loadUserInfo(UserInfoStore.loadUserData())
+            viewModelLazy.userData = UserInfoStore.loadUserData()
             updateUserInfo()
         }else{
-            viewModelLazy.reloadData()
+            viewModelLazy.loadUserData()
         }
         // The report dot reads the pref on every resume, defaulting to hidden.
         binding.imgReportRedDot.visibility =
@@ -489,7 +488,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: InfoUpdateEvent) {
-        viewModelLazy.loadUserInfo(UserInfoStore.loadUserData())
+        viewModelLazy.userData = UserInfoStore.loadUserData()
         updateUserInfo()
     }
 
@@ -499,7 +498,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: com.ixvolio.berich.mvvm.model.FansUpdateEvent) {
-        viewModelLazy.reloadData()
+        viewModelLazy.loadUserData()
     }
 
     override fun onDestroyView() {

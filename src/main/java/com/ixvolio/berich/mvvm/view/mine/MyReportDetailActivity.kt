@@ -72,10 +72,10 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
                     // Entries for states 2 and 3 show no dialog.
                     if (item.appeal_state == 1) {
                         DialogUtil.showTowCommonDialog(
-                            message = "是否同意撤回该举报？",
+                            content = "是否同意撤回该举报？",
                             cancelText = "拒绝",
                             confirmText = "同意",
-                            callback = object : ConfirmCallback {
+                            listener = object : ConfirmCallback {
                                 override fun sure() {
                                     // 2 means agreed and 3 means refused. These match the
                                     // appeal_state values that showReportDetail renders after the
@@ -119,7 +119,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
         super.onClick(v)
         when (v.id) {
             R.id.imgRevoke -> {
-                DialogUtil.showTowCommonDialog(message = "是否确认撤回该举报？", callback = object : ConfirmCallback {
+                DialogUtil.showTowCommonDialog(content = "是否确认撤回该举报？", listener = object : ConfirmCallback {
                     override fun sure() {
                         // 1 asks to withdraw the report, the same code as a pending appeal_state.
                         revokeData(1)

@@ -71,7 +71,7 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
         binding.recyclerview.adapter = adapter
         val view: View =
             LayoutInflater.from(context).inflate( R.layout.base_empty, null)
-        adapter?.emptyView = view
+        adapter?.setEmptyView(view)
         adapter?.setOnItemChildClickListener(this)
         adapter?.setOnItemClickListener { adapter, view, position ->
             val dynamicBean = adapter.data[position]
@@ -92,7 +92,7 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
         if (bean is DynamicListBean) {
             when (view.id) {
                 R.id.linImg3, R.id.iv_cover, R.id.recyclerview -> {
-                    val msg: MutableList<DynamicListBean> = ArrayList()
+                    val msg: ArrayList<DynamicListBean> = ArrayList()
                     // The detail screen gets a new list holding the current items, so later
                     // changes to the adapter list do not reach it.
                     msg.addAll(adapter.data as MutableList<DynamicListBean>)
@@ -121,7 +121,7 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
     }
 
     fun setAdapterData(dynamicListBeans: List<DynamicListBean>) {
-        adapter?.setNewData(dynamicListBeans)
+        adapter?.setList(dynamicListBeans)
     }
     fun showMoreMenu(isSelf: Boolean, v: View, position: Int, dynamicId: String,uid: String) {
         if (isSelf) {
@@ -199,7 +199,7 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
             // shown and the list stays as it was. The index is the one captured when the menu
             // opened.
             adapter?.data?.removeAt(position)
-            adapter?.notifyRemoved(position)
+            adapter?.notifyItemRemoved(position)
         }
     }
     fun setWindowAlpha(alpha: Float) {

@@ -86,7 +86,7 @@ class RechargeCoinsActivity : BaseBindingActivity<ActivityRechargeCoinsBinding>(
         binding.recyclerView.adapter = viewModel.adapter
         // Two columns, matching the GridLayoutManager span count.
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, SizeUtils.dp2px(9f), false))
-        viewModel.adapter?.setItemClickListener(this)
+        viewModel.adapter?.setOnItemClickListener(this)
         // Loading stays visible until loadSysData reports. onRetry repeats the same load.
         showLoading()
         viewModel.loadSysData()

@@ -297,10 +297,10 @@ class RechargeFragment : BaseBindingFragment<FragmentRechargeBinding>(),
                         val wxPayData =
                             GsonUtils.fromJson(result, ThirdPayData::class.java)
                         PayHelper.payWechat(
-                            hostActivity, wxPayData
+                            activity, wxPayData
                         )
                     } else if (payType == "alipay") {
-                        PayHelper.payAlipayInBackground(hostActivity, result)
+                        PayHelper.payAlipayInBackground(activity, result)
                     } else if (payType.endsWith("_sd")) {
                         PayUtil.CashierPaySingle(
                             activity, result,

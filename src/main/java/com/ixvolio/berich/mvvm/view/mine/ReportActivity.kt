@@ -224,7 +224,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>(), OnItemChild
             }
         })
         // Empty upload results are skipped so no blank image item is added.
-        reportViewModel.getUploadResult().observe(this) { url ->
+        reportViewModel.uploadResult.observe(this) { url ->
             if (url.isNotEmpty()) addImage(url)
         }
         binding.tvSave.setOnClickListener {

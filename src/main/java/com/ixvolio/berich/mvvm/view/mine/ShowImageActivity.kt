@@ -173,9 +173,9 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
                     } else if (getErrorCode(it) == "4068"){
                         DialogUtil.showTowCommonDialog(
                             content = getString(R.string.no_text_greeting),
-                            cancel = getString(R.string.text_cancel),
-                            sure = getString(R.string.go_setting),
-                            callback = object : ConfirmCallback {
+                            cancelText = getString(R.string.text_cancel),
+                            confirmText = getString(R.string.go_setting),
+                            listener = object : ConfirmCallback {
                                 override fun sure() {
                                     AppRouter.openHeartBeat()
                                 }
@@ -185,9 +185,9 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
                     } else if (getErrorCode(it) == "4069"){
                         DialogUtil.showTowCommonDialog(
                             content = getString(R.string.no_voice_greeting),
-                            cancel = getString(R.string.text_cancel),
-                            sure = getString(R.string.go_setting),
-                            callback = object : ConfirmCallback {
+                            cancelText = getString(R.string.text_cancel),
+                            confirmText = getString(R.string.go_setting),
+                            listener = object : ConfirmCallback {
                                 override fun sure() {
                                     AppRouter.openHeartBeat()
                                 }

@@ -101,8 +101,8 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
                             override fun onPermissionGranted() {
                                 PictureSelectHelper.openImageGalleryWithCrop(
                                     this@SupplyBindActivity,
-                                    object : OnResultCallbackListener<LocalMedia?> {
-                                        override fun onResult(result: ArrayList<LocalMedia?>?) {
+                                    object : OnResultCallbackListener<LocalMedia> {
+                                        override fun onResult(result: ArrayList<LocalMedia>?) {
                                             if (result == null) return
                                             for (media in result) {
                                                 if (media == null) continue

@@ -133,7 +133,7 @@ fun updateOkState(){
                 // Above 2 the session is wiped and the user goes to login. Otherwise the user
                 // stays signed in and returns to settings.
                 if (it>2){
-                    DialogUtil.showOneCommonDialog(content = "已成功申请注销！", callback = object :
+                    DialogUtil.showOneCommonDialog(content = "已成功申请注销！", listener = object :
                         ConfirmCallback {
                         override fun sure() {
                             logout3()
@@ -142,10 +142,10 @@ fun updateOkState(){
                         override fun cancel() {
                         }
 
-                    }, cancelable = false)
+                    }, z = false)
                 }else{
                     // Both dialogs are non-cancelable, so only sure() moves on.
-                    DialogUtil.showOneCommonDialog("已成功申请注销！","您的账号将在3天后注销。这期间若您想撤回注销，可以点击取消账号进行撤销。", callback = object :
+                    DialogUtil.showOneCommonDialog("已成功申请注销！","您的账号将在3天后注销。这期间若您想撤回注销，可以点击取消账号进行撤销。", listener = object :
                         ConfirmCallback {
                         override fun sure() {
                             finish()
@@ -156,7 +156,7 @@ fun updateOkState(){
                         override fun cancel() {
                         }
 
-                    }, cancelable = false)
+                    }, z = false)
                 }
 
 

@@ -10,8 +10,8 @@ class VoiceDurationListener(private val activity: EditUserInfoActivity) :
      * elapsed displays 7000. Nothing clamps the result at zero.
      */
     override fun onTick(elapsed: Long) {
-        activity.binding.tvVoiceDuration.text = activity.formatDurationOf(
-            (activity.getAudioDuration() - elapsed)
+        activity.binding.tvVoiceDuration.text = activity.formatDuration(
+            (activity.audioDuration - elapsed)
         )
     }
 }
