@@ -8,5 +8,6 @@ import kotlin.reflect.KClass
 
 private val gson = Gson()
 
-fun <R> okhttp3.Response.convertTo(rawType: KClass<*>, vararg types: Type): R =
-    gson.fromJson(body!!.string(), TypeToken.getParameterized(rawType.java, *types).type)
+/** A primitive type argument (typeOf<Int>() gives int) is read as its boxed class, which Gson accepts as one. */
+fun <R> okhttp3.Response.convertTo(rawType: KClass<*>, vararg types: Type): R = gson.fromJson(body!!.string(),
+    TypeToken.getParameterized(rawType.java, *types.map { (it as? Class<*>)?.kotlin?.javaObjectType ?: it }.toTypedArray()).type)

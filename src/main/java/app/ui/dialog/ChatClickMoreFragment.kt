@@ -27,7 +27,7 @@ class ChatClickMoreFragment : BaseBindingFragment<FragmentChatClickMoreBinding>(
     fun setupViewPager() {
         chatTopicFragment = TopicsFragment.newInstance()
         // The listener is read now. Setting it after initView does not reach either page.
-        chatTopicFragment?.setPresenter(listener)
+        chatTopicFragment?.presenter = listener
 
         oftenWordFragment = OftenWordFragment.newInstance()
         oftenWordFragment?.setListener(listener)

@@ -8,7 +8,7 @@ import com.ixvolio.berich.local.table.SysGiftDataItemListBean
  */
 interface GiftDialogListener {
     fun onShown()
-    fun onGiftPurchase(dialog: GiftShopDialogFragment?, gift: SysGiftDataItemListBean?, fromWhere: String?, id: String?, showGroupChat: String?, isRansack: Boolean)
-    fun onGiftClick(dialog: GiftShopDialogFragment?, gift: SysGiftDataItemListBean?, fromWhere: Int, giftType: String?, ransackDiamond: String?)
+    fun onGiftPurchase(dialog: GiftShopDialogFragment, gift: SysGiftDataItemListBean, fromWhere: String, id: String, showGroupChat: String, isRansack: Boolean)
+    fun onGiftClick(dialog: GiftShopDialogFragment, gift: SysGiftDataItemListBean, fromWhere: Int, giftType: String, ransackDiamond: String)
     fun onDismissed()
 }

@@ -17,7 +17,7 @@ class GiftShopSubPagerFragment : BaseBindingFragment<FragmentGiftShopSubPagerBin
      * This means four gifts per row.
      */
     private val columnCount = 4
-    private var gifts: List<SysGiftDataItemListBean> = ArrayList()
+    private var gifts: MutableList<SysGiftDataItemListBean> = ArrayList()
 
     companion object {
         fun newInstance(gifts: List<SysGiftDataItemListBean>): GiftShopSubPagerFragment {
@@ -47,7 +47,7 @@ class GiftShopSubPagerFragment : BaseBindingFragment<FragmentGiftShopSubPagerBin
 
     override fun initView() {
         adapter = GiftShopListAdapter()
-        binding.recyclerview.isClipToPadding = false
+        binding.recyclerview.clipToPadding = false
         binding.recyclerview.layoutManager = GridLayoutManager(activity, columnCount)
         binding.recyclerview.adapter = adapter
         val emptyView = LayoutInflater.from(context).inflate(R.layout.base_empty, null)

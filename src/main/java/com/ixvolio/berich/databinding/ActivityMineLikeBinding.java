@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.ixvolio.berich.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityMineLikeBinding extends ViewDataBinding {
-    public final RecyclerView recyclerview;
+    public final SwipeRecyclerView recyclerview;
     public final SmartRefreshLayout refreshLayout;
 
-    public ActivityMineLikeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerview, SmartRefreshLayout refreshLayout) {
+    public ActivityMineLikeBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipeRecyclerView recyclerview, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerview = recyclerview;
         this.refreshLayout = refreshLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.ixvolio.berich.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -27,7 +27,7 @@ public class ActivityMineLikeBindingImpl extends ActivityMineLikeBinding {
 
     private ActivityMineLikeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[2]
+            , (SwipeRecyclerView) bindings[2]
             , (SmartRefreshLayout) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

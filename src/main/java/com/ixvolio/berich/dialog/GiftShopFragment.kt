@@ -85,9 +85,9 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
                         if (activeGift.isBagGift) {
                             // Bag gifts pass the count as an Int, while shop gifts pass it as a
                             // String along with the isBagGift flag.
-                            sendListener?.onSendMultipleGift(dialog, activeGift, getSelectedCount(), sendUserId, activeGift.gift_name ?: "")
+                            sendListener?.onGiftClick(dialog, activeGift, getSelectedCount(), sendUserId, activeGift.gift_name ?: "")
                         } else {
-                            sendListener?.onSend(dialog, activeGift, "${getSelectedCount()}", sendUserId, activeGift.gift_name ?: "", activeGift.isBagGift)
+                            sendListener?.onGiftPurchase(dialog, activeGift, "${getSelectedCount()}", sendUserId, activeGift.gift_name ?: "", activeGift.isBagGift)
                         }
                     }
                 }
@@ -236,7 +236,7 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
                 val count = adapter.count
                 for (i in 0 until count) {
                     if (i != binding.pager.currentItem) {
-                        (adapter.getFragment(i) as GiftShopPagerFragment).refreshPages()
+                        (adapter.getItem(i) as GiftShopPagerFragment).refreshPages()
                     }
                 }
             }

@@ -117,7 +117,7 @@ class RxTimer : LifecycleObserver {
         owner.lifecycle.removeObserver(this)
     }
 
-    interface TickListener {
+    fun interface TickListener {
         fun onTick(number: Long)
     }
 }

@@ -5,7 +5,7 @@ import app.adapter.ListItem
 
 /** Likes and reactions to my moments (GetMonentsPushNoticeList). */
 @Keep
-data class DynamicNoticeData(var list: List<NotificationListBean>? = null) {
+data class DynamicNoticeData(var list: List<NotificationListBean> = emptyList()) {
     /**
      * Who (f_*) reacted to which moment (m_text, m_image: comma list) and when (epoch seconds);
      * state_id 0 is a like, otherwise the reaction.

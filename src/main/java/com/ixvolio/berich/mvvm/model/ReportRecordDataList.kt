@@ -14,7 +14,7 @@ data class ReportRecordDataList(
     var status: Int = 0,
     var report_type: String? = null,
     var report_content: String? = null,
-    var report_dst_name: String? = null,
+    var report_dst_name: String = "",
     var report_dst_uid: Int = 0,
     var report_image: String? = null,
     var report_time: Long = 0,

@@ -74,7 +74,7 @@ class VideoDynamicDetailActivity :
                     R.id.fm,
                     VideoDynamicDetailFragment.newInstanceWithList(
                         item!!,
-                        list,
+                        list!!,
                         page
                     )
                 )

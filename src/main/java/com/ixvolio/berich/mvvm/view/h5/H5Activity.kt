@@ -231,7 +231,7 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
             @JavascriptInterface
             fun buy(type: String?, address: String?, pro_id: String?) {
-                viewModel.loadSysPayData(this@H5Activity, type, address, pro_id)
+                viewModel.getSysPayData(this@H5Activity, type, address, pro_id)
             }
 
             @JavascriptInterface
@@ -403,9 +403,9 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
         DialogUtil.showTowCommonDialog(title, content, cancelText, confirmText, object : ConfirmCallback {
             override fun sure() {
                 if (type == 1) {
-                    viewModel.exchangeDiamond(this@H5Activity, "gold", diamond)
+                    viewModel.diamondExchange(this@H5Activity, "gold", diamond)
                 } else {
-                    viewModel.exchangeDiamond(this@H5Activity, "cash", diamond)
+                    viewModel.diamondExchange(this@H5Activity, "cash", diamond)
                 }
             }
 

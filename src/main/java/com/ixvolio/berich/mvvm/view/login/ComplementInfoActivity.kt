@@ -25,18 +25,18 @@ class ComplementInfoActivity : BaseBindingActivity<ActivityComplementInfoBinding
 
     override fun getLayout(): Int = R.layout.activity_complement_info
 
+    /** "1" male, "2" female: the sex can't stay "0", which marks an incomplete profile. */
+    private var sex = "0"
+
     override fun initView() {
         setCenterTitle("完善资料")
+        binding.rbMale.setOnClickListener { sex = "1" }
+        binding.rbFemale.setOnClickListener { sex = "2" }
         binding.tvSubmit.setOnClickListener { submit() }
     }
 
     private fun submit() {
-        // "1" male, "2" female: the sex can't stay "0", which marks an incomplete profile.
-        val sex = when {
-            binding.rbMale.isChecked -> "1"
-            binding.rbFemale.isChecked -> "2"
-            else -> return sendTextMessage("请选择性别")
-        }
+        if (sex == "0") return sendTextMessage("请选择性别")
         val name = binding.editNick.text.toString().trim()
         if (name.isEmpty()) return sendTextMessage("请输入昵称")
         val fields = hashMapOf(UserInfoStore.SEX_KEY to sex, UserInfoStore.NAME_KEY to name)

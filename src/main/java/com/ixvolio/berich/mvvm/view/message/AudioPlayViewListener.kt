@@ -14,16 +14,16 @@ internal class AudioPlayViewListener(private val activity: SingleCallActivity) :
     override fun onStart(uri: Uri?) {
         LogUtils.e("AudioPlayManager onComplete")
         // The view may be null; then only the log line runs.
-        activity.voiceSvgaView?.visibility = View.VISIBLE
+        activity.getVoiceSvgaView()?.visibility = View.VISIBLE
     }
 
     override fun onStop(uri: Uri?) {
         LogUtils.e("AudioPlayManager onStop")
-        activity.voiceSvgaView?.visibility = View.GONE
+        activity.getVoiceSvgaView()?.visibility = View.GONE
     }
 
     override fun onComplete(uri: Uri?) {
         LogUtils.e("AudioPlayManager onComplete")
-        activity.voiceSvgaView?.visibility = View.GONE
+        activity.getVoiceSvgaView()?.visibility = View.GONE
     }
 }

@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
@@ -167,7 +168,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
      */
     fun handleSystemConversation(targetId: String?) {
         // System and "100000" chats have no server profile, so a local resource portrait and fixed
-        // name are put into the kit cache. Any other target goes to reportEvent instead.
+        // name are put into the kit cache. Any other target loads its lover-space sign days.
         if (conversationType === ConversationType.SYSTEM) { // 官方信息
             val tmpUserInfo = UserInfo(
                 "system", "官方通知",
@@ -183,7 +184,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             binding.tvSystem.text = "小管家"
             RongIM.getInstance().refreshUserInfoCache(tmpUserInfo)
         } else {
-            viewModel.reportEvent(targetId)
+            viewModel.getSignDays(targetId)
         }
     }
 
@@ -535,7 +536,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             content,
             "送礼物",
             "文字聊",
-            object : ConfirmCallback() {
+            object : ConfirmCallback {
                 override fun sure() {
                 }
 
@@ -750,7 +751,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         // The animation view is added to the root before the content, so gift effects draw over
         // the binding layout.
         giftAnimView = SvgaGiftView(this)
-        binding.root.addView(giftAnimView)
+        (binding.root as ViewGroup).addView(giftAnimView)
         if (intent.extras != null) {
             targetId = intent.extras!!.getString("targetId")
 
@@ -947,7 +948,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
             R.id.iv_more -> {
                 if (otherUserInfo == null) return
-                AppRouter.openReportCenter(
+                AppRouter.openConversationSettings(
                     targetId ?: "",
                     otherUserInfo?.name ?: "",
                     otherUserInfo?.headUrl ?: "",
@@ -995,10 +996,10 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 if (intimacy >= viewModel.gracePeriodSeconds
                 ) {
                     val targetId = targetId ?: ""
-                    // The same call type is sent to inviteCall when loggedIn and to
+                    // The same call type is sent to getFeeData when loggedIn and to
                     // checkCallPermission otherwise; 2 means video here.
                     if (AppState.isLoggedIn) {
-                        viewModel.inviteCall(2, targetId, this)
+                        viewModel.getFeeData(2, targetId, this)
                     } else {
                         viewModel.checkCallPermission(2, targetId, this)
                     }
@@ -1013,7 +1014,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                     val targetId = targetId ?: ""
                     // Type 1 means voice in both calls.
                     if (AppState.isLoggedIn) {
-                        viewModel.inviteCall(1, targetId, this)
+                        viewModel.getFeeData(1, targetId, this)
                     } else {
                         viewModel.checkCallPermission(1, targetId, this)
                     }
@@ -1313,7 +1314,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
     /**
      * VIDEO maps to type 2 and any other media type to 1. This is the same 1 voice / 2 video
-     * convention used by inviteCall and checkCallPermission in onClick.
+     * convention used by getFeeData and checkCallPermission in onClick.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CallEvent) {

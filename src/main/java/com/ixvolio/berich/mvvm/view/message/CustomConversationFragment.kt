@@ -117,7 +117,7 @@ class CustomConversationFragment : ConversationFragment() {
             .append(getString(R.string.companion_voice) + "：")
             .append(desc)
             .create()
-        val pics: MutableList<String> =
+        val pics: List<String> =
             RequestHelper.splitToList(userInfo?.moments_images)
         // The picture strip is shown only when the first entry is non-empty; otherwise it is
         // hidden and the invite views show only when moments_invite is 1.

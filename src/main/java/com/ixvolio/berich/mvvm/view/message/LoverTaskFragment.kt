@@ -89,7 +89,7 @@ class LoverTaskFragment : BaseBindingFragment<FragmentLoverTaskBinding>(),
         }
         // This shows any tasks already loaded before the views were built.
         adapter?.setNewInstance(tasks)
-        adapter?.setItemChildClickListener (this)
+        adapter?.setOnItemChildClickListener(this)
     }
 
     override fun onItemChildClick(

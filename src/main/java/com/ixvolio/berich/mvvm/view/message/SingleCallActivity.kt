@@ -2120,8 +2120,8 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         bundle.putString("USER_ID", targetId)
         giftDialog.setArguments(bundle)
 
-        giftDialog.setGiftListener(object : GiftDialogListener {
-            override fun onBagGiftSend(
+        giftDialog.setListener(object : GiftDialogListener {
+            override fun onGiftClick(
                 dialog: GiftShopDialogFragment,
                 giftStr: SysGiftDataItemListBean,
                 num: Int,
@@ -2135,7 +2135,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 }
             }
 
-            override fun onGiftSend(
+            override fun onGiftPurchase(
                 dialog: GiftShopDialogFragment,
                 giftStr: SysGiftDataItemListBean,
                 giftNum: String,
@@ -2149,9 +2149,9 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 }
             }
 
-            override fun onRechargeClick() {}
+            override fun onShown() {}
 
-            override fun onDismiss() {}
+            override fun onDismissed() {}
         })
 
         val fragmentManager = supportFragmentManager
@@ -2212,5 +2212,10 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         }
 
         internal fun silenceRing(activity: SingleCallActivity) = activity.stopRing()
+
+        /** For SendGiftCoroutine and SendBagGiftCoroutine: the peer and the dialogs their error codes open. */
+        internal fun getTargetUserId(activity: SingleCallActivity) = activity.targetUserId
+        internal fun showVipActivateDialog(activity: SingleCallActivity) = activity.showVipDialog()
+        internal fun showExcessiveGiftDialog(activity: SingleCallActivity) = activity.showExcessiveGiftDialog()
     }
 }

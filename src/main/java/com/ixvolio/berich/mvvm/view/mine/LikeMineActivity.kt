@@ -81,8 +81,8 @@ class LikeMineActivity : BaseBindingActivity<ActivityLikeMineBinding>(),
 
     override fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         // Clicks on rows whose data is not LikeMineData do nothing.
-        if (adapter.getData()[position] is LikeMineData) {
-            val bean = adapter.getData()[position] as LikeMineData
+        if (adapter.data[position] is LikeMineData) {
+            val bean = adapter.data[position] as LikeMineData
             ActionHandler.reportEvent(this,bean.uid)
         }
     }

@@ -90,7 +90,7 @@ class MineLikeActivity :
                     // data is the list passed to the adapter in initData, so it is updated before
                     // notifying the removal at the same position.
                     data.removeAt(position)
-                    adapter?.notifyItemRemovedAt(position)
+                    adapter?.notifyItemRemoved(position)
                 }.onFailure {
                     sendTextMessage(getErrorMessage(it))
                 }

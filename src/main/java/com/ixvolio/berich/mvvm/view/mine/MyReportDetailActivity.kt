@@ -47,7 +47,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
     private val appealList = mutableListOf<ListItem>()
 
     override fun initView() {
-        centerTitle = "举报进度"
+        setCenterTitle("举报进度")
         showContent()
         loadData()
         binding.imgRevoke.setOnClickListener(this)
@@ -66,7 +66,7 @@ class MyReportDetailActivity : BaseBindingActivity<ActivityMyreportDetailBinding
     override fun onItemChildClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.tv_go_deal -> {
-                val item = adapter.getData()[position]
+                val item = adapter.data[position]
                 if (item is MyReportProssAppeal) {
                     // Only a pending withdrawal request (appeal_state 1) offers agree or refuse.
                     // Entries for states 2 and 3 show no dialog.

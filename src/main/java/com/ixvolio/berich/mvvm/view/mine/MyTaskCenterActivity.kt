@@ -169,7 +169,7 @@ class MyTaskCenterActivity : BaseBindingActivity<ActivityTaskCenterBinding>() {
             item.isSelect = true
             selectedSignData = item
             sign.addAll(it)
-            adapter.submitList(sign)
+            adapter.setList(sign)
         }
     }
 
