@@ -4,8 +4,8 @@ import app.base.BaseApplication
 import app.common.UserInfoStore
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.ixvolio.berich.mvvm.di.getModules
 import com.ixvolio.berich.utils.RongIMUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -16,6 +16,12 @@ import org.koin.core.context.startKoin
 class ProApp : BaseApplication() {
 
     override fun onCreate() {
+        // ARouter finds its generated roots by scanning the APK's dex; they are registered here instead, before
+        // BaseApplication's ARouter init looks up the interceptor service that arouter-api's own root holds.
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        `ARouter$$Root$$app`().loadInto(groups)
+        `ARouter$$Root$$arouterapi`().loadInto(groups)
+        groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
         super.onCreate()
         instance = this
         application = this
@@ -23,11 +29,6 @@ class ProApp : BaseApplication() {
             androidContext(this@ProApp)
             modules(getModules())
         }
-        ARouter.init(this)
-        // ARouter finds its generated root by scanning the APK's dex; the root is registered here instead.
-        val groups = HashMap<String, Class<out IRouteGroup>>()
-        `ARouter$$Root$$app`().loadInto(groups)
-        groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
         // The SDKs that collect data start only once the privacy rules are agreed (SplashActivity calls initSdks then).
         if (UserInfoStore.isAgreePlatformRule()) {
             initSdks()

@@ -13,10 +13,13 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.common.ApiConfig
 import backend.BackendServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -28,8 +31,16 @@ import java.time.Duration
 class AppDriver(val backend: BackendServer = BackendServer().start()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private var toastsShown = 0
 
     init {
+        // Tests share one JVM: an earlier test's app leaves ARouter initialised (without this app's routes) and
+        // the preferences cached; a new process starts with neither.
+        SPUtils.getInstance().clear()
+        listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter")).forEach {
+            it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        ARouter.init(app)
         ApiConfig.baseUrl = backend.baseUrl
     }
 
@@ -132,6 +143,9 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
                 append('\n')
             }
         }
+        // A toast shown since the last look (the app's messages: refusals, errors).
+        if (ShadowToast.shownToastCount() > toastsShown) append("  (toast) \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n")
+        toastsShown = ShadowToast.shownToastCount()
     }
 
     /** Draws the screen (and the top dialog over it) into a PNG file. */
