@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.ScrollView
 import android.widget.TextView
 
 /**
@@ -56,7 +57,7 @@ class StateLayoutManager private constructor(container: ViewGroup) {
         /** Adds the state view into [container], over the content already in it. */
         fun inject(container: ViewGroup): StateLayoutManager = StateLayoutManager(container)
 
-        /** The same over a fragment's root view; null when the root holds no children. */
-        fun wrap(root: View): StateLayoutManager? = (root as? ViewGroup)?.let { StateLayoutManager(it) }
+        /** The same over a fragment's root view (inside a ScrollView's one child); null when it holds no children. */
+        fun wrap(root: View): StateLayoutManager? = ((root as? ScrollView)?.getChildAt(0) ?: root).let { it as? ViewGroup }?.let { StateLayoutManager(it) }
     }
 }

@@ -109,6 +109,7 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
 
     fun tap(target: String): AppDriver {
         val view = find(target)
+        if (!view.isEnabled) throw IllegalStateException("\"$target\" is not enabled")
         if (!view.performClick() && view is TextView) {
             // A link inside a text: clicking the text as a whole does nothing, so say so.
             throw IllegalStateException("\"$target\" does not respond to a tap")
