@@ -69,6 +69,16 @@ object Endpoints {
             call.arg("invite_code").ifEmpty { null }?.let { user.fields["InviteCode"] = it }
             ""
         }
+        // Recommended users: the other complete profiles, 20 a page from the cursor lastIndex; a label keeps those who carry it.
+        server.on("GetRecommendList") { call ->
+            val me = call.me()
+            val label = call.arg("label")
+            val others = state.users.values.filter { it !== me && it.fields["Sex"] != "0" && !it.deleted() }
+                .filter { label.isEmpty() || it.fields["Labels"].toString().split(',').contains(label) }.sortedBy { it.uid }
+            val from = call.arg("lastIndex").toIntOrNull() ?: 0
+            val page = others.drop(from).take(20)
+            mapOf("nextIndex" to from + page.size, "list" to page.map { u -> u.fields.mapKeys { userField(it.key) } + ("uid" to u.uid) })
+        }
         server.on("ReportAppSomething") { call -> call.me(); emptyMap<String, Any>() }
         server.on("RemoveRyToken") { call -> call.me().rcToken = "rc-" + UUID.randomUUID(); "" }
         // Deletion: with a code sent to the account's phone (else to the one given) for "logoff" (the unbind

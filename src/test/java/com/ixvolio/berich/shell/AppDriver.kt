@@ -108,7 +108,9 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
     } ?: throw NoSuchElementException("no view \"$target\" on ${current.javaClass.simpleName}\n" + screen())
 
     fun tap(target: String): AppDriver {
-        val view = find(target)
+        var view = find(target)
+        // A label inside a row: the tap goes to the row that listens for it.
+        while (!view.isClickable && (view.parent as? View)?.isClickable == true) view = view.parent as View
         if (!view.isEnabled) throw IllegalStateException("\"$target\" is not enabled")
         if (!view.performClick() && view is TextView) {
             // A link inside a text: clicking the text as a whole does nothing, so say so.
