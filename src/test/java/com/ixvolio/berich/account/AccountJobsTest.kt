@@ -1,13 +1,10 @@
 package com.ixvolio.berich.account
 
-import android.content.Intent
-import android.os.Bundle
 import app.user.UserSession
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import app.common.AppRouter
 import backend.BackendState
 import com.ixvolio.berich.shell.AppDriver
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The account jobs (notes/jobs-backend.md §3, 2 to 11), each from the app's start, as a person does them. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,21 +91,7 @@ class AccountJobsTest {
 
     @Test
     fun wechatLogin_codeFromWechatReachesLogin() {
-        toLogin().tap("iv_wechat_login")
-        // WeChat answers the app's request by starting its entry activity with the authorisation code.
-        val resp = SendAuth.Resp().apply { errCode = 0; code = "wx-code-1"; state = "diandi_wx_login" }
-        val extras = Bundle().also { resp.toBundle(it) }
-        val content = "weixin://sendresp?appid=test"
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token")
-        extras.putString("_mmessage_content", content)
-        extras.putInt("_mmessage_sdkVersion", 0)
-        extras.putString("_mmessage_appPackage", "com.tencent.mm")
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0, "com.tencent.mm"))
-        extras.putInt("_wxapi_command_type", 1)
-        val app = RuntimeEnvironment.getApplication()
-        app.startActivity(Intent().setClassName(app, "com.ixvolio.berich.wxapi.WXEntryActivity").putExtras(extras)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        driver.settle()
+        toLogin().tap("iv_wechat_login").wechatReply("wx-code-1")
         complement("微信")
         assertTrue(driver.backend.log.any { it.startsWith("login") && it.contains("pf=2") && it.contains("wx-code-1") })
     }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import app.common.ApiConfig
 import backend.BackendServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -100,7 +102,7 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
     }
 
     private fun idName(view: View): String? =
-        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+        if (view.id == View.NO_ID || view.id == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     /** The shown view whose id name or text is [target]. */
     fun find(target: String): View = roots().asSequence().flatMap { views(it) }.firstOrNull {
@@ -121,6 +123,21 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
 
     fun type(target: String, text: String): AppDriver {
         (find(target) as EditText).setText(text)
+        return settle()
+    }
+
+    /** WeChat's answer to the app's login request, as the WeChat app gives it: its entry activity, started with [code]. */
+    fun wechatReply(code: String): AppDriver {
+        val extras = Bundle().also { SendAuth.Resp().apply { errCode = 0; this.code = code; state = "diandi_wx_login" }.toBundle(it) }
+        val content = "weixin://sendresp?appid=test"
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token")
+        extras.putString("_mmessage_content", content)
+        extras.putInt("_mmessage_sdkVersion", 0)
+        extras.putString("_mmessage_appPackage", "com.tencent.mm")
+        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0, "com.tencent.mm"))
+        extras.putInt("_wxapi_command_type", 1)
+        app.startActivity(Intent().setClassName(app, app.packageName + ".wxapi.WXEntryActivity").putExtras(extras)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return settle()
     }
 

@@ -11,7 +11,7 @@ import java.io.File
  * each line read from standard input is one action, and after each the screen's text is printed and
  * drawn to target/screens/NN-Activity.png.
  *
- *   tap ID|TEXT   type ID TEXT   back   show   wait MS   restart   log   quit
+ *   tap ID|TEXT   type ID TEXT   back   wechat CODE   show   wait MS   restart   log   quit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,12 +41,13 @@ class AppShell {
                     "tap" -> driver.tap(line.substringAfter(' ').trim())
                     "type" -> driver.type(words[1], words.getOrElse(2) { "" })
                     "back" -> driver.back()
+                    "wechat" -> driver.wechatReply(words.getOrElse(1) { "wx-code" })
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
                     "show" -> {}
                     "quit", "exit" -> break
-                    else -> { println("tap ID|TEXT, type ID TEXT, back, show, wait MS, restart, log, quit"); continue }
+                    else -> { println("tap ID|TEXT, type ID TEXT, back, wechat CODE, show, wait MS, restart, log, quit"); continue }
                 }
             } catch (e: Exception) {
                 println("! ${e.message?.lineSequence()?.first()}")
