@@ -33,6 +33,9 @@ class BackendServer(val state: BackendState = BackendState()) {
     /** Every request seen, method name first: what the app sent, for the log and for tests. */
     val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Requests being answered now. */
+    val inFlight = java.util.concurrent.atomic.AtomicInteger()
+
     init {
         Endpoints.register(this)
     }
@@ -45,7 +48,14 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     fun start(port: Int = 0): BackendServer {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.createContext("/") { exchange -> exchange.use { answer(it) } }
+        http.createContext("/") { exchange ->
+            inFlight.incrementAndGet()
+            try {
+                exchange.use { answer(it) }
+            } finally {
+                inFlight.decrementAndGet()
+            }
+        }
         http.createContext("/files/") { exchange -> exchange.use { serveFile(it) } }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
         http.start()

@@ -31,7 +31,7 @@ class StartJobTest {
         driver.launch()
         assertTrue(driver.current is SplashActivity)
         driver.find("tv_content")
-        driver.tap("tv_confirm").settle(quietMs = Long.MAX_VALUE, maxMs = 2500).settle()
+        driver.tap("tv_confirm").waitFor("LoginQuickActivity")
         assertTrue(driver.current is LoginQuickActivity)
         assertTrue(UserInfoStore.isAgreePlatformRule())
         assertEquals(listOf("GetDeviceConfig", "GetAllLabelsData"), driver.backend.log.map { it.substringBefore(' ') })
@@ -41,7 +41,7 @@ class StartJobTest {
         UserSession.userId = user.uid
         UserSession.userToken = user.token
         RongIMUtils.saveRcToken(user.rcToken)
-        driver.restart().settle(quietMs = Long.MAX_VALUE, maxMs = 2500).settle()
+        driver.restart().waitFor("MainActivity")
         assertTrue(driver.current.javaClass.simpleName, driver.current is MainActivity)
         assertTrue(driver.backend.log.any { it.startsWith("GetUserInfo ") })
     }

@@ -4,6 +4,9 @@ import app.user.UserSession
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import app.common.AppRouter
 import backend.BackendState
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import com.ixvolio.berich.shell.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,18 +37,10 @@ class AccountJobsTest {
 
     private fun screen() = driver.current.javaClass.simpleName
 
-    /** Lets the app run (timers, replies) until [name] is the screen on top. */
-    private fun waitFor(name: String): AppDriver {
-        val end = System.currentTimeMillis() + 10000
-        while (screen() != name && System.currentTimeMillis() < end) driver.settle(quietMs = 200, maxMs = 500)
-        assertEquals(driver.screen() + driver.backend.log.map { it.substringBefore(" param=") }, name, screen())
-        return driver
-    }
-
     /** Start, agree to the privacy rules, and reach the one-tap login screen with its agreement ticked. */
     private fun toLogin(): AppDriver {
         driver.launch().tap("tv_confirm")
-        return waitFor("LoginQuickActivity").tap("iv_protocol")
+        return driver.waitFor("LoginQuickActivity").tap("iv_protocol")
     }
 
     /** Asks for a code on the phone login screen, reads it from the "SMS" and logs in with it. */
@@ -60,7 +55,7 @@ class AccountJobsTest {
         driver.tap("rb_male").type("edit_nick", nick).type("edit_age", "25").tap("tv_submit")
         val user = state.users[UserSession.userId]!!
         assertEquals(listOf("1", nick, "25"), listOf(user.fields["Sex"], user.fields["Name"], user.fields["Age"]))
-        waitFor("MainActivity")
+        driver.waitFor("MainActivity")
     }
 
     /** A phone account with a complete profile, on the settings screen. */
@@ -69,8 +64,21 @@ class AccountJobsTest {
         phoneLogin(phone)
         complement("设置")
         AppRouter.openSettings()
-        waitFor("SettingActivity")
+        driver.waitFor("SettingActivity")
         return state.userByPhone(phone)!!
+    }
+
+    /** Opens the deletion notice and lets its 15-second countdown pass on a test clock, not on the wall clock. */
+    private fun toDeletionReasons() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            driver.tap("constraint_layout4")
+            clock.advanceTimeBy(15, TimeUnit.SECONDS)
+            driver.settle()
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     /** The confirm button of the dialog on top. */
@@ -82,7 +90,7 @@ class AccountJobsTest {
         assertEquals("LoginByPhoneActivity", screen())
 
         driver.restart()
-        waitFor("LoginQuickActivity")
+        driver.waitFor("LoginQuickActivity")
         JVerificationInterface.setCarrierTokenForTest("carrier-token-1")
         driver.tap("iv_protocol").tap("tv_quickly_login")
         assertTrue(driver.backend.log.any { it.startsWith("login") && it.contains("pf=4") && it.contains("carrier-token-1") })
@@ -106,9 +114,9 @@ class AccountJobsTest {
         // Logged out, the same phone finds the same account, complete now: straight to the main screen.
         UserSession.userId = ""
         driver.restart()
-        waitFor("LoginQuickActivity").tap("iv_protocol")
+        driver.waitFor("LoginQuickActivity").tap("iv_protocol")
         phoneLogin("13800000001")
-        waitFor("MainActivity")
+        driver.waitFor("MainActivity")
         assertEquals(1, state.users.size)
     }
 
@@ -130,7 +138,7 @@ class AccountJobsTest {
     @Test
     fun customerService_opensFromTheDeletionScreen() {
         toSettings("13800000003")
-        driver.tap("constraint_layout4").settle(quietMs = 16000, maxMs = 17000)
+        toDeletionReasons()
         driver.tap("btnAgree").tap("tv_go_customer")
         assertTrue(driver.screen().contains("在线客服"))
     }
@@ -140,14 +148,14 @@ class AccountJobsTest {
         toSettings("13800000004")
         driver.tap("tv_logout")
         confirm()
-        waitFor("LoginQuickActivity")
+        driver.waitFor("LoginQuickActivity")
         assertEquals("", UserSession.userId)
     }
 
     @Test
     fun deletion_refusesWrongCode_thenIsPending_thenCancelled() {
         val user = toSettings("13800000005")
-        driver.tap("constraint_layout4").settle(quietMs = 16000, maxMs = 17000)
+        toDeletionReasons()
         driver.tap("btnAgree")
         assertEquals("LoginOutReasonActivity", screen())
         driver.tap("tv_get_code")
@@ -157,7 +165,7 @@ class AccountJobsTest {
         driver.type("edit_code", code).tap("btnAgree")
         assertTrue((user.fields["logoff_time"] as Long) > System.currentTimeMillis() / 1000)
         confirm()
-        waitFor("SettingActivity")
+        driver.waitFor("SettingActivity")
         assertTrue(driver.screen().contains("取消注销账号"))
 
         driver.tap("取消注销账号")
@@ -173,7 +181,7 @@ class AccountJobsTest {
         driver.tap("constraint_layout4").back()
         assertTrue(driver.screen(), driver.screen().contains("您的账号信息已失效，请重新登录"))
         confirm()
-        waitFor("LoginQuickActivity")
+        driver.waitFor("LoginQuickActivity")
         assertEquals("", UserSession.userId)
 
         // The grace days of a deletion are over, the account is gone: answered 4211, signed out at once.
@@ -182,7 +190,7 @@ class AccountJobsTest {
         complement("会话")
         state.users.getValue(UserSession.userId).fields["logoff_time"] = System.currentTimeMillis() / 1000 - 1
         driver.restart()
-        waitFor("LoginQuickActivity")
+        driver.waitFor("LoginQuickActivity")
         assertEquals("", UserSession.userId)
     }
 }

@@ -27,13 +27,13 @@ class HomeJobTest {
     @Test
     fun aLoggedInUserSeesAnotherUserInTheRecommendList() {
         driver.launch()
-        driver.tap("tv_confirm").settle(quietMs = Long.MAX_VALUE, maxMs = 2500).settle()
+        driver.tap("tv_confirm").waitFor("LoginQuickActivity")
         val user = driver.backend.state.newUser("13800000001").apply { fields["Sex"] = "1"; fields["Name"] = "A" }
         driver.backend.state.newUser("13800000002").apply { fields["Sex"] = "2"; fields["Name"] = "Bella" }
         UserSession.userId = user.uid
         UserSession.userToken = user.token
         RongIMUtils.saveRcToken(user.rcToken)
-        driver.restart().settle(quietMs = Long.MAX_VALUE, maxMs = 2500).settle()
+        driver.restart().waitFor("MainActivity")
 
         assertTrue(driver.backend.log.any { it.startsWith("GetRecommendList ") })
         val list = driver.find("recyclerview") as RecyclerView

@@ -73,7 +73,7 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         val end = System.currentTimeMillis() + maxMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            var busy = !shadowOf(Looper.getMainLooper()).isIdle
+            var busy = !shadowOf(Looper.getMainLooper()).isIdle || backend.inFlight.get() > 0
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val next = shadowOf(app).nextStartedActivity
             if (next != null && next.component != null) {
@@ -99,6 +99,14 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    /** Lets the app run (timers, replies) until the screen on top is the activity named [name], then until it is quiet. */
+    fun waitFor(name: String, maxMs: Long = 10000): AppDriver {
+        val end = System.currentTimeMillis() + maxMs
+        while (current.javaClass.simpleName != name && System.currentTimeMillis() < end) settle(quietMs = 200, maxMs = 500)
+        check(current.javaClass.simpleName == name) { "waited for $name\n" + screen() + backend.log.map { it.substringBefore(" param=") } }
+        return settle()
     }
 
     private fun idName(view: View): String? =
