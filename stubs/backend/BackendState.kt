@@ -37,14 +37,14 @@ class BackendState {
     var currentVersion = "1.0.0"
     var shieldLoverSpace = 0L
 
-    /** Labels: ids and names as CSV, the app splits them. */
+    /** Labels: names as CSV, the app splits them; label_woman / label_man switch the home label tabs on (1) for each side. */
     val labels: MutableMap<String, Any> = linkedMapOf(
-        "label_woman" to 3, "label_man" to 3,
-        "all_label" to "1:温柔,2:幽默,3:阳光,4:文艺,5:运动,6:美食",
-        "default_label" to "1:温柔,2:幽默",
+        "label_woman" to 1, "label_man" to 1,
+        "all_label" to "温柔,幽默,阳光,文艺,运动,美食",
+        "default_label" to "温柔,幽默",
         "langs_label" to "普通话,粤语,英语",
-        "moments_labels" to "日常,旅行,美食",
-        "moments_default_label" to "日常"
+        "moments_labels" to "推荐,关注,热门,最新",
+        "moments_default_label" to "最新"
     )
 
     fun newUser(phone: String = ""): User {
@@ -85,6 +85,26 @@ class BackendState {
 
     /** Uploaded files by the path they are served under (files/<id>/<name>): their bytes. */
     val files: MutableMap<String, ByteArray> = ConcurrentHashMap()
+
+    /** Greetings said, as "from>to": each pair once (then the chat is open between them). */
+    val greeted: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** One-key accost: where each user's next group of candidates starts, and when each may accost again (epoch s). */
+    val accostFrom: MutableMap<String, Int> = ConcurrentHashMap()
+    val accostAgainAt: MutableMap<String, Long> = ConcurrentHashMap()
+
+    /** Video-call invitations a woman sent from the video list, "from>to" -> the day (epoch day) sent; so many a day. */
+    val videoInvites: MutableMap<String, Long> = ConcurrentHashMap()
+    var dailyVideoInvites = 10
+
+    fun videoInvitesLeft(uid: String): Int =
+        dailyVideoInvites - videoInvites.count { it.key.startsWith("$uid>") && it.value == java.time.LocalDate.now().toEpochDay() }
+
+    val mine = MineState()
+    val social = SocialState()
+    val feed = FeedState()
+    val wallet = WalletState()
+    val prefs = PrefsState()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

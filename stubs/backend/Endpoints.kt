@@ -13,6 +13,11 @@ object Endpoints {
     fun register(server: BackendServer) {
         val state = server.state
         registerUploads(server, state)
+        MineEndpoints.register(server)
+        SocialEndpoints.register(server)
+        FeedEndpoints.register(server)
+        WalletEndpoints.register(server)
+        PrefsEndpoints.register(server)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)
@@ -27,8 +32,9 @@ object Endpoints {
         server.on("GetAllLabelsData") { state.labels }
         server.on("GetUserInfo") { call ->
             val user = call.me()
+            val fields = user.fields + MineEndpoints.counts(state, user)
             call.arg("fileds").split(',').map { it.trim() }.filter { it.isNotEmpty() }
-                .associate { userField(it) to user.fields[it] }
+                .associate { userField(it) to fields[it] }
         }
 
         // A code for a phone, as an SMS would carry it: printed in the log.
@@ -69,15 +75,48 @@ object Endpoints {
             call.arg("invite_code").ifEmpty { null }?.let { user.fields["InviteCode"] = it }
             ""
         }
-        // Recommended users: the other complete profiles, 20 a page from the cursor lastIndex; a label keeps those who carry it.
+        // Recommended users: the other complete profiles (not those the caller blocked), 20 a page from the cursor lastIndex; a label keeps those who carry it.
         server.on("GetRecommendList") { call ->
             val me = call.me()
             val label = call.arg("label")
-            val others = state.users.values.filter { it !== me && it.fields["Sex"] != "0" && !it.deleted() }
+            val others = state.users.values.filter { it !== me && it.fields["Sex"] != "0" && !it.deleted() && !state.social.hasBlocked(me.uid, it.uid) }
                 .filter { label.isEmpty() || it.fields["Labels"].toString().split(',').contains(label) }.sortedBy { it.uid }
             val from = call.arg("lastIndex").toIntOrNull() ?: 0
             val page = others.drop(from).take(20)
-            mapOf("nextIndex" to from + page.size, "list" to page.map { u -> u.fields.mapKeys { userField(it.key) } + ("uid" to u.uid) })
+            mapOf("nextIndex" to from + page.size, "list" to page.map { u ->
+                u.fields.mapKeys { userField(it.key) } + mapOf("uid" to u.uid, "chatStatus" to if ("${me.uid}>${u.uid}" in state.greeted) 1 else 0)
+            })
+        }
+        // Saying hi opens the chat between the two; a second greeting is answered 4074 (the app then opens the chat).
+        server.on("SayChatToUser") { call ->
+            val me = call.me()
+            val to = state.users[call.arg("toUid")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
+            if (!state.greeted.add("${me.uid}>${to.uid}")) throw ApiError("4074", "已经打过招呼了")
+            emptyMap<String, Any>()
+        }
+        registerAccost(server, state)
+        // The video-call list: users of the other sex but those the caller blocked (a label keeps those who carry it), 20 a page; a woman's invitations left today.
+        server.on("GetVideoList") { call ->
+            val me = call.me()
+            val label = call.arg("label")
+            val others = state.users.values.filter {
+                it !== me && it.fields["Sex"] != "0" && it.fields["Sex"] != me.fields["Sex"] && !it.deleted() && !state.social.hasBlocked(me.uid, it.uid)
+            }
+                .filter { label.isEmpty() || it.fields["Labels"].toString().split(',').contains(label) }.sortedBy { it.uid }
+            val from = call.arg("lastIndex").toIntOrNull() ?: 0
+            val page = others.drop(from).take(20)
+            mapOf("remainInvInt" to state.videoInvitesLeft(me.uid), "nextIndex" to from + page.size, "list" to page.map { u ->
+                u.fields.mapKeys { userField(it.key) } + mapOf("uid" to u.uid, "videoPrice" to (u.fields["VideoPrice"] ?: 0),
+                    "videoStatus" to if ("${me.uid}>${u.uid}" in state.videoInvites) 1 else 0, "video_url" to emptyList<Any>())
+            })
+        }
+        // A video-call invitation, so many a day (4116 once they are used up).
+        server.on("CallVideoToUserNotice") { call ->
+            val me = call.me()
+            val to = state.users[call.arg("to_uid")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
+            if (state.videoInvitesLeft(me.uid) <= 0) throw ApiError("4116", "今日视频邀约次数已用完")
+            state.videoInvites["${me.uid}>${to.uid}"] = java.time.LocalDate.now().toEpochDay()
+            emptyMap<String, Any>()
         }
         server.on("ReportAppSomething") { call -> call.me(); emptyMap<String, Any>() }
         server.on("RemoveRyToken") { call -> call.me().rcToken = "rc-" + UUID.randomUUID(); "" }
@@ -104,6 +143,42 @@ object Endpoints {
             emptyMap<String, Any>()
         }
     }
+
+    /**
+     * One-key accost: up to 6 users of the other sex not yet greeted, a group at a time ("change others" moves on);
+     * greeting a group starts a cooldown of [ACCOST_COOLDOWN] seconds.
+     */
+    private fun registerAccost(server: BackendServer, state: BackendState) {
+        fun candidates(me: BackendState.User) = state.users.values.filter {
+            it !== me && it.fields["Sex"] != "0" && it.fields["Sex"] != me.fields["Sex"] && !it.deleted() && !state.social.hasBlocked(me.uid, it.uid) &&
+                "${me.uid}>${it.uid}" !in state.greeted
+        }.sortedBy { it.uid }
+        fun group(me: BackendState.User): Map<String, Any> {
+            val all = candidates(me)
+            val from = (state.accostFrom[me.uid] ?: 0).let { if (it >= all.size) 0 else it }
+            val left = ((state.accostAgainAt[me.uid] ?: 0L) - System.currentTimeMillis() / 1000).coerceAtLeast(0)
+            return mapOf("next_second" to left, "change_status" to if (all.size > 6) 1 else 0,
+                "data" to all.drop(from).take(6).map { mapOf("uid" to it.uid, "name" to it.fields["Name"], "headUrl" to it.fields["HeadUrl"]) })
+        }
+        server.on("GetFreeChatData") { call -> group(call.me()) }
+        server.on("ChangeFreechatUidsData") { call ->
+            val me = call.me()
+            state.accostFrom[me.uid] = (state.accostFrom[me.uid] ?: 0) + 6
+            group(me)
+        }
+        server.on("SetFreeChatData") { call ->
+            val me = call.me()
+            val now = System.currentTimeMillis() / 1000
+            if ((state.accostAgainAt[me.uid] ?: 0L) > now) throw ApiError("4001", "搭讪冷却中")
+            val uids = call.arg("to_uids").split(',').filter { it in state.users }
+            if (uids.isEmpty()) throw ApiError("4001", "搭讪对象不能为空")
+            uids.forEach { state.greeted.add("${me.uid}>$it") }
+            state.accostAgainAt[me.uid] = now + ACCOST_COOLDOWN
+            ACCOST_COOLDOWN
+        }
+    }
+
+    private const val ACCOST_COOLDOWN = 300
 
     /** Uploads: a signature per file, then the file itself (Base64 in the form), answered with the URL it is served at. */
     private fun registerUploads(server: BackendServer, state: BackendState) {
@@ -132,6 +207,6 @@ object Endpoints {
         return if (plain.matches(Regex("\\d+"))) plain else BackendServer.decryptText(value)
     }
 
-    /** The app's UserData reads each profile field under its name with a lower-case first letter. */
-    private fun userField(name: String) = name.replaceFirstChar { it.lowercaseChar() }
+    /** The app's UserData reads each profile field under its name with a lower-case first letter (an acronym, as IDStatus, stays). */
+    fun userField(name: String) = if (name.getOrNull(1)?.isUpperCase() == true) name else name.replaceFirstChar { it.lowercaseChar() }
 }

@@ -76,6 +76,12 @@ object UserInfoStore {
     var LABELS_KEY = "Labels"
     var LANGS_KEY = "Langs"
 
+    /** The role flags that the screens read: AppState.enabled for a woman ("2"), AppState.isLoggedIn for a man ("1"). */
+    private fun setRole(sex: String?) {
+        AppState.enabled = sex == "2"
+        AppState.isLoggedIn = sex == "1"
+    }
+
     /**
      * 保存UserData到SP
      */
@@ -88,6 +94,7 @@ object UserInfoStore {
         SPStaticUtils.put(NAME_KEY, data.name ?: "")
         SPStaticUtils.put(HEAD_URL_KEY, data.headUrl ?: "")
         SPStaticUtils.put(SEX_KEY, data.sex ?: "")
+        setRole(data.sex)
         SPStaticUtils.put(AGE_KEY, data.age ?: "")
         SPStaticUtils.put(COVER_KEY, data.cover ?: "")
         SPStaticUtils.put(DESC_KEY, data.desc ?: "")
@@ -220,6 +227,7 @@ object UserInfoStore {
         if (jsonObject.has(SEX_KEY)) {
             val sex = JsonUtils.getString(jsonObject, SEX_KEY)
             SPStaticUtils.put(SEX_KEY, sex)
+            setRole(sex)
         }
 
         // Age

@@ -35,6 +35,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnCli
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, so mBinding is already inflated here.
         initView() // Initialize the view
+        // A page shown before its view existed loads now.
+        if (userVisible) tryLazyLoad()
     }
 
     abstract fun initView()
@@ -99,8 +101,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnCli
     // Lazy Loading Methods
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // setUserVisibleHint can be called before onCreateView, so loadData must not assume
-        // mBinding is initialized.
+        // setUserVisibleHint can be called before onCreateView: tryLazyLoad then waits for the
+        // view (onActivityCreated tries again).
         if (userVisibleHint) {
             userVisible = true
             tryLazyLoad()
@@ -113,11 +115,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnCli
     open fun onUserInvisible() {} // Handle user invisible state
 
     /**
-     * The flag is cleared before loadData runs. loadData therefore runs at most once per instance,
-     * even if it throws or the fragment becomes visible again.
+     * Waits for the view. The flag is cleared before loadData runs. loadData therefore runs at most
+     * once per instance, even if it throws or the fragment becomes visible again.
      */
     open fun tryLazyLoad() {
-        if (needLazyLoad) {
+        if (needLazyLoad && view != null) {
             needLazyLoad = false
             loadData() // Call the data load method
         }

@@ -14,8 +14,15 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.common.ApiConfig
 import backend.BackendServer
+import backend.BackendState
+import app.user.UserSession
+import com.ixvolio.berich.utils.RongIMUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import com.ixvolio.berich.utils.dialog_task.TaskManger
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,9 +43,12 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
     private var toastsShown = 0
 
     init {
-        // Tests share one JVM: an earlier test's app leaves ARouter initialised (without this app's routes) and
-        // the preferences cached; a new process starts with neither.
+        // Tests share one JVM: an earlier test's app leaves ARouter initialised (without this app's routes), the
+        // preferences cached, the time of its last tap and its dialog queue; a new process starts with none of them.
         SPUtils.getInstance().clear()
+        // The guard against a double tap keeps the last tap's time, and each test starts a new clock.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        TaskManger.getInstance().clear()
         listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter")).forEach {
             it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
@@ -54,6 +64,21 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         start(Intent(main).setClassName(app, info.name))
         return settle()
+    }
+
+    /**
+     * A first start with consent, then the app reopened with the session that a phone login leaves for an account
+     * with a complete profile ([others] are made before it opens): on the main screen.
+     */
+    fun startLoggedIn(others: BackendState.() -> Unit = {}): BackendState.User {
+        launch().tap("tv_confirm").waitFor("LoginQuickActivity")
+        val user = backend.state.newUser("13800000001").apply { fields["Sex"] = "1"; fields["Name"] = "A" }
+        backend.state.others()
+        UserSession.userId = user.uid
+        UserSession.userToken = user.token
+        RongIMUtils.saveRcToken(user.rcToken)
+        restart().waitFor("MainActivity")
+        return user
     }
 
     /** Closes every screen and starts the launcher again, as a person reopening the app; what it saved stays. */
@@ -119,8 +144,8 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
 
     fun tap(target: String): AppDriver {
         var view = find(target)
-        // A label inside a row: the tap goes to the row that listens for it.
-        while (!view.isClickable && (view.parent as? View)?.isClickable == true) view = view.parent as View
+        // A label inside a row: the tap goes to the nearest view around it that listens for it.
+        if (!view.isClickable) view = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
         if (!view.isEnabled) throw IllegalStateException("\"$target\" is not enabled")
         if (!view.performClick() && view is TextView) {
             // A link inside a text: clicking the text as a whole does nothing, so say so.
@@ -146,6 +171,14 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         extras.putInt("_wxapi_command_type", 1)
         app.startActivity(Intent().setClassName(app, app.packageName + ".wxapi.WXEntryActivity").putExtras(extras)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return settle()
+    }
+
+    /** The gallery's answer to the picture picker that is open: [file] picked, then back to the screen that asked. */
+    fun pick(file: File): AppDriver {
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = file.path; compressPath = file.path }))
+        if (current.javaClass.name.startsWith("com.luck.picture.")) current.finish()
         return settle()
     }
 

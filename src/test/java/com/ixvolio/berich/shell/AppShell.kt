@@ -1,8 +1,11 @@
 package com.ixvolio.berich.shell
 
+import android.content.pm.PackageManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -11,7 +14,9 @@ import java.io.File
  * each line read from standard input is one action, and after each the screen's text is printed and
  * drawn to target/screens/NN-Activity.png.
  *
- *   tap ID|TEXT   type ID TEXT   back   wechat CODE   show   wait MS   restart   log   quit
+ *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   show   wait MS   restart   log   quit
+ *
+ * The person allows every permission that the manifest asks for (the gallery, the camera, the microphone ...).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +26,9 @@ class AppShell {
     @Test
     fun run() {
         val driver = AppDriver()
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+            ?.let { shadowOf(app).grantPermissions(*it) }
         val screens = File(System.getProperty("berich.screens", "target/screens"))
         println("backend stand-in on ${driver.backend.baseUrl}")
         fun show() {
@@ -42,12 +50,13 @@ class AppShell {
                     "type" -> driver.type(words[1], words.getOrElse(2) { "" })
                     "back" -> driver.back()
                     "wechat" -> driver.wechatReply(words.getOrElse(1) { "wx-code" })
+                    "pick" -> driver.pick(File(line.substringAfter(' ').trim()))
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
                     "show" -> {}
                     "quit", "exit" -> break
-                    else -> { println("tap ID|TEXT, type ID TEXT, back, wechat CODE, show, wait MS, restart, log, quit"); continue }
+                    else -> { println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, show, wait MS, restart, log, quit"); continue }
                 }
             } catch (e: Exception) {
                 println("! ${e.message?.lineSequence()?.first()}")

@@ -64,9 +64,9 @@ class PersonCenterViewModel : BaseViewModel() {
         mGroupBlack: Group
     ) {
         viewModelScope.launch {
-            // Only FollowState.blacklist means unblock; unblocking leaves the two users following each other.
+            // Only FollowState.blacklist means unblock; the relation is then read back from the server.
             addBlackRequest(if (integer == FollowState.blacklist) 1 else 0, uid, this@PersonCenterViewModel, mGroup1, mConstraintLayoutBottom, mGroupBlack)
-            homePageData.value?.let { if (it.is_black == 1) it.state = FollowState.blacklist else if (it.state == FollowState.blacklist) it.state = FollowState.followedEachOther }
+            MessageRepository.requestUserInfo(uid)?.let { homePageData.value?.state = it.getFollowState() }
         }
     }
 

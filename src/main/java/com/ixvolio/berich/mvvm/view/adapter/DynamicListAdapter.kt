@@ -74,7 +74,8 @@ class DynamicListAdapter :
             R.id.iv_head,
             R.id.recyclerview,
             R.id.iv_cover,
-            R.id.linImg3
+            R.id.linImg3,
+            R.id.iv_more
         )
     }
 

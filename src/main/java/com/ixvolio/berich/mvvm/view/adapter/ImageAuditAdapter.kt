@@ -14,10 +14,11 @@ class ImageAuditAdapter :
     BaseListAdapter<ImgInfoData, BaseViewHolder>(R.layout.item_info_img) {
 
     /**
-     * Registers only long clicks on iv_pic. Plain clicks are not registered here.
+     * Registers clicks (EditUserInfoActivity opens the photo screen on them) and long clicks on iv_pic.
      */
     init {
         addChildLongClickViewIds(R.id.iv_pic)
+        addChildClickViewIds(R.id.iv_pic)
     }
 
     override fun convert(

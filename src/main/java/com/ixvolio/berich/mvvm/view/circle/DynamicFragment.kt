@@ -15,6 +15,7 @@ import com.ixvolio.berich.mvvm.model.DynamicData
 import com.ixvolio.berich.mvvm.model.DynamicListBean
 import com.ixvolio.berich.mvvm.model.event.ConcernEvent
 import com.ixvolio.berich.mvvm.model.event.DynamicStateOrLikeEvent
+import com.ixvolio.berich.mvvm.model.event.RefreshDynamic
 import com.ixvolio.berich.mvvm.view.adapter.DynamicListAdapter
 import com.ixvolio.berich.utils.DialogUtil
 import com.ixvolio.berich.utils.RongIMUtils
@@ -269,6 +270,12 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , OnItemCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ConcernEvent) {
         // A follow change can alter the followed feed, so the first page is reloaded.
+        loadData(false)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: RefreshDynamic) {
+        // A moment was published or removed: the first page is reloaded.
         loadData(false)
     }
 

@@ -17,6 +17,7 @@ import app.common.getErrorMessage
 import app.common.sendTextMessage
 import app.common.HttpParamFactory
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import app.common.RequestBuilder
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
@@ -81,6 +82,7 @@ class EditSignActivity : BaseBindingActivity<ActivityEditSignBinding>(){
             runCatching {
                 request.await()
             }.onSuccess {
+                UserInfoStore.updateUserFromJson(JSONObject(fields))
                 val intent = Intent()
                 intent.putExtra("intro", binding.editSign.text.trim().toString())
                 // Callers read the saved, trimmed text from "intro" under result code 8; on

@@ -1,8 +1,10 @@
 package com.ixvolio.berich.mvvm.view.mine
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
 import app.user.UserSession
@@ -11,9 +13,12 @@ import app.ui.fragment.AboutPersonFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityPersonCenterBinding
+import com.ixvolio.berich.manager.DialogManager
 import com.ixvolio.berich.mvvm.model.HomePageData
 import com.ixvolio.berich.mvvm.viewmodel.FollowState
 import com.ixvolio.berich.mvvm.viewmodel.PersonCenterViewModel
+import com.ixvolio.berich.mvvm.viewmodel.loadData
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** A user's home page (GetHomePage): profile, the "about" and moments tabs, and chat, call, follow and block. */
@@ -36,6 +41,7 @@ class PersonCenterActivity : BaseBindingActivity<ActivityPersonCenterBinding>() 
         binding.ivVideo.setOnClickListener { viewModel.canCall(userId, supportFragmentManager) }
         binding.ivConcern.setOnClickListener { onConcern() }
         binding.tvConcern.setOnClickListener { onConcern() }
+        binding.ivMore.setOnClickListener { showMoreDialog() }
         binding.ivBlack.setOnClickListener { updateBottomBar() }
         binding.tvRemoveBlack.setOnClickListener { updateBottomBar() }
         binding.refreshLayout.setOnRefreshListener { viewModel.loadData(true, userId, binding.refreshLayout, dynamicFragment) }
@@ -63,20 +69,36 @@ class PersonCenterActivity : BaseBindingActivity<ActivityPersonCenterBinding>() 
             }
             binding.tabLayout.setupWithViewPager(binding.viewPager)
             binding.tabLayout.setupTabs()
+            // The moments tab starts with the first page (failures show its retry view).
+            lifecycleScope.launch { loadData(userId, false, viewModel, binding.refreshLayout, dynamicFragment) }
         }
     }
 
     private fun showFollow(state: Int) {
         val following = state == FollowState.followed || state == FollowState.followedEachOther
         binding.tvConcern.text = if (following) "已关注" else "关注"
-        binding.ivConcern.visibility = if (following) View.GONE else View.VISIBLE
+        binding.ivConcern.isSelected = following
     }
 
     private fun showBlack() {
         val blocked = isBlocked()
         binding.groupBlack.visibility = if (blocked) View.VISIBLE else View.GONE
-        binding.groupBottom1.visibility = if (blocked) View.VISIBLE else View.GONE
-        if (!viewModel.isSelf) binding.constraintLayoutBottom.visibility = if (blocked) View.GONE else View.VISIBLE
+        binding.groupBottom1.visibility = if (blocked) View.GONE else View.VISIBLE
+    }
+
+    /** The toolbar's menu: block (or unblock) and report this user. */
+    private fun showMoreDialog() {
+        if (viewModel.isSelf || viewModel.homePageData.value == null) return
+        val dialog = DialogManager.getInstance().createStandardDialog(this, R.layout.item_conver_more, 80)
+        dialog.findViewById<TextView>(R.id.tv_info).apply {
+            text = if (isBlocked()) "移除黑名单" else "拉黑"
+            setOnClickListener { dialog.dismiss(); updateBottomBar() }
+        }
+        dialog.findViewById<TextView>(R.id.tv_report).setOnClickListener { dialog.dismiss(); AppRouter.openReport(userId) }
+        dialog.findViewById<TextView>(R.id.tv_delete).visibility = View.GONE
+        dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dialog.dismiss() }
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
     }
 
     private fun onConcern() {

@@ -99,8 +99,8 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
         }
     }
     /**
-     * Sends field_value "1" or "0". On success the same boolean is cached under the wealth or
-     * charm key; on failure only the error text is shown and the switch keeps its new state.
+     * Sends field_value "1" or "0". On success the same value (1 or 0, as GetUserInfo saves it) is cached
+     * under the wealth or charm key; on failure only the error text is shown and the switch keeps its new state.
      */
     private fun setWealthOrCharmHide(feild: String,isEnable:Boolean){
         lifecycleScope.launch {
@@ -112,9 +112,9 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
             }.onSuccess {
                 // Any field other than "wealth" is stored under the charm key.
                 if(feild == "wealth"){
-                    SPStaticUtils.put(UserInfoStore.HIDE_WEALTH_KEY,isEnable)
+                    SPStaticUtils.put(UserInfoStore.HIDE_WEALTH_KEY,if (isEnable) 1 else 0)
                 }else{
-                    SPStaticUtils.put(UserInfoStore.HIDE_CHARM_KEY,isEnable)
+                    SPStaticUtils.put(UserInfoStore.HIDE_CHARM_KEY,if (isEnable) 1 else 0)
                 }
             }.onFailure { throwable ->
                 sendTextMessage(getErrorMessage(throwable))

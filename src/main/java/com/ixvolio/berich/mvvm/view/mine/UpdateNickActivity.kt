@@ -21,6 +21,7 @@ import com.ixvolio.berich.R
 import com.ixvolio.berich.databinding.ActivityUpdateNickBinding
 import com.ixvolio.berich.mvvm.model.event.UpdateRemarkNameEvent
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
 import rxhttp.toAwait
 import app.common.HttpParamFactory
@@ -236,6 +237,7 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
             runCatching {
                 postAwait.await()
             }.onSuccess {
+                UserInfoStore.updateUserFromJson(JSONObject(GsonUtils.toJson(track)))
                 val intent = Intent()
                 intent.putExtra("nick", value)
                 setResult(2, intent)
