@@ -78,12 +78,8 @@ object Endpoints {
         // Recommended users: the other complete profiles (not those the caller blocked), 20 a page from the cursor lastIndex; a label keeps those who carry it.
         server.on("GetRecommendList") { call ->
             val me = call.me()
-            val label = call.arg("label")
-            val others = state.users.values.filter { it !== me && it.fields["Sex"] != "0" && !it.deleted() && !state.social.hasBlocked(me.uid, it.uid) }
-                .filter { label.isEmpty() || it.fields["Labels"].toString().split(',').contains(label) }.sortedBy { it.uid }
-            val from = call.arg("lastIndex").toIntOrNull() ?: 0
-            val page = others.drop(from).take(20)
-            mapOf("nextIndex" to from + page.size, "list" to page.map { u ->
+            val (next, page) = labelPage(call, others(state, me, otherSex = false))
+            mapOf("nextIndex" to next, "list" to page.map { u ->
                 u.fields.mapKeys { userField(it.key) } + mapOf("uid" to u.uid, "chatStatus" to if ("${me.uid}>${u.uid}" in state.greeted) 1 else 0)
             })
         }
@@ -98,14 +94,8 @@ object Endpoints {
         // The video-call list: users of the other sex but those the caller blocked (a label keeps those who carry it), 20 a page; a woman's invitations left today.
         server.on("GetVideoList") { call ->
             val me = call.me()
-            val label = call.arg("label")
-            val others = state.users.values.filter {
-                it !== me && it.fields["Sex"] != "0" && it.fields["Sex"] != me.fields["Sex"] && !it.deleted() && !state.social.hasBlocked(me.uid, it.uid)
-            }
-                .filter { label.isEmpty() || it.fields["Labels"].toString().split(',').contains(label) }.sortedBy { it.uid }
-            val from = call.arg("lastIndex").toIntOrNull() ?: 0
-            val page = others.drop(from).take(20)
-            mapOf("remainInvInt" to state.videoInvitesLeft(me.uid), "nextIndex" to from + page.size, "list" to page.map { u ->
+            val (next, page) = labelPage(call, others(state, me, otherSex = true))
+            mapOf("remainInvInt" to state.videoInvitesLeft(me.uid), "nextIndex" to next, "list" to page.map { u ->
                 u.fields.mapKeys { userField(it.key) } + mapOf("uid" to u.uid, "videoPrice" to (u.fields["VideoPrice"] ?: 0),
                     "videoStatus" to if ("${me.uid}>${u.uid}" in state.videoInvites) 1 else 0, "video_url" to emptyList<Any>())
             })
@@ -144,15 +134,26 @@ object Endpoints {
         }
     }
 
+    /** The other users with a complete profile (of the other sex only, if asked) whom [me] has not blocked, by uid. */
+    private fun others(state: BackendState, me: BackendState.User, otherSex: Boolean) = state.users.values.filter {
+        it !== me && it.fields["Sex"] != "0" && (!otherSex || it.fields["Sex"] != me.fields["Sex"]) && !it.deleted() &&
+            !state.social.hasBlocked(me.uid, it.uid)
+    }.sortedBy { it.uid }
+
+    /** Those of [users] who carry the call's label (any with none), 20 from the cursor lastIndex; and the next cursor. */
+    private fun labelPage(call: Call, users: List<BackendState.User>): Pair<Int, List<BackendState.User>> {
+        val label = call.arg("label")
+        val from = call.arg("lastIndex").toIntOrNull() ?: 0
+        val page = users.filter { label.isEmpty() || it.fields["Labels"].toString().split(',').contains(label) }.drop(from).take(20)
+        return from + page.size to page
+    }
+
     /**
      * One-key accost: up to 6 users of the other sex not yet greeted, a group at a time ("change others" moves on);
      * greeting a group starts a cooldown of [ACCOST_COOLDOWN] seconds.
      */
     private fun registerAccost(server: BackendServer, state: BackendState) {
-        fun candidates(me: BackendState.User) = state.users.values.filter {
-            it !== me && it.fields["Sex"] != "0" && it.fields["Sex"] != me.fields["Sex"] && !it.deleted() && !state.social.hasBlocked(me.uid, it.uid) &&
-                "${me.uid}>${it.uid}" !in state.greeted
-        }.sortedBy { it.uid }
+        fun candidates(me: BackendState.User) = others(state, me, otherSex = true).filter { "${me.uid}>${it.uid}" !in state.greeted }
         fun group(me: BackendState.User): Map<String, Any> {
             val all = candidates(me)
             val from = (state.accostFrom[me.uid] ?: 0).let { if (it >= all.size) 0 else it }
