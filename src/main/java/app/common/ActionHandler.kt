@@ -107,7 +107,7 @@ object ActionHandler {
         if (ObjectUtils.isNotEmpty(id)) {
             // split always yields at least one element. A non-numeric first part makes parseInt
             // throw. Without a usable href, the event carries 0 and an empty id.
-            val split = id.split("\\*")
+            val split = id.split("*")
             when {
                 split.size == 1 -> num = Integer.parseInt(split[0])
                 split.size > 1 -> {
