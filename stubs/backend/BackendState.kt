@@ -47,8 +47,12 @@ class BackendState {
         "moments_default_label" to "最新"
     )
 
+    /** The avatar a new account has until it uploads one (the Mine tab offers the upload while the head is this one). */
+    val defaultHeadUrl get() = cdnDomain + "head/head_ta.png"
+
     fun newUser(phone: String = ""): User {
         val user = User(nextUid.incrementAndGet().toString(), phone)
+        user.fields["HeadUrl"] = defaultHeadUrl
         if (phone.isNotEmpty()) user.fields += mapOf("BindPhone" to 1, "Phone2" to Base64.getEncoder().encodeToString(phone.toByteArray()))
         users[user.uid] = user
         return user
@@ -105,6 +109,7 @@ class BackendState {
     val feed = FeedState()
     val wallet = WalletState()
     val prefs = PrefsState()
+    val mineMore = MineMoreState()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

@@ -18,6 +18,7 @@ object Endpoints {
         FeedEndpoints.register(server)
         WalletEndpoints.register(server)
         PrefsEndpoints.register(server)
+        MineMoreEndpoints.register(server)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)
@@ -71,6 +72,7 @@ object Endpoints {
             val user = call.me()
             JsonParser.parseString(call.arg("fields")).asJsonObject.entrySet().forEach { (k, v) ->
                 user.fields[k] = if (v.isJsonPrimitive) v.asString else v.toString()
+                if (k == "HeadUrl") user.fields["HeadUrl_verst"] = 1 // a new avatar waits for review
             }
             call.arg("invite_code").ifEmpty { null }?.let { user.fields["InviteCode"] = it }
             ""
@@ -198,6 +200,8 @@ object Endpoints {
             val path = "files/" + UUID.randomUUID().toString().replace("-", "") + "/" + URLEncoder.encode(sign.fileName, "UTF-8")
             state.files[path] = bytes
             server.log.add("upload ${sign.uid} type ${sign.uploadType} ${sign.fileName} ${bytes.size} bytes")
+            // A real-person selfie (type 4) puts the user's real-person check under review.
+            if (sign.uploadType == "4") state.users[sign.uid]?.fields?.set("HumanStatus", 2)
             server.baseUrl + path
         }
     }

@@ -71,14 +71,15 @@ object PrefsEndpoints {
             if (type !in listOf("video", "text", "audio", "image")) throw ApiError("4001", "参数错误")
             if (content.isBlank()) throw ApiError("4001", "内容不能为空")
             val id = call.arg("id").ifEmpty { "0" }
+            // Answered with the setting's id (UploadVideoActivity reads a String).
             if (id == "0") {
-                prefs.setCalls += PrefsState.SetCall(prefs.newId(), user.uid, type, content)
+                PrefsState.SetCall(prefs.newId(), user.uid, type, content).also { prefs.setCalls += it }.id
             } else {
                 val item = prefs.setCalls(user.uid, type).firstOrNull { it.id == id } ?: throw ApiError("4001", "内容不存在")
                 item.content = content
                 item.status = 0
+                item.id
             }
-            emptyMap<String, Any>()
         }
         server.on("DelUserSetCalls") { call ->
             val user = call.me()

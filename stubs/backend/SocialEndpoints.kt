@@ -12,6 +12,9 @@ class SocialState {
     /** Whom each user has blocked: uid -> the uids blocked. */
     val blocks: MutableMap<String, MutableSet<String>> = java.util.concurrent.ConcurrentHashMap()
 
+    /** When each block began ("from:to" -> epoch seconds). */
+    val blockedAt: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+
     /** When each follow began ("from:to" -> epoch seconds). */
     val followedAt: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
 
@@ -91,7 +94,8 @@ object SocialEndpoints {
         server.on("AddBlackList") { call ->
             val me = call.me()
             val u = other(call.arg("dst_uid"), me)
-            social.blocks.getOrPut(me.uid) { java.util.concurrent.ConcurrentHashMap.newKeySet() }.add(u.uid)
+            if (social.blocks.getOrPut(me.uid) { java.util.concurrent.ConcurrentHashMap.newKeySet() }.add(u.uid))
+                social.blockedAt["${me.uid}:${u.uid}"] = System.currentTimeMillis() / 1000
             emptyMap<String, Any>()
         }
         server.on("RemoveBlackList") { call ->

@@ -6,12 +6,13 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Process
 import android.util.Log
-import cameraconfig.CameraConfig
+import com.faceunity.core.camera.CameraConfig
 import com.faceunity.core.camera.FUCamera1
 import com.faceunity.core.camera.FUCamera2
 import com.faceunity.core.enumeration.CameraTypeEnum
 import com.faceunity.core.utils.FULogger
-import listener.PreviewFrameListener
+import com.faceunity.core.camera.PreviewFrame
+import com.faceunity.core.camera.PreviewFrameListener
 
 /**
  * Manager for camera access, opens the camera and provides data

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -19,9 +20,11 @@ import app.user.UserSession
 import com.ixvolio.berich.utils.RongIMUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.luck.picture.lib.utils.MediaUtils
 import com.ixvolio.berich.utils.dialog_task.TaskManger
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
@@ -147,7 +150,11 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         // A label inside a row: the tap goes to the nearest view around it that listens for it.
         if (!view.isClickable) view = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
         if (!view.isEnabled) throw IllegalStateException("\"$target\" is not enabled")
-        if (!view.performClick() && view is TextView) {
+        // A finger presses the view while it clicks (a switch acts only when pressed).
+        view.isPressed = true
+        val handled = view.performClick()
+        view.isPressed = false
+        if (!handled && view is TextView && view !is CompoundButton) {
             // A link inside a text: clicking the text as a whole does nothing, so say so.
             throw IllegalStateException("\"$target\" does not respond to a tap")
         }
@@ -176,8 +183,13 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
 
     /** The gallery's answer to the picture picker that is open: [file] picked, then back to the screen that asked. */
     fun pick(file: File): AppDriver {
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(LocalMedia().apply { path = file.path; compressPath = file.path }))
+        val config = SelectorProviders.getInstance().selectorConfig
+        config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
+            path = file.path; realPath = file.path; compressPath = file.path
+            mimeType = MediaUtils.getMimeTypeFromMediaUrl(file.path)
+            // With a crop engine the picker hands back the cropped copy too (here the picture as it is).
+            if (config.cropFileEngine != null && PictureMimeType.isHasImage(mimeType)) { isCut = true; cutPath = file.path }
+        }))
         if (current.javaClass.name.startsWith("com.luck.picture.")) current.finish()
         return settle()
     }

@@ -10,6 +10,7 @@ import app.adapter.ListItem
  */
 @Keep
 data class ReportRecordDataList(
+    var report_id: Int = 0,
     var type: Int = 0,
     var status: Int = 0,
     var report_type: String? = null,

@@ -80,7 +80,7 @@ class CertificationCenterActivity : BaseBindingActivity<ActivityCertificationCen
                 }
             }.onFailure {
                 // 错误码 4119 时弹窗展示错误详情，其余错误直接提示
-                if (getErrorCode(it) == " 4119") {
+                if (getErrorCode(it) == "4119") {
                     DialogUtil.showOneCommonDialog(
                         "",
                         getErrorExtra(it).toString(),

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingFragment
+import app.common.AppRouter
 import app.common.HttpParamFactory
 import app.common.getErrorMessage
 import app.common.sendTextMessage
@@ -15,10 +16,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 
-/** A page of reports (GetReportList {type, page}). */
+/** A page of reports (GetReportList {type, page}); each names its report_id. */
 data class ReportRecordData(var list: List<ReportRecordDataList>? = null)
 
-/** The reports the user made (type 1) or that were made against the user (type 2) */
+/** The reports the user made (type 1) or that were made against the user (type 2). */
 class MyReportFragment : BaseBindingFragment<FragmentMyReportBinding>() {
     companion object {
         fun newInstance(type: Int) = MyReportFragment().apply {
@@ -36,6 +37,11 @@ class MyReportFragment : BaseBindingFragment<FragmentMyReportBinding>() {
         binding.root.findViewById<RecyclerView>(R.id.recyclerview).run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MyReportFragment.adapter
+        }
+        // A report opens its progress: mine where I answer a request to withdraw it, one against me where I ask for that.
+        adapter.setOnItemClickListener { _, _, position ->
+            val report = adapter.getItem(position) as? ReportRecordDataList ?: return@setOnItemClickListener
+            if (report.type == 1) AppRouter.openMyReportDetail(report.report_id) else AppRouter.openOtherReportDetail(report.report_id)
         }
         refreshLayout.setOnRefreshListener { loadList(false) }
         refreshLayout.setOnLoadMoreListener { loadList(true) }
