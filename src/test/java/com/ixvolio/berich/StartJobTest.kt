@@ -41,6 +41,8 @@ class StartJobTest {
         UserSession.userId = user.uid
         UserSession.userToken = user.token
         RongIMUtils.saveRcToken(user.rcToken)
+        // A returning user's, who has seen the label guide of the first start after login.
+        UserInfoStore.markLabelsExploreShown()
         driver.restart().waitFor("MainActivity")
         assertTrue(driver.current.javaClass.simpleName, driver.current is MainActivity)
         assertTrue(driver.backend.log.any { it.startsWith("GetUserInfo ") })

@@ -49,13 +49,14 @@ class AccountJobsTest {
         driver.type("edit_code", state.codeSentTo(phone)!!).tap("tv_login")
     }
 
-    /** A new account completes its profile, which the backend keeps, and enters the main screen. */
+    /** A new account completes its profile, which the backend keeps, and enters the main screen (past the label guide). */
     private fun complement(nick: String) {
         assertEquals("ComplementInfoActivity", screen())
         driver.tap("rb_male").type("edit_nick", nick).type("edit_age", "25").tap("tv_submit")
         val user = state.users[UserSession.userId]!!
         assertEquals(listOf("1", nick, "25"), listOf(user.fields["Sex"], user.fields["Name"], user.fields["Age"]))
-        driver.waitFor("MainActivity")
+        // The first start after login shows the label guide over the main screen.
+        driver.waitFor("ExploreLabelsActivity").back().waitFor("MainActivity")
     }
 
     /** A phone account with a complete profile, on the settings screen. */

@@ -2,6 +2,7 @@ package com.ixvolio.berich.shell
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,6 +17,7 @@ import app.common.ApiConfig
 import backend.BackendServer
 import backend.BackendState
 import app.user.UserSession
+import app.common.UserInfoStore
 import com.ixvolio.berich.utils.RongIMUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
@@ -27,6 +29,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -40,6 +43,8 @@ import java.time.Duration
 class AppDriver(val backend: BackendServer = BackendServer().start()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    /** The services the app started, run as the system runs them (created, then given the start). */
+    val services = mutableListOf<ServiceController<out Service>>()
     private var toastsShown = 0
 
     init {
@@ -77,6 +82,8 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         UserSession.userId = user.uid
         UserSession.userToken = user.token
         RongIMUtils.saveRcToken(user.rcToken)
+        // A returning user's session: the label guide of the first start after login was seen then.
+        UserInfoStore.markLabelsExploreShown()
         restart().waitFor("MainActivity")
         return user
     }
@@ -105,6 +112,13 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
                 start(next)
                 busy = true
             }
+            shadowOf(app).nextStartedService?.let { intent ->
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(intent.component!!.className) as Class<out Service>
+                // A service already running gets the new start; another is created first.
+                val service = services.firstOrNull { type.isInstance(it.get()) } ?: Robolectric.buildService(type, intent).create().also { services += it }
+                service.withIntent(intent).startCommand(0, services.size)
+            }
             while (stack.size > 1 && stack.last().get().isFinishing) {
                 stack.removeLast().pause().stop().destroy()
                 stack.last().resume()
@@ -119,7 +133,8 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
 
     private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun roots(): List<View> = listOfNotNull(topDialog()?.window?.decorView, current.window.decorView)
+    private fun roots(): List<View> = listOfNotNull(
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView, topDialog()?.window?.decorView, current.window.decorView)
 
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
@@ -183,6 +198,7 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
     }
 
     fun back(): AppDriver {
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.let { it.dismiss(); return settle() }
         topDialog()?.let { it.dismiss(); return settle() }
         current.onBackPressed()
         return settle()
@@ -228,6 +244,7 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
 
     fun stop() {
         while (stack.isNotEmpty()) runCatching { stack.removeLast().pause().stop().destroy() }
+        services.forEach { runCatching { it.destroy() } }
         backend.stop()
     }
 }

@@ -114,7 +114,8 @@ class WalletJobsTest {
         // The Mine tab offers the binding to women's accounts (MineFragment: AppState.enabled is sex 2).
         val wx = state.userByCredential("2:wx-bind").apply { fields["Sex"] = "2"; fields["Name"] = "微信用户" }
         driver.launch().tap("tv_confirm").waitFor("LoginQuickActivity").tap("iv_protocol").tap("iv_wechat_login").wechatReply("wx-bind")
-        driver.waitFor("MainActivity").tap("tv_tab_mine").tap("iv_bind").waitFor("BindPhoneActivity")
+        // Past the label guide of the first start after login.
+        driver.waitFor("ExploreLabelsActivity").back().waitFor("MainActivity").tap("tv_tab_mine").tap("iv_bind").waitFor("BindPhoneActivity")
         driver.type("edit_phone", "13900000009").tap("tv_get_code")
         driver.type("edit_code", "0000").tap("tv_sure")
         assertEquals("BindPhoneActivity", screen())

@@ -1,5 +1,6 @@
 package com.ixvolio.berich.mvvm.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingActivity
+import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.UserInfoStore
 import app.config.PreviewFlags
@@ -37,6 +39,7 @@ import com.ixvolio.berich.mvvm.view.home.HomeFragment
 import com.ixvolio.berich.mvvm.view.mine.MineFragment
 import com.ixvolio.berich.mvvm.viewmodel.HomeViewModel
 import com.ixvolio.berich.mvvm.viewmodel.MainViewModel
+import com.ixvolio.berich.service.BackService
 import com.ixvolio.berich.utils.RongIMUtils
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.launch
@@ -94,7 +97,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainViewModel.getSysData(this)
-        mainViewModel.getSignData()
+        // The sign-in popup opens once a day.
+        if (!UserInfoStore.isSignDialogShownToday()) mainViewModel.getSignData()
+        // BackService's notification opens this screen; its own code decides whether it goes to the foreground.
+        startService(Intent(this, BackService::class.java))
+        // The first start after login shows the label guide once.
+        if (!UserInfoStore.isLabelsExploreShown()) AppRouter.openExploreLabels()
         mainViewModel.replaceConversationProvider()
         RongIMUtils.connect(RongIMUtils.getRcToken(), object : RongIMClient.ConnectCallback() {
             override fun onSuccess(userId: String) {}

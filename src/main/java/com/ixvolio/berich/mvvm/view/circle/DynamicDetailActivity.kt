@@ -3,7 +3,9 @@ package com.ixvolio.berich.mvvm.view.circle
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingActivity
@@ -13,6 +15,7 @@ import app.common.RequestHelper
 import app.common.getErrorMessage
 import app.common.sendTextMessage
 import app.ui.ImageLoader
+import app.user.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -47,6 +50,8 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDetailBinding>(
         val bean = dynamicBean ?: return finish()
         ImageLoader.loadImage(this, bean.headUrl, binding.ivHead)
         binding.ivHead.setOnClickListener { AppRouter.openPersonCenter(bean.uid) }
+        // Another user's moment offers 举报 and 拉黑 under the toolbar's more button, as the feed's other screens do.
+        if (bean.uid != UserSession.userId) setToolbarRightImg(R.drawable.placeholder_person_more) { showMoreMenu(it, bean) }
         binding.tvNick.text = bean.name
         binding.tvAge.text = bean.age
         binding.llSex.isSelected = bean.sex == 1
@@ -88,6 +93,23 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDetailBinding>(
                 }
             }
         }
+    }
+
+    private fun showMoreMenu(anchor: View, bean: DynamicListBean) {
+        val menu = layoutInflater.inflate(R.layout.menu_dynamic, null)
+        val popup = PopupWindow(menu, SizeUtils.dp2px(97f), SizeUtils.dp2px(97f), true)
+        menu.findViewById<View>(R.id.btn_report).setOnClickListener {
+            popup.dismiss()
+            bean.uid?.let { AppRouter.openReport(it) }
+        }
+        menu.findViewById<Button>(R.id.btn_black).apply {
+            text = if (bean.is_black == 0) "拉黑" else "移除黑名单"
+            setOnClickListener {
+                popup.dismiss()
+                bean.uid?.let { lifecycleScope.launch { addBlack(bean.is_black, it) } }
+            }
+        }
+        popup.showAsDropDown(anchor, 0, 20)
     }
 
     private fun showCounts(bean: DynamicListBean) {
