@@ -18,6 +18,7 @@ object Endpoints {
         FeedEndpoints.register(server)
         WalletEndpoints.register(server)
         PrefsEndpoints.register(server)
+        WebEndpoints.register(server)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)
@@ -32,7 +33,7 @@ object Endpoints {
         server.on("GetAllLabelsData") { state.labels }
         server.on("GetUserInfo") { call ->
             val user = call.me()
-            val fields = user.fields + MineEndpoints.counts(state, user)
+            val fields = user.fields + MineEndpoints.counts(state, user) + WebEndpoints.counts(state, user)
             call.arg("fileds").split(',').map { it.trim() }.filter { it.isNotEmpty() }
                 .associate { userField(it) to fields[it] }
         }

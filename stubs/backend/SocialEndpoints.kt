@@ -53,6 +53,7 @@ object SocialEndpoints {
             val mine = social.isFollowing(me.uid, u.uid)
             val theirs = social.isFollowing(u.uid, me.uid)
             val black = social.hasBlocked(me.uid, u.uid)
+            state.web.visit(me.uid, u.uid)
             profile(u) + mapOf("IDStatus" to (u.fields["IDStatus"] ?: 0), "counselor_status" to (u.fields["CounselorStatus"] ?: 0),
                 "is_fans" to if (mine) 1 else 0, "is_black" to if (black) 1 else 0,
                 "state" to when { black -> 4; mine && theirs -> 3; mine -> 1; theirs -> 2; else -> 0 })

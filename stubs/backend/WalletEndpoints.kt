@@ -32,6 +32,9 @@ class WalletState {
 
     val orders: MutableList<Order> = Collections.synchronizedList(mutableListOf())
 
+    /** Told of each order paid (the agents' shares, WebEndpoints). */
+    var onPaid: (Order) -> Unit = {}
+
     /** A change of a user's coins (cur_type 1), score (2) or diamonds (3): income or spending, with the balance after it. */
     class Record(val uid: String, val income: Boolean, val title: String, val change: Int, val balance: Int, val curType: Int,
                  val otherUid: String, val time: Long = System.currentTimeMillis() / 1000)
@@ -49,6 +52,7 @@ class WalletState {
         if (order.status == 3) return
         order.status = 3
         credit(order.user, order.pkg.gold + order.disValue, "充值")
+        onPaid(order)
     }
 
     private fun field(curType: Int) = when (curType) { 2 -> "Score"; 3 -> "Diamond"; else -> "Gold" }

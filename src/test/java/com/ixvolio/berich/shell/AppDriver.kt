@@ -9,12 +9,16 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.common.ApiConfig
 import backend.BackendServer
 import backend.BackendState
+import faceprint.FaceprintServer
+import libcore.content.type.MimeMap
 import app.user.UserSession
 import com.ixvolio.berich.utils.RongIMUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -29,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -42,6 +47,14 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var toastsShown = 0
 
+    /** Baidu's face real-name service (stand-in): what the verification web page found, by its verify token. */
+    val faceprint = FaceprintServer().start()
+
+    /** What the app sent to its web pages, in turn: each script it ran on one (javascript:callH5(...)) and each javascript: URL it loaded. */
+    val pageLog: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    private var pageShown = 0
+    private val pageUrls = java.util.WeakHashMap<WebView, String?>()
+
     init {
         // Tests share one JVM: an earlier test's app leaves ARouter initialised (without this app's routes), the
         // preferences cached, the time of its last tap and its dialog queue; a new process starts with none of them.
@@ -54,6 +67,11 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         }
         ARouter.init(app)
         ApiConfig.baseUrl = backend.baseUrl
+        ApiConfig.faceprintUrl = faceprint.baseUrl
+        // Robolectric's media store refuses a MIME type that the platform's table lacks (MediaSaver's "image/jpg"), where a
+        // device's store takes it and keeps the name as given: here the type is known, with the extension jpg.
+        val mimes = MimeMap.getDefault().buildUpon().addMimeMapping("?image/jpg", listOf("?jpg")).build()
+        MimeMap.setDefaultSupplier { mimes }
     }
 
     val current: Activity get() = stack.last().get()
@@ -100,6 +118,7 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         while (System.currentTimeMillis() < end) {
             var busy = !shadowOf(Looper.getMainLooper()).isIdle || backend.inFlight.get() > 0
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            watchPages()
             val next = shadowOf(app).nextStartedActivity
             if (next != null && next.component != null) {
                 start(next)
@@ -131,6 +150,44 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         val end = System.currentTimeMillis() + maxMs
         while (current.javaClass.simpleName != name && System.currentTimeMillis() < end) settle(quietMs = 200, maxMs = 500)
         check(current.javaClass.simpleName == name) { "waited for $name\n" + screen() + backend.log.map { it.substringBefore(" param=") } }
+        return settle()
+    }
+
+    private fun webViews(): List<WebView> = stack.flatMap { views(it.get().window.decorView).filterIsInstance<WebView>().toList() }
+
+    /** Notes what the app sent to its web pages since the last look (Robolectric's web view runs no script). */
+    private fun watchPages() {
+        for (web in webViews()) {
+            val shadow = shadowOf(web)
+            shadow.lastEvaluatedJavascript?.let {
+                pageLog += it
+                ReflectionHelpers.setField(shadow, "lastEvaluatedJavascript", null)
+            }
+            val url = shadow.lastLoadedUrl
+            if (url != pageUrls[web]) {
+                pageUrls[web] = url
+                if (url?.startsWith("javascript:") == true) pageLog += url
+            }
+        }
+    }
+
+    /**
+     * The web page's side, as its script would act: calls [method] of the bridge object ("android") that the app
+     * gave the page on screen, with [args]. What the app answers the page goes to [pageLog].
+     */
+    fun js(method: String, vararg args: String): AppDriver {
+        val bridge = views(current.window.decorView).filterIsInstance<WebView>()
+            .firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface("android") }
+            ?: throw IllegalStateException("no web page on ${current.javaClass.simpleName}")
+        val call = bridge.javaClass.declaredMethods.firstOrNull {
+            it.name == method && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java)
+        } ?: throw NoSuchElementException("the page's bridge has no $method of ${args.size} arguments")
+        call.isAccessible = true
+        try {
+            call.invoke(bridge, *args)
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
         return settle()
     }
 
@@ -207,6 +264,7 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         // A toast shown since the last look (the app's messages: refusals, errors).
         if (ShadowToast.shownToastCount() > toastsShown) append("  (toast) \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n")
         toastsShown = ShadowToast.shownToastCount()
+        while (pageShown < pageLog.size) append("  (page) ").append(pageLog[pageShown++]).append('\n')
     }
 
     /** Draws the screen (and the top dialog over it) into a PNG file. */
@@ -229,5 +287,6 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
     fun stop() {
         while (stack.isNotEmpty()) runCatching { stack.removeLast().pause().stop().destroy() }
         backend.stop()
+        faceprint.stop()
     }
 }

@@ -14,7 +14,8 @@ import java.io.File
  * each line read from standard input is one action, and after each the screen's text is printed and
  * drawn to target/screens/NN-Activity.png.
  *
- *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   show   wait MS   restart   log   quit
+ *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   js METHOD ARG...   face TOKEN NAME IDNUMBER FILE
+ *   show   wait MS   restart   log   quit
  *
  * The person allows every permission that the manifest asks for (the gallery, the camera, the microphone ...).
  */
@@ -51,12 +52,20 @@ class AppShell {
                     "back" -> driver.back()
                     "wechat" -> driver.wechatReply(words.getOrElse(1) { "wx-code" })
                     "pick" -> driver.pick(File(line.substringAfter(' ').trim()))
+                    // The web page's script calls the app's bridge; what the app answers it is printed as (page).
+                    "js" -> driver.js(words[1], *line.trim().split(Regex("\\s+")).drop(2).toTypedArray())
+                    // Baidu's face verification done by a person: its verify token, the ID card's name and number, the face.
+                    "face" -> line.split(Regex("\\s+")).let { driver.faceprint.register(it[1], it[2], it[3], File(it[4]).readBytes()) }
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
                     "show" -> {}
                     "quit", "exit" -> break
-                    else -> { println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, show, wait MS, restart, log, quit"); continue }
+                    else -> {
+                        println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, js METHOD ARG..., face TOKEN NAME IDNUMBER FILE, " +
+                            "show, wait MS, restart, log, quit")
+                        continue
+                    }
                 }
             } catch (e: Exception) {
                 println("! ${e.message?.lineSequence()?.first()}")

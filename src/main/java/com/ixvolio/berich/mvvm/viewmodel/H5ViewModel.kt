@@ -23,6 +23,7 @@ import com.ixvolio.berich.mvvm.model.PaySysData
 import com.ixvolio.berich.mvvm.model.ThirdPayData
 import com.ixvolio.berich.utils.DialogUtil
 import com.ixvolio.berich.utils.FileUploaderUtils
+import app.common.ApiConfig
 import app.common.AppRouter
 import app.common.ConfirmCallback
 import app.common.MediaSaver
@@ -60,7 +61,7 @@ class H5ViewModel : BaseViewModel() {
     fun failedRealNameAuthentication(verifyToken: String, accessToken: String) {
         viewModelScope.launch {
             Thread {
-                val url = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/result/detail?access_token=$accessToken"
+                val url = "${ApiConfig.faceprintUrl}rpc/2.0/brain/solution/faceprint/result/detail?access_token=$accessToken"
                 val response = postJsonParam(url, "verify_token", verifyToken)
 
                 if (!JsonUtils.getBoolean(response, "success")) {
@@ -153,7 +154,7 @@ class H5ViewModel : BaseViewModel() {
                     val data: ThirdPayData = gson1.fromJson(it, ThirdPayData::class.java)
                     PayHelper.payWechat(activity, data)
                 } else {
-                    PayHelper.payAlipay(activity, it)
+                    PayHelper.payAlipayInBackground(activity, it)
                 }
             }.onFailure { it?.apply {
                 sendTextMessage(getErrorMessage(it))
@@ -198,7 +199,7 @@ class H5ViewModel : BaseViewModel() {
     fun successRealNameAuthentication(verifyToken: String, accessToken: String) {
         viewModelScope.launch {
             Thread {
-                val url = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/result/simple?access_token=$accessToken"
+                val url = "${ApiConfig.faceprintUrl}rpc/2.0/brain/solution/faceprint/result/simple?access_token=$accessToken"
                 val response = postJsonParam(url, "verify_token", verifyToken)
                 val resultJsonObject: JSONObject?
 
@@ -226,7 +227,7 @@ class H5ViewModel : BaseViewModel() {
     fun getFaceAuthIdCardDetail(verifyToken: String, accessToken: String, imageUrl: String) {
         viewModelScope.launch {
             Thread {
-                val url = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/result/detail?access_token=$accessToken"
+                val url = "${ApiConfig.faceprintUrl}rpc/2.0/brain/solution/faceprint/result/detail?access_token=$accessToken"
                 val json = postJsonParam(url, "verify_token", verifyToken)
                 if (JsonUtils.getBoolean(json, "success")) {
                     val result = JsonUtils.getJSONObject(json, "result", null)
