@@ -110,6 +110,7 @@ class BackendState {
     val wallet = WalletState()
     val prefs = PrefsState()
     val mineMore = MineMoreState()
+    val web = WebState()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */
