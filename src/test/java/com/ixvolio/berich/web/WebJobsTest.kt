@@ -1,6 +1,7 @@
 package com.ixvolio.berich.web
 
 import android.Manifest
+import app.common.UserInfoStore
 import app.user.UserSession
 import backend.BackendState
 import backend.WebEndpoints
@@ -45,6 +46,7 @@ class WebJobsTest {
         UserSession.userId = user.uid
         UserSession.userToken = user.token
         RongIMUtils.saveRcToken(user.rcToken)
+        UserInfoStore.markLabelsExploreShown()
         driver.restart().waitFor("MainActivity")
     }
 
