@@ -105,6 +105,7 @@ class BackendState {
     val feed = FeedState()
     val wallet = WalletState()
     val prefs = PrefsState()
+    val messages = MessageState()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

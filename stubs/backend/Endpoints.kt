@@ -18,6 +18,7 @@ object Endpoints {
         FeedEndpoints.register(server)
         WalletEndpoints.register(server)
         PrefsEndpoints.register(server)
+        MessageEndpoints.register(server)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)
@@ -88,6 +89,7 @@ object Endpoints {
             val me = call.me()
             val to = state.users[call.arg("toUid")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
             if (!state.greeted.add("${me.uid}>${to.uid}")) throw ApiError("4074", "已经打过招呼了")
+            MessageEndpoints.greet(state, me, to)
             emptyMap<String, Any>()
         }
         registerAccost(server, state)
@@ -106,6 +108,9 @@ object Endpoints {
             val to = state.users[call.arg("to_uid")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
             if (state.videoInvitesLeft(me.uid) <= 0) throw ApiError("4116", "今日视频邀约次数已用完")
             state.videoInvites["${me.uid}>${to.uid}"] = java.time.LocalDate.now().toEpochDay()
+            state.messages.push(to.uid, "AlertPop", mapOf("value" to 10, "extra" to Gson().toJson(mapOf("uid" to me.uid.toInt(),
+                "name" to me.fields["Name"], "age" to me.fields["Age"]?.toString(), "head_url" to me.fields["HeadUrl"],
+                "video_message_price" to (me.fields["VideoPrice"] ?: 0)))))
             emptyMap<String, Any>()
         }
         server.on("ReportAppSomething") { call -> call.me(); emptyMap<String, Any>() }
@@ -134,10 +139,10 @@ object Endpoints {
         }
     }
 
-    /** The other users with a complete profile (of the other sex only, if asked) whom [me] has not blocked, by uid. */
+    /** The other users with a complete profile (of the other sex only, if asked) whom [me] has not blocked and who do not hide from [me], by uid. */
     private fun others(state: BackendState, me: BackendState.User, otherSex: Boolean) = state.users.values.filter {
         it !== me && it.fields["Sex"] != "0" && (!otherSex || it.fields["Sex"] != me.fields["Sex"]) && !it.deleted() &&
-            !state.social.hasBlocked(me.uid, it.uid)
+            !state.social.hasBlocked(me.uid, it.uid) && "${it.uid}>${me.uid}" !in state.messages.hidden
     }.sortedBy { it.uid }
 
     /** Those of [users] who carry the call's label (any with none), 20 from the cursor lastIndex; and the next cursor. */
@@ -173,7 +178,7 @@ object Endpoints {
             if ((state.accostAgainAt[me.uid] ?: 0L) > now) throw ApiError("4001", "搭讪冷却中")
             val uids = call.arg("to_uids").split(',').filter { it in state.users }
             if (uids.isEmpty()) throw ApiError("4001", "搭讪对象不能为空")
-            uids.forEach { state.greeted.add("${me.uid}>$it") }
+            uids.forEach { if (state.greeted.add("${me.uid}>$it")) MessageEndpoints.greet(state, me, state.users[it]!!) }
             state.accostAgainAt[me.uid] = now + ACCOST_COOLDOWN
             ACCOST_COOLDOWN
         }

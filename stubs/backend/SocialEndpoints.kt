@@ -57,11 +57,11 @@ object SocialEndpoints {
                 "is_fans" to if (mine) 1 else 0, "is_black" to if (black) 1 else 0,
                 "state" to when { black -> 4; mine && theirs -> 3; mine -> 1; theirs -> 2; else -> 0 })
         }
-        // A contact's card, for the IM name cache (nickName, avatar) and the bind-apply lookup (uid, name, headUrl).
+        // A contact's card, for the IM name cache (nickName, avatar; the remark and intimacy of the chat card) and the bind-apply lookup (uid, name, headUrl).
         server.on("GetContactUserData") { call ->
-            call.me()
+            val me = call.me()
             val u = state.users[call.arg("toUid")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
-            profile(u) + mapOf("nickName" to u.fields["Name"], "avatar" to u.fields["HeadUrl"])
+            profile(u) + MessageEndpoints.card(state, me, u) + mapOf("nickName" to u.fields["Name"], "avatar" to u.fields["HeadUrl"])
         }
         server.on("FollowedUser") { call ->
             val me = call.me()

@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IM (IMKit's IMCenter): the kit's way to send and change messages and conversations, which RongIMClient keeps; the kit's screens watch it.
+// Stand-in for RongCloud IM (IMKit's IMCenter): the kit's way to send and change messages and conversations, which RongIMClient keeps;
+// it hands each delivered message to the app's interceptor first, and the kit's screens watch it.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -14,6 +15,21 @@ import io.rong.imlib.model.MessageContent;
 public class IMCenter {
     private static final IMCenter INSTANCE = new IMCenter();
     private final List<Runnable> watchers = new CopyOnWriteArrayList<>();
+
+    static {
+        RongIMClient.setListener(new RongIMClient.Listener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean offline) {
+                MessageInterceptor interceptor = RongIM.getInstance().getMessageInterceptor();
+                return interceptor != null && interceptor.interceptReceivedMessage(message, left, false, offline);
+            }
+
+            @Override
+            public void onChanged() {
+                INSTANCE.changed();
+            }
+        });
+    }
 
     public static IMCenter getInstance() {
         return INSTANCE;
@@ -33,16 +49,24 @@ public class IMCenter {
     }
 
     /**
-     * Sends the message unless the app's interceptor consumes it: it is stored as sent and the callback, if any, gets it.
-     * The push texts are for a receiver that is offline, whom only the messaging relay reaches.
+     * Sends the message unless the app's interceptor consumes it; once the IM server has it, the interceptor and the
+     * callback, if any, hear it. The push texts are for a notification to an offline receiver, which no device here shows.
      */
     public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.ResultCallback<Message> callback) {
         MessageInterceptor interceptor = RongIM.getInstance().getMessageInterceptor();
         if (interceptor != null && interceptor.interceptOnSendMessage(message)) return;
-        RongIMClient.getInstance().sendMessage(message);
-        if (interceptor != null) interceptor.interceptOnSentMessage(message);
-        changed();
-        if (callback != null) callback.onSuccess(message);
+        RongIMClient.getInstance().sendMessage(message, new RongIMClient.ResultCallback<Message>() {
+            @Override
+            public void onSuccess(Message sent) {
+                if (interceptor != null) interceptor.interceptOnSentMessage(sent);
+                if (callback != null) callback.onSuccess(sent);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                if (callback != null) callback.onError(e);
+            }
+        });
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {

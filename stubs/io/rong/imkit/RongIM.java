@@ -19,8 +19,10 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** Starts the SDK; the kit (IMCenter) hears the deliveries from then on. */
     public static void init(Application application, String appKey) {
         RongIMClient.init(application, appKey);
+        IMCenter.getInstance();
     }
 
     public static void connect(String token, int timeLimit, RongIMClient.ConnectCallback callback) {

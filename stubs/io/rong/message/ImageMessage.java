@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IM: a picture message, by the picture's uri and whether it goes at full size.
+// Stand-in for RongCloud IM: a picture message, by the picture's uri (and, once sent, the IM server's) and whether it goes at full size.
 package io.rong.message;
 
 import android.net.Uri;
@@ -7,15 +7,14 @@ import android.os.Parcel;
 import org.json.JSONObject;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.MediaMessageContent;
 
 @MessageTag("RC:ImgMsg")
-public class ImageMessage extends MessageContent {
-    private final Uri localUri;
+public class ImageMessage extends MediaMessageContent {
     private final boolean full;
 
     public ImageMessage(Uri localUri, boolean full) {
-        this.localUri = localUri;
+        super(localUri, null);
         this.full = full;
     }
 
@@ -24,16 +23,13 @@ public class ImageMessage extends MessageContent {
     }
 
     private ImageMessage(JSONObject json) {
-        this(Uri.parse(json.optString("localPath")), json.optBoolean("isFull"));
-    }
-
-    public Uri getLocalUri() {
-        return localUri;
+        super(json);
+        full = json.optBoolean("isFull");
     }
 
     @Override
     public byte[] encode() {
-        return writeJson("localPath", String.valueOf(localUri), "isFull", full);
+        return writeMedia("isFull", full);
     }
 
     public static final Creator<ImageMessage> CREATOR = new Creator<ImageMessage>() {

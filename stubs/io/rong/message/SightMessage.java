@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IM: a short video message, by its file's uri and its length in seconds.
+// Stand-in for RongCloud IM: a short video message, by its file's uri (and, once sent, the IM server's) and its length in seconds.
 package io.rong.message;
 
 import android.net.Uri;
@@ -7,15 +7,14 @@ import android.os.Parcel;
 import org.json.JSONObject;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.MediaMessageContent;
 
 @MessageTag("RC:SightMsg")
-public class SightMessage extends MessageContent {
-    private final Uri localUri;
+public class SightMessage extends MediaMessageContent {
     private final int duration;
 
     public SightMessage(Uri localUri, int duration) {
-        this.localUri = localUri;
+        super(localUri, null);
         this.duration = duration;
     }
 
@@ -24,12 +23,13 @@ public class SightMessage extends MessageContent {
     }
 
     private SightMessage(JSONObject json) {
-        this(Uri.parse(json.optString("localPath")), json.optInt("duration"));
+        super(json);
+        duration = json.optInt("duration");
     }
 
     @Override
     public byte[] encode() {
-        return writeJson("localPath", String.valueOf(localUri), "duration", duration);
+        return writeMedia("duration", duration);
     }
 
     public static final Creator<SightMessage> CREATOR = new Creator<SightMessage>() {

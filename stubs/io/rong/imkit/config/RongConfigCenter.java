@@ -104,6 +104,11 @@ public class RongConfigCenter {
         public void setDataProcessorFilter(BaseDataProcessor<Conversation> processor) {
             dataProcessorFilter = processor;
         }
+
+        /** Filters the gathered list (SubConversationListActivity). */
+        public BaseDataProcessor<Conversation> getDataProcessorFilter() {
+            return dataProcessorFilter;
+        }
     }
 
     public static class FeatureConfig {

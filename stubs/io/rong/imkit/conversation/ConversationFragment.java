@@ -91,6 +91,7 @@ public class ConversationFragment extends Fragment {
         emojiRow.setVisibility(View.GONE);
 
         input = new EditText(context);
+        input.setId(io.rong.imkit.R.id.rc_edit_text);
         Button send = new Button(context);
         send.setText("发送");
         send.setOnClickListener(v -> {
@@ -136,7 +137,9 @@ public class ConversationFragment extends Fragment {
         super.onDestroyView();
     }
 
+    /** Shows the stored messages; those that come while the chat is in front are read at once. */
     private void refresh() {
+        if (isResumed()) RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId);
         List<UiMessage> items = new ArrayList<>();
         for (Message message : RongIMClient.getInstance().getMessages(conversationType, targetId)) items.add(new UiMessage(message));
         mAdapter.setDataCollection(items);

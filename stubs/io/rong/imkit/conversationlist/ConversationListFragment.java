@@ -82,7 +82,7 @@ public class ConversationListFragment extends Fragment {
             @Override
             public void onSuccess(List<Conversation> conversations) {
                 List<Conversation> data = new ArrayList<>(conversations);
-                BaseDataProcessor<Conversation> processor = RongConfigCenter.conversationListConfig().getDataProcessor();
+                BaseDataProcessor<Conversation> processor = dataProcessor();
                 if (processor == null) {
                     show(data);
                     return;
@@ -94,6 +94,11 @@ public class ConversationListFragment extends Fragment {
             public void onError(RongIMClient.ErrorCode e) {
             }
         });
+    }
+
+    /** What filters and completes the rows: the list's processor. */
+    protected BaseDataProcessor<Conversation> dataProcessor() {
+        return RongConfigCenter.conversationListConfig().getDataProcessor();
     }
 
     /** Lists that arrive before the view is made, or after it is gone, are dropped. */

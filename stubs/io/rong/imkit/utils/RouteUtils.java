@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IM: opens the kit's screens, using the activity the app registered for each.
+// Stand-in for RongCloud IM: opens the kit's screens, using the activity the app registered for each (the kit's own list by default).
 package io.rong.imkit.utils;
 
 import android.app.Activity;
@@ -9,10 +9,15 @@ import android.os.Bundle;
 import java.util.EnumMap;
 import java.util.Map;
 
+import io.rong.imkit.subconversationlist.SubConversationListActivity;
 import io.rong.imlib.model.Conversation;
 
 public class RouteUtils {
     private static final Map<RongActivityType, Class<? extends Activity>> activities = new EnumMap<>(RongActivityType.class);
+
+    static {
+        activities.put(RongActivityType.SubConversationListActivity, SubConversationListActivity.class);
+    }
 
     public static void registerActivity(RongActivityType type, Class<? extends Activity> activity) {
         activities.put(type, activity);
@@ -30,7 +35,7 @@ public class RouteUtils {
         context.startActivity(intent);
     }
 
-    /** Opens the registered list of the type's conversations under the title; there is none until the app registers one. */
+    /** Opens the registered list of the type's conversations under the title (the kit's own unless the app registers one). */
     public static void routeToSubConversationListActivity(Context context, Conversation.ConversationType type, String title) {
         Class<? extends Activity> activity = activities.get(RongActivityType.SubConversationListActivity);
         if (context == null || activity == null) return;

@@ -34,7 +34,7 @@ public class BaseConversationProvider implements IViewProvider<BaseUiConversatio
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        int pad = Math.round(12 * context.getResources().getDisplayMetrics().density);
+        int pad = Math.round(8 * context.getResources().getDisplayMetrics().density);
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(pad, pad, pad, pad);

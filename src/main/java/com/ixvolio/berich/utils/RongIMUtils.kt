@@ -167,12 +167,7 @@ object RongIMUtils {
             HttpParamFactory.api("GetContactUserData")
                 .add("toUid", key)
                 .toObservable<OtherUserInfoData>(typeOf<OtherUserInfoData>().javaType)
-                .subscribe({ data: OtherUserInfoData? ->
-                    data?.let {
-                        //设置预加载用户信息
-                        RongIM.getInstance().refreshUserInfoCache(UserInfo(key, it.nickName, Uri.parse(it.avatar)))
-                    }
-                }, { })
+                .subscribe(ApplyUserInfoFunction(key), IgnoreErrorFunction)
         }
     }
 

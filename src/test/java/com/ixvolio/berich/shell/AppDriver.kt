@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +20,7 @@ import app.user.UserSession
 import com.ixvolio.berich.utils.RongIMUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URLConnection
 import java.time.Duration
 
 /**
@@ -106,7 +109,9 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
                 busy = true
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {
-                stack.removeLast().pause().stop().destroy()
+                val finished = stack.removeLast().pause().stop().destroy().get()
+                // A screen started for a result hands it to the one below (none was asked for: nothing to hand).
+                runCatching { shadowOf(stack.last().get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
                 stack.last().resume()
                 busy = true
             }
@@ -147,7 +152,11 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         // A label inside a row: the tap goes to the nearest view around it that listens for it.
         if (!view.isClickable) view = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
         if (!view.isEnabled) throw IllegalStateException("\"$target\" is not enabled")
-        if (!view.performClick() && view is TextView) {
+        // Pressed while it clicks, as under a finger (switches act only on a touch, not on their own updates).
+        view.isPressed = true
+        val clicked = view.performClick()
+        view.isPressed = false
+        if (!clicked && view is TextView && view !is CompoundButton) {
             // A link inside a text: clicking the text as a whole does nothing, so say so.
             throw IllegalStateException("\"$target\" does not respond to a tap")
         }
@@ -174,10 +183,14 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         return settle()
     }
 
-    /** The gallery's answer to the picture picker that is open: [file] picked, then back to the screen that asked. */
+    /** The gallery's answer to the picture picker that is open: [file] picked, then back to the screen that asked (as a result, if it asked so). */
     fun pick(file: File): AppDriver {
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(LocalMedia().apply { path = file.path; compressPath = file.path }))
+        val picked = arrayListOf(LocalMedia().apply {
+            path = file.path; compressPath = file.path; mimeType = URLConnection.guessContentTypeFromName(file.name) ?: "image/jpeg"
+        })
+        val config = SelectorProviders.getInstance().selectorConfig
+        if (config.isActivityResultBack) current.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked))
+        else config.onResultCallListener.onResult(picked)
         if (current.javaClass.name.startsWith("com.luck.picture.")) current.finish()
         return settle()
     }

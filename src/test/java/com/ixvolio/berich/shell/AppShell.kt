@@ -1,6 +1,7 @@
 package com.ixvolio.berich.shell
 
 import android.content.pm.PackageManager
+import app.user.UserSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +15,10 @@ import java.io.File
  * each line read from standard input is one action, and after each the screen's text is printed and
  * drawn to target/screens/NN-Activity.png.
  *
- *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   show   wait MS   restart   log   quit
+ *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   say UID TEXT   notice HTML   show   wait MS   restart   log   quit
  *
+ * `say` and `notice` play the other side of the chat: a message from the account UID, an official notice (its
+ * links `<a href="TYPE*VALUE">`), each to the account logged in, through the IM relay.
  * The person allows every permission that the manifest asks for (the gallery, the camera, the microphone ...).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +54,14 @@ class AppShell {
                     "back" -> driver.back()
                     "wechat" -> driver.wechatReply(words.getOrElse(1) { "wx-code" })
                     "pick" -> driver.pick(File(line.substringAfter(' ').trim()))
+                    "say" -> driver.backend.state.messages.text(words[1], UserSession.userId, words.getOrElse(2) { "" }).also { driver.settle() }
+                    "notice" -> driver.backend.state.messages.notice(UserSession.userId, line.substringAfter(' ').trim()).also { driver.settle() }
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
                     "show" -> {}
                     "quit", "exit" -> break
-                    else -> { println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, show, wait MS, restart, log, quit"); continue }
+                    else -> { println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, say UID TEXT, notice HTML, show, wait MS, restart, log, quit"); continue }
                 }
             } catch (e: Exception) {
                 println("! ${e.message?.lineSequence()?.first()}")

@@ -66,8 +66,9 @@ public class PlainMessageItemProvider implements IMessageProvider<MessageContent
         holder.setVisible(android.R.id.text1, !picture);
         holder.setVisible(android.R.id.icon, picture);
         if (picture) {
-            RongConfigCenter.featureConfig().getKitImageEngine()
-                    .loadImage(holder.getContext(), String.valueOf(((ImageMessage) content).getLocalUri()), holder.getView(android.R.id.icon));
+            ImageMessage image = (ImageMessage) content;
+            RongConfigCenter.featureConfig().getKitImageEngine().loadImage(holder.getContext(),
+                    String.valueOf(image.getMediaUrl() != null ? image.getMediaUrl() : image.getLocalUri()), holder.getView(android.R.id.icon));
         } else {
             holder.setText(android.R.id.text1, getSummarySpannable(holder.getContext(), content));
         }

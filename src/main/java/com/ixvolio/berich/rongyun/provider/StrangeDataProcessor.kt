@@ -137,8 +137,8 @@ class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
                             }
                         }
                     }
-                    // Conversations without favors older than the configured hours are removed
-                    if (favors.toDouble() <= 0 && (System.currentTimeMillis() - it.receivedTime) > lastTime * 60 * 60 * 1000L) {
+                    // Conversations without favors whose last message, in or out, is older than the configured hours are removed
+                    if (favors.toDouble() <= 0 && (System.currentTimeMillis() - maxOf(it.receivedTime, it.sentTime)) > lastTime * 60 * 60 * 1000L) {
                         IMCenter.getInstance().removeConversation(
                             it.conversationType,
                             it.targetId,
