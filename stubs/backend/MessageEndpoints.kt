@@ -146,6 +146,8 @@ object MessageEndpoints {
         server.on("im/send") { call ->
             val me = imUser(call)
             val to = state.users[call.arg("targetId")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "接收者不存在")
+            // Who blocked the sender gets no more of their messages.
+            if (state.social.hasBlocked(to.uid, me.uid)) throw ApiError("405", "已被对方拉黑")
             val content = gson.fromJson(call.arg("content"), Map::class.java).mapKeys { it.key.toString() }
             messages.send(me.uid, to.uid, call.arg("objectName"), content, uid = call.arg("messageUid").ifEmpty { UUID.randomUUID().toString() })
             mapOf("sentTime" to System.currentTimeMillis())

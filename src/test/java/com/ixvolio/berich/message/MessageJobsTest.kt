@@ -102,6 +102,25 @@ class MessageJobsTest {
     }
 
     @Test
+    fun aControlPushFromTheBackendReachesTheOpenChat() {
+        chatWithBella()
+        messages.push(me.uid, "UpdateIntfavors", mapOf("value" to 1500, "dst_uid" to bella.uid))
+        driver.settle()
+
+        assertTrue(screen(), screen().contains("#tv_intimacy \"${app.common.UserInfoStore.formatThousandsFromString("1500")}℃\""))
+    }
+
+    @Test
+    fun aRotatedImTokenIsRefused_andTheAppAsksToLogInAgain() {
+        me = driver.startLoggedIn()
+        me.rcToken = "rc-rotated"
+        driver.restart().waitFor("MainActivity")
+
+        assertTrue(screen(), screen().contains("\"您的账号信息已过期，请重新登录\""))
+        assertTrue(driver.backend.log.any { it.startsWith("RemoveRyToken ") })
+    }
+
+    @Test
     fun job41_messageTab_keepsSentChats_andGathersUnreadStrangers() {
         lateinit var cici: BackendState.User
         chatWithBella { cici = newUser("13800000003").apply { fields["Sex"] = "2"; fields["Name"] = "Cici" } }
