@@ -22,6 +22,7 @@ public class RongIM {
     /** Starts the SDK; the kit (IMCenter) hears the deliveries from then on. */
     public static void init(Application application, String appKey) {
         RongIMClient.init(application, appKey);
+        RongUserInfoManager.getInstance().initAndUpdateUserDataBase();
         IMCenter.getInstance();
     }
 

@@ -16,6 +16,11 @@ public class RongUserInfoManager {
         return INSTANCE;
     }
 
+    /** Starts this process's cache, empty: the kit fills it from the app's provider and refreshes. */
+    public void initAndUpdateUserDataBase() {
+        cache.clear();
+    }
+
     public void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         this.provider = provider;
         this.cacheProvided = isCacheUserInfo;
