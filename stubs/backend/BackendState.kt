@@ -111,6 +111,7 @@ class BackendState {
     val prefs = PrefsState()
     val mineMore = MineMoreState()
     val web = WebState()
+    val messages = MessageState()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

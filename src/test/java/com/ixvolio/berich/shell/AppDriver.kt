@@ -27,6 +27,7 @@ import com.ixvolio.berich.utils.RongIMUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -142,7 +143,9 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
                 service.withIntent(intent).startCommand(0, services.size)
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {
-                stack.removeLast().pause().stop().destroy()
+                val finished = stack.removeLast().pause().stop().destroy().get()
+                // A screen started for a result hands it to the one below (none was asked for: nothing to hand).
+                runCatching { shadowOf(stack.last().get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
                 stack.last().resume()
                 busy = true
             }
@@ -253,15 +256,17 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         return settle()
     }
 
-    /** The gallery's answer to the picture picker that is open: [file] picked, then back to the screen that asked. */
+    /** The gallery's answer to the picture picker that is open: [file] picked, then back to the screen that asked (as a result, if it asked so). */
     fun pick(file: File): AppDriver {
         val config = SelectorProviders.getInstance().selectorConfig
-        config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
+        val picked = arrayListOf(LocalMedia().apply {
             path = file.path; realPath = file.path; compressPath = file.path
             mimeType = MediaUtils.getMimeTypeFromMediaUrl(file.path)
             // With a crop engine the picker hands back the cropped copy too (here the picture as it is).
             if (config.cropFileEngine != null && PictureMimeType.isHasImage(mimeType)) { isCut = true; cutPath = file.path }
-        }))
+        })
+        if (config.isActivityResultBack) current.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked))
+        else config.onResultCallListener.onResult(picked)
         if (current.javaClass.name.startsWith("com.luck.picture.")) current.finish()
         return settle()
     }

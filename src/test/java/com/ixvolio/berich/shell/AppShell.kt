@@ -1,6 +1,7 @@
 package com.ixvolio.berich.shell
 
 import android.content.pm.PackageManager
+import app.user.UserSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +16,10 @@ import java.io.File
  * drawn to target/screens/NN-Activity.png.
  *
  *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   js METHOD ARG...   face TOKEN NAME IDNUMBER FILE
- *   show   wait MS   restart   log   quit
+ *   say UID TEXT   notice HTML   show   wait MS   restart   log   quit
  *
+ * `say` and `notice` play the other side of the chat: a message from the account UID, an official notice (its
+ * links `<a href="TYPE*VALUE">`), each to the account logged in, through the IM relay.
  * The person allows every permission that the manifest asks for (the gallery, the camera, the microphone ...).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,8 @@ class AppShell {
                     "js" -> driver.js(words[1], *line.trim().split(Regex("\\s+")).drop(2).toTypedArray())
                     // Baidu's face verification done by a person: its verify token, the ID card's name and number, the face.
                     "face" -> line.split(Regex("\\s+")).let { driver.faceprint.register(it[1], it[2], it[3], File(it[4]).readBytes()) }
+                    "say" -> driver.backend.state.messages.text(words[1], UserSession.userId, words.getOrElse(2) { "" }).also { driver.settle() }
+                    "notice" -> driver.backend.state.messages.notice(UserSession.userId, line.substringAfter(' ').trim()).also { driver.settle() }
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
@@ -63,7 +68,7 @@ class AppShell {
                     "quit", "exit" -> break
                     else -> {
                         println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, js METHOD ARG..., face TOKEN NAME IDNUMBER FILE, " +
-                            "show, wait MS, restart, log, quit")
+                            "say UID TEXT, notice HTML, show, wait MS, restart, log, quit")
                         continue
                     }
                 }
