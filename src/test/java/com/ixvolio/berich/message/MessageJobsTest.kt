@@ -68,6 +68,8 @@ class MessageJobsTest {
         driver.tap("tv_tab_mine").tap("iv_setting").waitFor("SettingActivity").tap("tv_logout").tap("tv_confirm")
         driver.waitFor("LoginQuickActivity").tap("iv_protocol").tap("iv_phone_login")
         driver.type("edit_phone", phone).tap("tv_get_code").type("edit_code", state.codeSentTo(phone)!!).tap("tv_login")
+        // The first start after this account's login shows the label guide: the person leaves it.
+        if (driver.current.javaClass.simpleName == "ExploreLabelsActivity") driver.back()
         driver.waitFor("MainActivity")
         closePopups()
     }
