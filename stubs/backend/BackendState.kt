@@ -112,6 +112,7 @@ class BackendState {
     val mineMore = MineMoreState()
     val web = WebState()
     val messages = MessageState()
+    val calls = CallState(this)
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

@@ -21,6 +21,7 @@ object Endpoints {
         MineMoreEndpoints.register(server)
         WebEndpoints.register(server)
         MessageEndpoints.register(server)
+        CallEndpoints.register(server)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)
@@ -102,18 +103,14 @@ object Endpoints {
             val (next, page) = labelPage(call, others(state, me, otherSex = true))
             mapOf("remainInvInt" to state.videoInvitesLeft(me.uid), "nextIndex" to next, "list" to page.map { u ->
                 u.fields.mapKeys { userField(it.key) } + mapOf("uid" to u.uid, "videoPrice" to (u.fields["VideoPrice"] ?: 0),
-                    "videoStatus" to if ("${me.uid}>${u.uid}" in state.videoInvites) 1 else 0, "video_url" to emptyList<Any>())
+                    "videoStatus" to if ("${me.uid}>${u.uid}" in state.videoInvites) 1 else 0, "video_url" to CallEndpoints.callVideos(state, u))
             })
         }
         // A video-call invitation, so many a day (4116 once they are used up).
         server.on("CallVideoToUserNotice") { call ->
             val me = call.me()
             val to = state.users[call.arg("to_uid")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
-            if (state.videoInvitesLeft(me.uid) <= 0) throw ApiError("4116", "今日视频邀约次数已用完")
-            state.videoInvites["${me.uid}>${to.uid}"] = java.time.LocalDate.now().toEpochDay()
-            state.messages.push(to.uid, "AlertPop", mapOf("value" to 10, "extra" to Gson().toJson(mapOf("uid" to me.uid.toInt(),
-                "name" to me.fields["Name"], "age" to me.fields["Age"]?.toString(), "head_url" to me.fields["HeadUrl"],
-                "video_message_price" to (me.fields["VideoPrice"] ?: 0)))))
+            state.calls.invite(me, to)
             emptyMap<String, Any>()
         }
         server.on("ReportAppSomething") { call -> call.me(); emptyMap<String, Any>() }

@@ -59,6 +59,8 @@ object SocialEndpoints {
             state.web.visit(me.uid, u.uid)
             profile(u) + mapOf("IDStatus" to (u.fields["IDStatus"] ?: 0), "counselor_status" to (u.fields["CounselorStatus"] ?: 0),
                 "is_fans" to if (mine) 1 else 0, "is_black" to if (black) 1 else 0,
+                "remark_name" to state.messages.remarks["${me.uid}>${u.uid}"].orEmpty(), "video_call" to CallEndpoints.callVideos(state, u),
+                "online" to if ((state.messages.waiting[u.uid] ?: 0) > 0 && "${u.uid}>${me.uid}" !in state.messages.hidden) 1 else 0,
                 "state" to when { black -> 4; mine && theirs -> 3; mine -> 1; theirs -> 2; else -> 0 })
         }
         // A contact's card, for the IM name cache (nickName, avatar; the remark and intimacy of the chat card) and the bind-apply lookup (uid, name, headUrl).

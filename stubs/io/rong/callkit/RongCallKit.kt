@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import io.rong.calllib.RongCallClient
 
 class RongCallKit {
     enum class CallMediaType { CALL_MEDIA_TYPE_AUDIO, CALL_MEDIA_TYPE_VIDEO }
@@ -19,11 +20,11 @@ class RongCallKit {
         @JvmStatic
         fun getKitImageEngine(): CallKitImageEngine = kitImageEngine
 
-        /** True while a call screen (an activity started with a voip action) is open. */
+        /** True while a call goes on or a call screen (an activity started with a voip action) is open. */
         @JvmStatic
         fun isInVoipCall(context: Context?): Boolean {
             context?.let { watchCallScreens(it) }
-            return callScreens.isNotEmpty()
+            return callScreens.isNotEmpty() || RongCallClient.getInstance().callSession != null
         }
 
         /** From the first use on, notes the call screens that open and close. */

@@ -4,6 +4,7 @@ package io.rong.imkit;
 import android.app.Application;
 
 import io.rong.imkit.config.ConversationClickListener;
+import io.rong.calllib.RongCallClient;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -19,11 +20,12 @@ public class RongIM {
         return INSTANCE;
     }
 
-    /** Starts the SDK; the kit (IMCenter) hears the deliveries from then on. */
+    /** Starts the SDK; the kit (IMCenter) hears the deliveries from then on, and the call module its call signals. */
     public static void init(Application application, String appKey) {
         RongIMClient.init(application, appKey);
         RongUserInfoManager.getInstance().initAndUpdateUserDataBase();
         IMCenter.getInstance();
+        RongCallClient.getInstance().init();
     }
 
     public static void connect(String token, int timeLimit, RongIMClient.ConnectCallback callback) {

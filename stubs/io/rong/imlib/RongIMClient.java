@@ -39,6 +39,7 @@ public class RongIMClient {
     /** Sends go out one after another, in the order they were made. */
     private static final ExecutorService sender = Executors.newSingleThreadExecutor(r -> daemon(r, "im-send"));
     private static Listener listener;
+    private static SignalListener signalListener;
     /** Each user's store on this device, by user id; opened on connect. */
     private final Map<String, Store> stores = new HashMap<>();
     private Store store = new Store();
@@ -68,6 +69,15 @@ public class RongIMClient {
 
     public static void setListener(Listener listener) {
         RongIMClient.listener = listener;
+    }
+
+    /** What the call library hears first: each delivered message (true takes it, and the kit never sees it). */
+    public interface SignalListener {
+        boolean onSignal(Message message, boolean offline);
+    }
+
+    public static void setSignalListener(SignalListener listener) {
+        signalListener = listener;
     }
 
     public static RongIMClient getInstance() {
@@ -166,6 +176,7 @@ public class RongIMClient {
             message.setSenderUserId(mail.optString("senderUserId"));
             boolean mine = message.getSenderUserId().equals(currentUserId);
             if (mine) message.setSentStatus(Message.SentStatus.SENT);
+            if (signalListener != null && signalListener.onSignal(message, mail.optLong("sentTime") < connectedAt)) continue;
             if (listener != null && listener.onReceived(message, mails.length() - 1 - i, mail.optLong("sentTime") < connectedAt)) continue;
             int flag = type.getAnnotation(MessageTag.class).flag();
             if ((flag & MessageTag.ISPERSISTED) == 0) continue;
@@ -206,19 +217,21 @@ public class RongIMClient {
     }
 
     /**
-     * Sends a message of the current user: kept at once as sending, its media uploaded, then handed to the IM server,
-     * which puts it into the target's mailbox; then it is kept as sent (or failed) and the callback, on the main
-     * thread, hears which.
+     * Sends a message of the current user: kept at once as sending (unless its type is neither kept nor counted), its
+     * media uploaded, then handed to the IM server, which puts it into the target's mailbox; then it is kept as sent
+     * (or failed) and the callback, on the main thread, hears which.
      */
     public void sendMessage(Message message, ResultCallback<Message> callback) {
         if (message.getUId() == null) message.setUId(UUID.randomUUID().toString());
         message.setSenderUserId(currentUserId);
         message.setSentStatus(Message.SentStatus.SENDING);
-        saveMessage(message);
-        Conversation conversation = conversationOf(message.getConversationType(), message.getTargetId(), true);
-        conversation.setLatestMessage(message.getContent());
-        conversation.setSentTime(System.currentTimeMillis());
-        changed();
+        if ((message.getContent().getClass().getAnnotation(MessageTag.class).flag() & MessageTag.ISPERSISTED) != 0) {
+            saveMessage(message);
+            Conversation conversation = conversationOf(message.getConversationType(), message.getTargetId(), true);
+            conversation.setLatestMessage(message.getContent());
+            conversation.setSentTime(System.currentTimeMillis());
+            changed();
+        }
         int session = this.session;
         String token = this.token;
         sender.execute(() -> {

@@ -46,6 +46,14 @@ public class CallSTerminateMessage extends MessageContent {
         this.extra = extra;
     }
 
+    /** What the conversation shows of the call: its media and how long it took, else how it ended. */
+    public String getSummary() {
+        String time = extra == null ? "" : readJson(extra.getBytes()).optString("time");
+        String end = !time.isEmpty() ? "通话时长 " + time : reason == RongCallCommon.CallDisconnectedReason.REMOTE_BUSY_LINE ? "对方忙"
+                : reason == RongCallCommon.CallDisconnectedReason.REJECT || reason == RongCallCommon.CallDisconnectedReason.REMOTE_REJECT ? "已拒绝" : "已取消";
+        return (mediaType == RongCallCommon.CallMediaType.VIDEO ? "[视频通话] " : "[语音通话] ") + end;
+    }
+
     @Override
     public byte[] encode() {
         return writeJson("reason", reason == null ? null : reason.name(), "mediaType", mediaType == null ? null : mediaType.name(),

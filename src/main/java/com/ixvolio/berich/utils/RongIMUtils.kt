@@ -1,6 +1,7 @@
 package com.ixvolio.berich.utils
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -317,6 +318,17 @@ object RongIMUtils {
     }
     fun openChatAlt(context: Context, mTargetId: String){
         PermissionRequester.requestVoiceAndCamera(context, DirectVideoCallPermissionCallback(context, mTargetId))
+    }
+
+    /** The video call that an accepted video invitation starts: the call screen marks it as one (is_invite_call). */
+    fun startVideoCall(context: Context, mTargetId: String) {
+        PermissionRequester.requestVoiceAndCamera(context, object : PermissionRequester.PermissionListener {
+            override fun onPermissionGranted() {
+                context.startActivity(Intent("io.rong.intent.action.voip.SINGLEVIDEO").setPackage(context.packageName)
+                    .putExtra("callAction", "ACTION_OUTGOING_CALL").putExtra("conversationType", "private")
+                    .putExtra("targetId", mTargetId).putExtra("is_invite_call", true))
+            }
+        })
     }
     fun openChatWithTitle(context: Context?, userId: String,loverName:String?){
         val bundle = Bundle()

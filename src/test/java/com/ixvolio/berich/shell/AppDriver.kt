@@ -116,6 +116,10 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         return launch()
     }
 
+    /** An intent that names an action and a package instead of a component opens the activity whose filter takes it, as Android resolves it. */
+    private fun resolve(intent: Intent): Intent? = if (intent.component != null) intent else
+        app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { Intent(intent).setClassName(it.packageName, it.name) }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -130,8 +134,8 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
             var busy = !shadowOf(Looper.getMainLooper()).isIdle || backend.inFlight.get() > 0
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             watchPages()
-            val next = shadowOf(app).nextStartedActivity
-            if (next != null && next.component != null) {
+            val next = shadowOf(app).nextStartedActivity?.let(::resolve)
+            if (next != null) {
                 start(next)
                 busy = true
             }

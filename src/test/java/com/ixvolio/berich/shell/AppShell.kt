@@ -16,10 +16,13 @@ import java.io.File
  * drawn to target/screens/NN-Activity.png.
  *
  *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   js METHOD ARG...   face TOKEN NAME IDNUMBER FILE
- *   say UID TEXT   notice HTML   show   wait MS   restart   log   quit
+ *   say UID TEXT   notice HTML   call UID voice|video   far answer|refuse|busy|hangup   invite UID   match UID voice|video
+ *   show   wait MS   restart   log   quit
  *
  * `say` and `notice` play the other side of the chat: a message from the account UID, an official notice (its
- * links `<a href="TYPE*VALUE">`), each to the account logged in, through the IM relay.
+ * links `<a href="TYPE*VALUE">`), each to the account logged in, through the IM relay. `call`, `far`, `invite` and
+ * `match` play the other side of a call: a call from UID, the far side's answer to the current call, a video
+ * invitation from UID, and UID waiting in speed matching (paired as a woman, she places the call).
  * The person allows every permission that the manifest asks for (the gallery, the camera, the microphone ...).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,8 @@ class AppShell {
             ?.let { shadowOf(app).grantPermissions(*it) }
         val screens = File(System.getProperty("berich.screens", "target/screens"))
         println("backend stand-in on ${driver.backend.baseUrl}")
+        val state = driver.backend.state
+        val calls = state.calls
         fun show() {
             print(driver.screen())
             val file = driver.screenshot(File(screens, "%02d-%s.png".format(++shot, driver.current.javaClass.simpleName)))
@@ -61,6 +66,10 @@ class AppShell {
                     "face" -> line.split(Regex("\\s+")).let { driver.faceprint.register(it[1], it[2], it[3], File(it[4]).readBytes()) }
                     "say" -> driver.backend.state.messages.text(words[1], UserSession.userId, words.getOrElse(2) { "" }).also { driver.settle() }
                     "notice" -> driver.backend.state.messages.notice(UserSession.userId, line.substringAfter(' ').trim()).also { driver.settle() }
+                    "call" -> calls.place(words[1], UserSession.userId, words.getOrElse(2) { "voice" }).also { driver.settle() }
+                    "far" -> calls.far(UserSession.userId, words.getOrElse(1) { "" }).also { driver.settle() }
+                    "invite" -> calls.invite(state.users[words[1]]!!, state.users[UserSession.userId]!!).also { driver.settle() }
+                    "match" -> calls.match(words[1].also { calls.played += it }, if (words.getOrElse(2) { "" } == "video") 2 else 1).also { driver.settle() }
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
@@ -68,7 +77,8 @@ class AppShell {
                     "quit", "exit" -> break
                     else -> {
                         println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, js METHOD ARG..., face TOKEN NAME IDNUMBER FILE, " +
-                            "say UID TEXT, notice HTML, show, wait MS, restart, log, quit")
+                            "say UID TEXT, notice HTML, call UID voice|video, far answer|refuse|busy|hangup, invite UID, match UID voice|video, " +
+                            "show, wait MS, restart, log, quit")
                         continue
                     }
                 }

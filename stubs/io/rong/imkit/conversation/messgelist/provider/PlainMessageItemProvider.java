@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import io.rong.calllib.message.CallSTerminateMessage;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
@@ -81,6 +82,7 @@ public class PlainMessageItemProvider implements IMessageProvider<MessageContent
         else if (content instanceof ImageMessage) summary = "[图片]";
         else if (content instanceof HQVoiceMessage) summary = "[语音]";
         else if (content instanceof SightMessage) summary = "[视频]";
+        else if (content instanceof CallSTerminateMessage) summary = ((CallSTerminateMessage) content).getSummary();
         else {
             MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
             summary = tag == null ? "" : "[" + tag.value() + "]";

@@ -212,11 +212,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 startMatch()
             }
             2 -> lifecycleScope.launch { stopMatchRequest(event.matchType, "", event.uid ?: "") }
+            // Matched: the push (MatchSuccess, with the name) tells the side that calls, which starts the call to the
+            // matched user; the other side hears of it from the matched call itself.
             4 -> {
                 setMatching(false)
                 UserInfoStore.setMatchedUserId(event.uid ?: "")
+                if (event.name != null) event.uid?.let { getUserInfoByUserId(it, event.matchType) }
             }
-            5 -> event.uid?.let { getUserInfoByUserId(it, event.matchType) }
             7 -> if (isMatchingNow) {
                 lifecycleScope.launch { stopMatchRequest(matchType, "", "") }
                 exitSpeedMatch()

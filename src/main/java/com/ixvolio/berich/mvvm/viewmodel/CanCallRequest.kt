@@ -1,6 +1,8 @@
 package com.ixvolio.berich.mvvm.viewmodel
 
 import androidx.fragment.app.FragmentManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.ixvolio.berich.utils.RongIMUtils
 import app.ui.dialog.RechargeDialogFragment
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -26,8 +28,9 @@ internal suspend inline fun PersonCenterViewModel.canCallRequest(
             BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType)
         ).await()
     }.onSuccess {
-        // followState becomes true on any success; the response body is ignored.
+        // followState becomes true on any success and the video call starts; the response body is ignored.
         viewModel.followState.value = true
+        RongIMUtils.openChatAlt(ActivityUtils.getTopActivity(), fromUid)
     }.onFailure {
         val errorCode = getErrorCode(it)
         // The error code is compared as a string. "4013" opens the recharge dialog in place of the

@@ -106,7 +106,7 @@ class MainViewModel : BaseViewModel() {
                     .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
                     .await()
             }.onSuccess {
-                RongIMUtils.openChatAlt(activity, uid)
+                RongIMUtils.startVideoCall(activity, uid)
             }.onFailure { e ->
                 if (getErrorCode(e) == "4013") {
                     RechargeDialogFragment(true).show(activity.supportFragmentManager, "")

@@ -540,18 +540,9 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                     tvCountdown.text = ActionHandler.matchConfig.man_wait.toString()
                     // The timer runs one second longer than man_wait. With man_wait 5 it runs 6000
                     // ms. The first tick reports just under 6000, which integer division shows as
-                    // 5, so the display counts 5 down to 1 and then the bar hides. Finishing only
-                    // hides the bar; it never answers the call.
+                    // 5, so the display counts 5 down to 1. Finishing answers the matched call.
                     val waitMillis = (ActionHandler.matchConfig.man_wait + 1) * 1000L
-                    pairCountdownTimer = object : CountDownTimer(waitMillis, 1000) {
-                        override fun onTick(millisUntilFinished: Long) {
-                            tvCountdown.text = (millisUntilFinished / 1000).toString()
-                        }
-
-                        override fun onFinish() {
-                            hideBottomBar()
-                        }
-                    }
+                    pairCountdownTimer = RingingCountdownTimer(tvCountdown, this, waitMillis)
                     pairCountdownTimer!!.start()
                     getHomeData(userInfoContainerLocal)
                 }
@@ -583,15 +574,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 val waitMillis = (ActionHandler.matchConfig.man_wait + 1) * 1000L
                 // Same arithmetic as the audio case: (man_wait + 1) * 1000 ms, with the display
                 // starting at man_wait.
-                pairCountdownTimer = object : CountDownTimer(waitMillis, 1000) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        tvCountdown.text = (millisUntilFinished / 1000).toString()
-                    }
-
-                    override fun onFinish() {
-                        hideBottomBar()
-                    }
-                }
+                pairCountdownTimer = CallDurationTimer(tvCountdown, this, waitMillis)
                 pairCountdownTimer!!.start()
                 getHomeData(userInfoContainerLocal)
             }
@@ -1120,10 +1103,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         // finishing, the screen simply closes.
         if (callSession != null && !isFinishing) {
             if (matchData != null) {
-                DialogUtil.showHangupCallDialog(DialogUtil.OnDialogListener {
-                    RongCallClient.getInstance().hangUpCall(callSession.callId)
-                    stopRing()
-                })
+                DialogUtil.showHangupCallDialog(HangUpConfirmListener(callSession, this))
             } else {
                 RongCallClient.getInstance().hangUpCall(callSession.callId)
                 stopRing()
@@ -2205,11 +2185,8 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         /** For the call's countdowns: whether the screen is done with the call. */
         internal fun isActivityFinishing(activity: SingleCallActivity): Boolean = activity.isFinishing
 
-        /** For the call's countdowns: answers the session, as the answer button does once the server allows it. */
-        internal fun acceptCallFromSession(activity: SingleCallActivity, session: RongCallSession) {
-            activity.hideMatchVideoView()
-            RongCallClient.getInstance().acceptCall(session.callId)
-        }
+        /** For the call's countdowns: answers the session as the answer button does, once the server allows it. */
+        internal fun acceptCallFromSession(activity: SingleCallActivity, session: RongCallSession) = activity.canAcceptCall(session)
 
         internal fun silenceRing(activity: SingleCallActivity) = activity.stopRing()
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingActivity
 import app.common.AppRouter
+import app.common.AppState
 import app.user.UserSession
 import app.ui.ImageLoader
 import app.ui.fragment.AboutPersonFragment
@@ -38,7 +39,10 @@ class PersonCenterActivity : BaseBindingActivity<ActivityPersonCenterBinding>() 
         binding.constraintLayoutBottom.visibility = if (viewModel.isSelf) View.GONE else View.VISIBLE
         binding.clEditSelf.setOnClickListener { AppRouter.openEditUserInfo() }
         binding.ivChat.setOnClickListener { viewModel.sayChatToUser(userId, this) }
-        binding.ivVideo.setOnClickListener { viewModel.canCall(userId, supportFragmentManager) }
+        // A man sees the video price first (as in a chat); the dialog's confirm goes on to the call.
+        binding.ivVideo.setOnClickListener {
+            if (AppState.isLoggedIn) viewModel.getFeeData(userId, supportFragmentManager) else viewModel.canCall(userId, supportFragmentManager)
+        }
         binding.ivConcern.setOnClickListener { onConcern() }
         binding.tvConcern.setOnClickListener { onConcern() }
         binding.ivMore.setOnClickListener { showMoreDialog() }
