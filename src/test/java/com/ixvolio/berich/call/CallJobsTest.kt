@@ -133,19 +133,39 @@ class CallJobsTest {
     }
 
     @Test
-    fun job23_aRecommendedVideoOpensItsDetail_andItsVideoButtonCalls_BellaRefuses() {
+    fun speedMatch_aMatchedWomansAppCallsTheManSheWasPairedWith() {
+        lateinit var bob: BackendState.User
+        start {
+            userByPhone("13800000001")!!.fields += mapOf("Sex" to "2", "IDStatus" to 1, "HumanStatus" to 1)
+            bob = newUser("13800000003").apply { fields += mapOf("Sex" to "1", "Name" to "Bob") }
+            // Her chats: more than 120 texts sent open speed matching to a woman.
+            repeat(121) { messages.text(userByPhone("13800000001")!!.uid, bob.uid, "hi") }
+        }
+        calls.match(bob.uid, 1)
+
+        driver.tap("iv_voice").waitFor("MatchPlayIntroduceActivity").tap("tv_confirm").waitFor("MatchWaitActivity")
+        assertTrue(screen(), screen().contains("#tv_nick \"Bob\""))
+        driver.tap("tv_start_call").waitFor("SingleCallActivity")
+        val call = calls.current(bob.uid)!!
+        assertEquals(listOf(me.uid, "AUDIO", "{\"matchType\":3,\"uid\":\"${bob.uid}\"}"), listOf(call.caller, call.media, call.extra))
+        assertTrue(logged("CallMessageAudioVideo", "media_type=3", "is_caller=1"))
+    }
+
+    @Test
+    fun job23_theVideoListsCallButtonCallsHer_andHerVideosDetailCallsHer_BellaRefuses() {
         start { prefs.setCalls += backend.PrefsState.SetCall(prefs.newId(), bella.uid, "video", "http://127.0.0.1/v.mp4", 1) }
         state.wallet.credit(me, 10000, "充值")
-        driver.tap("视频")
-        // Her head in the video list (the one beside its call button).
+        driver.tap("视频").tap("iv_call").waitFor("SingleCallActivity")
+        assertEquals("VIDEO", calls.current(bella.uid)!!.media)
+        driver.tap("rc_voip_call_hang_up").waitFor("MainActivity")
+
+        // Her head in the video list (the one beside its call button) opens her approved video.
         driver.current.window.decorView.allViews.first { it.id == R.id.iv_head && it.isShown && (it.parent as View).findViewById<View>(R.id.iv_call) != null }.performClick()
         driver.settle().waitFor("VideoRecommendDetailActivity")
         driver.tap("ll_video_now").waitFor("SingleCallActivity")
-        assertEquals("VIDEO", calls.current(bella.uid)!!.media)
-
         calls.far(me.uid, "refuse")
         driver.settle().waitFor("VideoRecommendDetailActivity")
-        assertTrue(driver.backend.log.toString(), logged("CallVideoToUserNotice") && logged("ReportUserCallRecord", "status=3", "call_type=video"))
+        assertTrue(logged("CallVideoToUserNotice") && logged("ReportUserCallRecord", "status=3", "call_type=video"))
     }
 
     @Test

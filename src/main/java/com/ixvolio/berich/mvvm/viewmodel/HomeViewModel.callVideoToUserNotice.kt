@@ -16,7 +16,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun HomeViewModel.requestCallVideoToUserNotice(
     targetUid: String,
-    noticeTarget: String,
+    noticeTarget: String?,
     noticeCount: Int,
     activity: FragmentActivity
 ) {

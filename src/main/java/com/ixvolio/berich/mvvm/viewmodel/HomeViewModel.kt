@@ -116,7 +116,7 @@ class HomeViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            requestCallVideoToUserNotice(uid, name ?: "", videoCallMode, activity)
+            requestCallVideoToUserNotice(uid, name, videoCallMode, activity)
         }
     }
 
