@@ -112,6 +112,8 @@ class BackendState {
     val mineMore = MineMoreState()
     val web = WebState()
     val messages = MessageState()
+    val gifts = GiftState()
+    val lover = LoverState()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

@@ -21,6 +21,8 @@ object Endpoints {
         MineMoreEndpoints.register(server)
         WebEndpoints.register(server)
         MessageEndpoints.register(server)
+        GiftEndpoints.register(server)
+        LoverEndpoints.register(server)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)

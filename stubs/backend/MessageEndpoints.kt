@@ -191,7 +191,7 @@ object MessageEndpoints {
                 "is_black" to if (state.social.hasBlocked(me.uid, u.uid)) 1 else 0,
                 "in_visible" to if ("${me.uid}>${u.uid}" in messages.hidden) 1 else 0,
                 "moments_images" to images.joinToString(","),
-                "moments_invite" to if ("${me.uid}>${u.uid}" in messages.momentsInvites) 0 else 1)
+                "moments_invite" to if ("${me.uid}>${u.uid}" in messages.momentsInvites) 0 else 1) + LoverEndpoints.status(state, me.uid, u.uid)
         }
         server.on("BatchGetOthersUserData") { call ->
             val me = call.me()

@@ -124,7 +124,7 @@ object MineEndpoints {
     private fun number(value: Any?): Int = value?.toString()?.toDoubleOrNull()?.toInt() ?: 0
 
     /** The system tables: gifts, props, prices, levels, intimacy levels and chat settings. */
-    private fun sysData(state: BackendState): Map<String, Any> {
+    fun sysData(state: BackendState): Map<String, Any> {
         val cdn = state.cdnDomain
         fun gift(id: Int, name: String, coins: Int) = mapOf(
             "gift_id" to id, "gift_name" to name, "coins" to coins, "gift_url" to cdn + "gift/$id.png", "effect_url" to "",
@@ -135,7 +135,7 @@ object MineEndpoints {
         return mapOf(
             "sys_chat_topics" to listOf("你平时喜欢做什么？", "最近看了什么好电影？", "周末一般怎么过？"),
             "sysPropData" to listOf(mapOf("prop_id" to 1, "prop_name" to "视频卡", "prop_desc" to "免费视频通话1分钟", "prop_image" to cdn + "prop/1.png")),
-            "sysGiftData" to listOf(mapOf("label" to "热门", "show" to 1, "item_list" to listOf(gift(1, "玫瑰", 100), gift(2, "爱心", 500), gift(3, "钻戒", 5200)))),
+            "sysGiftData" to listOf(mapOf("label" to "热门", "show" to 1, "item_list" to listOf(gift(1, "玫瑰", 100), gift(2, "爱心", 500), gift(3, "钻戒", 5200), gift(4, "皇冠", 9900)))),
             "sysPrivateMessagePrice" to mapOf("msg" to prices(0, 100, 200), "voice" to prices(500, 1000), "video" to prices(1000, 2000)),
             "sysPrivateGiftCnt" to listOf(1, 10, 66, 99).map { mapOf("cnt" to it) },
             "sysWealthLevelData" to levels(10000), "sysCharmLevelData" to levels(10000),

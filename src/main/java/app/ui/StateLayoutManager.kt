@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 
 /**
  * Lays a loading, empty or retry view over a screen's content. The state view is the container's
@@ -57,7 +58,8 @@ class StateLayoutManager private constructor(container: ViewGroup) {
         /** Adds the state view into [container], over the content already in it. */
         fun inject(container: ViewGroup): StateLayoutManager = StateLayoutManager(container)
 
-        /** The same over a fragment's root view (inside a ScrollView's one child); null when it holds no children. */
-        fun wrap(root: View): StateLayoutManager? = ((root as? ScrollView)?.getChildAt(0) ?: root).let { it as? ViewGroup }?.let { StateLayoutManager(it) }
+        /** The same over a fragment's root view (inside a scroll view's one child); null when it holds no children. */
+        fun wrap(root: View): StateLayoutManager? = ((root as? ScrollView ?: root as? NestedScrollView)?.getChildAt(0) ?: root)
+            .let { it as? ViewGroup }?.let { StateLayoutManager(it) }
     }
 }

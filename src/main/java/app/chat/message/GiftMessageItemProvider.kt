@@ -49,7 +49,7 @@ class GiftMessageItemProvider : BaseMessageItemProvider<GiftPushMessage>() {
         // A gift missing from the local table still shows as a gift, without a picture.
         val gift = giftOf(data)
         parent.getView<TextView>(R.id.tv_name).text = gift?.gift_name ?: "礼物"
-        val ivGift = parent.getView<ImageView>(R.id.iv_gift)
+        val ivGift = parent.getView<ImageView>(R.id.iv_gift_pic)
         if (gift != null) Glide.with(ivGift).load(gift.gift_url).into(ivGift) else ivGift.setImageDrawable(null)
     }
 

@@ -2,6 +2,7 @@ package com.ixvolio.berich.shell
 
 import android.content.pm.PackageManager
 import app.user.UserSession
+import backend.LoverEndpoints
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +17,11 @@ import java.io.File
  * drawn to target/screens/NN-Activity.png.
  *
  *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   js METHOD ARG...   face TOKEN NAME IDNUMBER FILE
- *   say UID TEXT   notice HTML   show   wait MS   restart   log   quit
+ *   say UID TEXT   notice HTML   lover UID invite|accept|refuse|clockin   show   wait MS   restart   log   quit
  *
  * `say` and `notice` play the other side of the chat: a message from the account UID, an official notice (its
- * links `<a href="TYPE*VALUE">`), each to the account logged in, through the IM relay.
+ * links `<a href="TYPE*VALUE">`), each to the account logged in, through the IM relay. `lover` plays the account UID
+ * in a lover space with the account logged in: it invites, answers the invitation, or clocks in.
  * The person allows every permission that the manifest asks for (the gallery, the camera, the microphone ...).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,17 @@ class AppShell {
                     "face" -> line.split(Regex("\\s+")).let { driver.faceprint.register(it[1], it[2], it[3], File(it[4]).readBytes()) }
                     "say" -> driver.backend.state.messages.text(words[1], UserSession.userId, words.getOrElse(2) { "" }).also { driver.settle() }
                     "notice" -> driver.backend.state.messages.notice(UserSession.userId, line.substringAfter(' ').trim()).also { driver.settle() }
+                    "lover" -> driver.backend.state.let { state ->
+                        val other = state.users.getValue(words[1])
+                        val me = state.users.getValue(UserSession.userId)
+                        when (words.getOrElse(2) { "" }) {
+                            "invite" -> LoverEndpoints.invite(state, other, me)
+                            "accept", "refuse" -> LoverEndpoints.answer(state, other, me, accept = words[2] == "accept")
+                            "clockin" -> LoverEndpoints.clockIn(state, other, me)
+                            else -> throw IllegalArgumentException("lover UID invite|accept|refuse|clockin")
+                        }
+                        driver.settle()
+                    }
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
@@ -68,7 +81,7 @@ class AppShell {
                     "quit", "exit" -> break
                     else -> {
                         println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, js METHOD ARG..., face TOKEN NAME IDNUMBER FILE, " +
-                            "say UID TEXT, notice HTML, show, wait MS, restart, log, quit")
+                            "say UID TEXT, notice HTML, lover UID invite|accept|refuse|clockin, show, wait MS, restart, log, quit")
                         continue
                     }
                 }

@@ -51,7 +51,7 @@ class LoverTaskFragment : BaseBindingFragment<FragmentLoverTaskBinding>(),
                     tasks.addAll(data.sysLoverSpaceTaskList)
                     // The adapter is still null if the data arrives before initView; the items
                     // stay in tasks and are handed over there.
-                    adapter?.setNewInstance(tasks)
+                    adapter?.setList(tasks)
                 }
                 .onFailure {
                     sendTextMessage(getErrorMessage(it))

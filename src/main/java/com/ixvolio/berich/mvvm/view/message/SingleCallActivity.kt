@@ -2161,7 +2161,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
     fun sendGiftFromBag(dialog: GiftShopDialogFragment, uid: String, giftId: Int, num: Int) {
         lifecycleScope.launch {
             val request = HttpParamFactory.post("GoodsBagSend")
-                .add("uid", uid)
+                .add("to_uid", uid)
                 .add("goods_id", giftId)
                 .add("num", num)
                 .toAwait<String>()
@@ -2180,7 +2180,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
         lifecycleScope.launch {
             // Bag gifts and shop gifts go to different endpoints with the same parameters.
             val request = HttpParamFactory.post(if (isBag) "GoodsBagSend" else "Gift/Send")
-                .add("uid", targetUserId)
+                .add("to_uid", targetUserId)
                 .add("goods_id", giftId)
                 .add("num", num)
                 .toAwait<String>()
