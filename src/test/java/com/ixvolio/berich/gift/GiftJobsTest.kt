@@ -38,6 +38,8 @@ class GiftJobsTest {
         me = driver.startLoggedIn {
             bella = newUser("13800000002").apply { fields["Sex"] = "2"; fields["Name"] = "Bella" }
             messages.setFavors(userByPhone("13800000001")!!.uid, bella.uid, favors)
+            // The one-key accost cools down for the test's length: its dialog, which opens on a timer, stays shut.
+            accostAgainAt[userByPhone("13800000001")!!.uid] = System.currentTimeMillis() / 1000 + 3600
             more()
         }
         closePopups()
