@@ -113,6 +113,8 @@ class BackendState {
     val web = WebState()
     val messages = MessageState()
     val calls = CallState(this)
+    val gifts = GiftState()
+    val lover = LoverState()
 
     companion object {
         /** The secret the app signs with before it holds a token (app/common/RequestHelper.kt). */

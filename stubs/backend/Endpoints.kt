@@ -22,6 +22,8 @@ object Endpoints {
         WebEndpoints.register(server)
         MessageEndpoints.register(server)
         CallEndpoints.register(server)
+        GiftEndpoints.register(server)
+        LoverEndpoints.register(server)
         server.on("GetDeviceConfig") { call ->
             val uuid = call.arg("uuid").ifEmpty { UUID.randomUUID().toString() }
             state.deviceUuids.add(uuid)

@@ -2,6 +2,7 @@ package com.ixvolio.berich.shell
 
 import android.content.pm.PackageManager
 import app.user.UserSession
+import backend.LoverEndpoints
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +18,13 @@ import java.io.File
  *
  *   tap ID|TEXT   type ID TEXT   back   wechat CODE   pick FILE   js METHOD ARG...   face TOKEN NAME IDNUMBER FILE
  *   say UID TEXT   notice HTML   call UID voice|video   far answer|refuse|busy|hangup   invite UID   match UID voice|video
- *   show   wait MS   restart   log   quit
+ *   lover UID invite|accept|refuse|clockin   show   wait MS   restart   log   quit
  *
  * `say` and `notice` play the other side of the chat: a message from the account UID, an official notice (its
  * links `<a href="TYPE*VALUE">`), each to the account logged in, through the IM relay. `call`, `far`, `invite` and
  * `match` play the other side of a call: a call from UID, the far side's answer to the current call, a video
- * invitation from UID, and UID waiting in speed matching (paired as a woman, she places the call).
+ * invitation from UID, and UID waiting in speed matching (paired as a woman, she places the call). `lover` plays the
+ * account UID in a lover space with the account logged in: it invites, answers the invitation, or clocks in.
  * The person allows every permission that the manifest asks for (the gallery, the camera, the microphone ...).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +72,17 @@ class AppShell {
                     "far" -> calls.far(UserSession.userId, words.getOrElse(1) { "" }).also { driver.settle() }
                     "invite" -> calls.invite(state.users[words[1]]!!, state.users[UserSession.userId]!!).also { driver.settle() }
                     "match" -> calls.match(words[1].also { calls.played += it }, if (words.getOrElse(2) { "" } == "video") 2 else 1).also { driver.settle() }
+                    "lover" -> driver.backend.state.let { state ->
+                        val other = state.users.getValue(words[1])
+                        val me = state.users.getValue(UserSession.userId)
+                        when (words.getOrElse(2) { "" }) {
+                            "invite" -> LoverEndpoints.invite(state, other, me)
+                            "accept", "refuse" -> LoverEndpoints.answer(state, other, me, accept = words[2] == "accept")
+                            "clockin" -> LoverEndpoints.clockIn(state, other, me)
+                            else -> throw IllegalArgumentException("lover UID invite|accept|refuse|clockin")
+                        }
+                        driver.settle()
+                    }
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
                     "log" -> { driver.backend.log.forEach(::println); continue }
@@ -78,7 +91,7 @@ class AppShell {
                     else -> {
                         println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, js METHOD ARG..., face TOKEN NAME IDNUMBER FILE, " +
                             "say UID TEXT, notice HTML, call UID voice|video, far answer|refuse|busy|hangup, invite UID, match UID voice|video, " +
-                            "show, wait MS, restart, log, quit")
+                            "lover UID invite|accept|refuse|clockin, show, wait MS, restart, log, quit")
                         continue
                     }
                 }
