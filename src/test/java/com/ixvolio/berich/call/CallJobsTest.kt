@@ -45,6 +45,8 @@ class CallJobsTest {
                 fields += mapOf("Sex" to "2", "Name" to "Bella", "AudioPrice" to 500, "VideoPrice" to 1000, "HumanStatus" to 1)
             }
             messages.setFavors(userByPhone("13800000001")!!.uid, bella.uid, 500)
+            // The one-key accost cools down for the test's length: its dialog, which opens on a timer, stays shut.
+            accostAgainAt[userByPhone("13800000001")!!.uid] = System.currentTimeMillis() / 1000 + 3600
             more()
         }
         repeat(2) { if (screen().contains("#img_close")) driver.tap("img_close") }

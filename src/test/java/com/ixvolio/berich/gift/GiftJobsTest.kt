@@ -152,6 +152,7 @@ class GiftJobsTest {
             messages.setFavors(a, bella.uid, 12000)
             messages.setFavors(a, cici.uid, 1500)
             messages.setFavors(a, dora.uid, 500)
+            accostAgainAt[a] = System.currentTimeMillis() / 1000 + 3600
             openSpace()()
         }
         closePopups()
