@@ -23,6 +23,13 @@ class ApiError(val code: String, message: String, val ext: String = "") : Except
 class Call(val name: String, val params: Map<String, String>, val device: Map<String, String>, val user: BackendState.User?) {
     fun arg(key: String): String = params[key] ?: ""
     fun me(): BackendState.User = user ?: throw ApiError("4005", "账号信息已失效")
+
+    /** The live user that the parameter [key] names, other than the caller: 4001 otherwise ([self] when it is the caller). */
+    fun other(state: BackendState, key: String, self: String = "不能对自己操作"): BackendState.User {
+        val u = state.users[arg(key)]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
+        if (u === me()) throw ApiError("4001", self)
+        return u
+    }
 }
 
 class BackendServer(val state: BackendState = BackendState()) {

@@ -190,17 +190,12 @@ object CallEndpoints {
     fun register(server: BackendServer) {
         val state = server.state
         val calls = state.calls
-        fun other(call: Call, key: String): BackendState.User {
-            val u = state.users[call.arg(key)]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
-            if (u === call.me()) throw ApiError("4001", "不能对自己操作")
-            return u
-        }
 
         // Before a call is placed (is_caller 1) or taken (2): 4013 too few coins for a minute, 4061 a woman not verified
         // in person, 4063 the day's calls used up. Taking a matched call ends the woman's cancels in a row.
         server.on("CallMessageAudioVideo") { call ->
             val me = call.me()
-            val to = other(call, "to_uid")
+            val to = call.other(state, "to_uid")
             val media = call.arg("media_type").toIntOrNull()?.takeIf { it in 1..4 } ?: throw ApiError("4001", "参数错误")
             calls.check(me, to, media)
             if (media >= 3) listOf(me, to).forEach { calls.cancels.remove(it.uid); calls.paired.remove(it.uid) }
@@ -209,7 +204,7 @@ object CallEndpoints {
         // A man's answer to a woman's video invitation of today (res 1 accepted, 0 refused).
         server.on("BackCallVideoResNotice") { call ->
             val me = call.me()
-            val from = other(call, "to_uid")
+            val from = call.other(state, "to_uid")
             if (state.videoInvites["${from.uid}>${me.uid}"] != LocalDate.now().toEpochDay()) throw ApiError("4001", "邀请已失效")
             calls.inviteAnswers["${from.uid}>${me.uid}"] = if (call.arg("res") == "1") 1 else 0
             ""
@@ -251,7 +246,7 @@ object CallEndpoints {
         // The caller's app reports each call that ended (status 1 hung up, 2 other, 3 refused, 4 busy).
         server.on("ReportUserCallRecord") { call ->
             val me = call.me()
-            val to = other(call, "dst_uid")
+            val to = call.other(state, "dst_uid")
             fun long(key: String) = call.arg(key).toLongOrNull() ?: 0L
             calls.report(CallState.Record(UUID.randomUUID().toString().take(8), me.uid, to.uid, call.arg("call_type"),
                 call.arg("status").toIntOrNull() ?: 2, long("start_time"), long("end_time"), long("duration")))

@@ -75,18 +75,13 @@ object GiftEndpoints {
 
     fun register(server: BackendServer) {
         val state = server.state
-        fun other(call: Call, key: String): BackendState.User {
-            val u = state.users[call.arg(key)]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
-            if (u === call.me()) throw ApiError("4001", "不能送给自己")
-            return u
-        }
         // In a chat: bought (PreGiftPrivateMessage) or from the bag (PreSubBagGift, send_bag_gift); in a call: Gift/Send, GoodsBagSend.
         fun chatGift(call: Call, fromBag: Boolean): Any {
-            give(state, call.me(), other(call, "to_uid"), call.arg("gift_id").toIntOrNull() ?: 0, call.arg("gift_cnt").toIntOrNull() ?: 0, fromBag, false)
+            give(state, call.me(), call.other(state, "to_uid", "不能送给自己"), call.arg("gift_id").toIntOrNull() ?: 0, call.arg("gift_cnt").toIntOrNull() ?: 0, fromBag, false)
             return emptyMap<String, Any>()
         }
         fun callGift(call: Call, fromBag: Boolean): Any {
-            give(state, call.me(), other(call, "to_uid"), call.arg("goods_id").toIntOrNull() ?: 0, call.arg("num").toIntOrNull() ?: 0, fromBag, true)
+            give(state, call.me(), call.other(state, "to_uid", "不能送给自己"), call.arg("goods_id").toIntOrNull() ?: 0, call.arg("num").toIntOrNull() ?: 0, fromBag, true)
             return "ok"
         }
         server.on("PreGiftPrivateMessage") { chatGift(it, fromBag = false) }

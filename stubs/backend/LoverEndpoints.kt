@@ -119,25 +119,20 @@ object LoverEndpoints {
     fun register(server: BackendServer) {
         val state = server.state
         val lover = state.lover
-        fun other(call: Call): BackendState.User {
-            val u = state.users[call.arg("to_uid")]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
-            if (u === call.me()) throw ApiError("4001", "不能对自己操作")
-            return u
-        }
         fun partner(call: Call): BackendState.User =
-            other(call).takeIf { since(state, call.me().uid, it.uid) > 0 } ?: throw ApiError("4001", "情侣空间未开通")
+            call.other(state, "to_uid").takeIf { since(state, call.me().uid, it.uid) > 0 } ?: throw ApiError("4001", "情侣空间未开通")
 
         server.on("GetLoverSpaceData") { call ->
             val me = call.me()
-            val u = other(call)
+            val u = call.other(state, "to_uid")
             mapOf("lover_time" to since(state, me.uid, u.uid), "clock_in_days" to streak(state, me.uid, u.uid),
                 "clock_in_30_gold" to lover.clockIn30Gold, "sysTextFavorsFreeLevel" to lover.textFreeLevel,
                 "sysAudioFavorsFreeLevel" to lover.audioFreeLevel, "sysVideoFavorsFreeLevel" to lover.videoFreeLevel)
         }
-        server.on("InviteOpenLoverSpace") { call -> invite(state, call.me(), other(call)); emptyMap<String, Any>() }
+        server.on("InviteOpenLoverSpace") { call -> invite(state, call.me(), call.other(state, "to_uid")); emptyMap<String, Any>() }
         server.on("ApplyLoverSpaceInvite") { call ->
             val accept = when (call.arg("status")) { "2" -> true; "3" -> false; else -> throw ApiError("4001", "参数错误") }
-            answer(state, call.me(), other(call), accept)
+            answer(state, call.me(), call.other(state, "to_uid"), accept)
             emptyMap<String, Any>()
         }
         // Unbinding closes the space and clears its check-ins; the intimacy stays.

@@ -133,11 +133,6 @@ object MessageEndpoints {
     fun register(server: BackendServer) {
         val state = server.state
         val messages = state.messages
-        fun other(call: Call, key: String): BackendState.User {
-            val u = state.users[call.arg(key)]?.takeIf { !it.deleted() } ?: throw ApiError("4001", "用户不存在")
-            if (u === call.me()) throw ApiError("4001", "不能对自己操作")
-            return u
-        }
         fun imUser(call: Call): BackendState.User =
             state.users.values.firstOrNull { it.rcToken == call.arg("token") } ?: throw ApiError("31004", "token 无效")
 
@@ -181,7 +176,7 @@ object MessageEndpoints {
         // A chat partner's card (the official and assistant ids are no users: 4001, which keeps the session).
         server.on("GetOtherUserInfo") { call ->
             val me = call.me()
-            val u = other(call, "toUid")
+            val u = call.other(state, "toUid")
             val images = state.feed.moments.filter { it.uid == u.uid && it.images.isNotEmpty() }.map { it.images.substringBefore(',') }
             card(state, me, u) + mapOf("age" to u.fields["Age"]?.toString(), "desc" to u.fields["Desc"],
                 "maritalStatus" to u.fields["MaritalStatus"]?.toString(), "humanStatus" to number(u.fields["HumanStatus"]),
@@ -199,14 +194,14 @@ object MessageEndpoints {
         }
         server.on("SetOtherRemarkName") { call ->
             val me = call.me()
-            val u = other(call, "toUid")
+            val u = call.other(state, "toUid")
             messages.remarks["${me.uid}>${u.uid}"] = call.arg("remark_name").trim()
             emptyMap<String, Any>()
         }
         // Hiding from a user is a super VIP's privilege.
         server.on("SetInvisibleToUser") { call ->
             val me = call.me()
-            val u = other(call, "to_uid")
+            val u = call.other(state, "to_uid")
             if (call.arg("field_value") == "1") {
                 if (number(me.fields["SuperVipState"]) != 1) throw ApiError("4049", "高级vip专属特权")
                 messages.hidden += "${me.uid}>${u.uid}"
@@ -216,7 +211,7 @@ object MessageEndpoints {
         // Asking a partner to post moments: once, and they get a notice whose link opens the publishing screen.
         server.on("InviteSendMoments") { call ->
             val me = call.me()
-            val u = other(call, "to_uid")
+            val u = call.other(state, "to_uid")
             if (!messages.momentsInvites.add("${me.uid}>${u.uid}")) throw ApiError("4001", "已经邀请过了")
             messages.send(me.uid, u.uid, "RCD:HtmlMsg", mapOf("content" to "${me.fields["Name"]}想看看你的动态，<a href=\"17\">去发布</a>"))
             "ok"
