@@ -164,7 +164,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), View.O
     }
 
     open fun hideProgressDialog() {
-        if (progressDialog != null && !isFinishing) {
+        if (progressDialog != null) {
             progressDialog!!.dismiss() // Hide loading dialog
         }
     }
