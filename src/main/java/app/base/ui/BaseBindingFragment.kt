@@ -129,9 +129,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnCli
 
     // Progress Dialog Functions
     open fun dismissProgressDialog() {
-        // Nothing is dismissed when the fragment has no activity or its activity is finishing.
+        // Nothing is dismissed when the fragment has no activity.
         progressDialog?.takeIf {
-            activity?.let { !it.isFinishing } ?: false
+            activity != null
         }?.dismiss()
     }
 
