@@ -40,7 +40,7 @@ fun getErrorExtra(e: Throwable): String? {
         is ParseException -> {
             // Returns the second comma-separated field of the message, so "a,b" gives "b". The
             // result is null when the exception has no message.
-            e.message?.split(",")?.get(1)
+            e.message?.split(",")?.getOrNull(1)
         }
         else -> {
             ""
@@ -80,7 +80,7 @@ fun getErrorMessage(e: Throwable): String? {
 fun <T> getExceptionText(o: T): String? {
     val msg: Int
     if (o is java.net.UnknownHostException) {
-        msg = if (isNetworkConnected(BaseApplication.appContext!!)) R.string.notify_no_network else {
+        msg = if (!isNetworkConnected(BaseApplication.appContext!!)) R.string.notify_no_network else {
             R.string.network_error
         }
     } else if (o is java.net.SocketTimeoutException || o is TimeoutException) {
