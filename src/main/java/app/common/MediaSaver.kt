@@ -22,10 +22,13 @@ object MediaSaver {
         if (cursor == null) {
             result = contentURI.path!!
         } else {
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-            result = cursor.getString(idx)
-            cursor.close()
+            result = try {
+                cursor.moveToFirst()
+                val idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                cursor.getString(idx)
+            } finally {
+                cursor.close()
+            }
         }
         return result
     }
