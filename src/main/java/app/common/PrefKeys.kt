@@ -33,8 +33,8 @@ object PrefKeys {
     var KEY_VIDEO_FAVORS: String = "VideoFavors"
     /**
      * Built once, when PrefKeys is first used, from the user id at that moment. A later change of
-     * user does not rebuild it, so reportKey keeps the first prefix. For example, user id 42 gives
-     * "42_isReport", and a null id would give "null_isReport".
+     * user does not rebuild it, so reportKey builds its key from the current user id on each access.
+     * For example, user id 42 gives "42_isReport", and a null id would give "null_isReport".
      */
     var KEY_IS_REPORT = UserSession.userId.toString() + "_isReport"
     var KEY_FAVORS: String = "favors"
@@ -129,7 +129,7 @@ object PrefKeys {
         /**
          * 举报标识的key，以当前用户id为前缀
          */
-        get() = KEY_IS_REPORT
+        get() = UserSession.userId.toString() + "_isReport"
 
     val sysChannelClientCall: String
         get() = KEY_SYS_CHANNEL_CLIENT_CALL
