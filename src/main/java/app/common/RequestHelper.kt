@@ -151,6 +151,7 @@ object RequestHelper {
             lastClickTime = System.currentTimeMillis()
             return true
         }
+        lastClickTime = System.currentTimeMillis()
         return false
     }
 
