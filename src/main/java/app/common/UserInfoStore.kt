@@ -876,7 +876,7 @@ object UserInfoStore {
      * 标记已通过视频匹配
      */
     fun markVideoPaired(targetUserId: String) {
-        SPStaticUtils.put("video_pair_$targetUserId", true)
+        SPStaticUtils.put("${UserSession.userId}_video_pair_$targetUserId", true)
     }
 
     /**
