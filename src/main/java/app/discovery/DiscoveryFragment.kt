@@ -3,6 +3,7 @@ package app.discovery
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.base.ui.BaseBindingFragment
 import app.common.AppRouter
 import app.common.AppState
@@ -89,6 +90,14 @@ class DiscoveryFragment : BaseBindingFragment<FragmentDiscoveryBinding>() {
 
       override fun getCount(): Int {
         return labels.size
+      }
+
+      override fun getItemId(position: Int): Long {
+        return labels[position].hashCode().toLong()
+      }
+
+      override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
       }
 
       override fun getPageTitle(position: Int): CharSequence {
