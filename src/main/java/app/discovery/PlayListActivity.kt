@@ -13,8 +13,10 @@ class PlayListActivity : BaseBindingActivity<ActivityPlayListBinding>() {
   }
 
   override fun initView() {
-    // Each initView call puts a new VideoDynamicDetailFragment into R.id.framelayout.
-    supportFragmentManager.beginTransaction().add(R.id.framelayout, VideoDynamicDetailFragment()).commit()
+    // initView puts a new VideoDynamicDetailFragment into R.id.framelayout when none is there yet.
+    if (supportFragmentManager.findFragmentById(R.id.framelayout) == null) {
+      supportFragmentManager.beginTransaction().add(R.id.framelayout, VideoDynamicDetailFragment()).commit()
+    }
   }
 
   companion object {
