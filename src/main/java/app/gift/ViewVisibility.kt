@@ -17,9 +17,12 @@ fun View.fadeIn() {
 }
 
 fun View.fadeOut() {
-    visibility = View.GONE
     if (alpha != 0f) {
         clearAnimation()
-        ViewCompat.animate(this).alpha(0f).setDuration(666L).start()
+        ViewCompat.animate(this).alpha(0f).setDuration(666L)
+            .withEndAction { if (alpha == 0f) visibility = View.GONE }
+            .start()
+    } else {
+        visibility = View.GONE
     }
 }
