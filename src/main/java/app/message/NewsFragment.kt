@@ -11,7 +11,15 @@ import com.ixvolio.berich.databinding.FragmentNewsBinding
  */
 class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
 
-    private val tabs: List<Fragment> by lazy { listOf(StrangerFragment(), FriendFragment(), CallRecordFragment()) }
+    private val tabs: List<Fragment> by lazy {
+        listOf(
+            childFragmentManager.findFragmentByTag(tabTag(0)) ?: StrangerFragment(),
+            childFragmentManager.findFragmentByTag(tabTag(1)) ?: FriendFragment(),
+            childFragmentManager.findFragmentByTag(tabTag(2)) ?: CallRecordFragment()
+        )
+    }
+
+    private fun tabTag(index: Int) = "news_tab_$index"
     private val tabViews = intArrayOf(R.id.tv_tab_conversation, R.id.tv_tab_friend, R.id.tv_tab_call_record)
     private var currentTab = -1
 
@@ -27,7 +35,7 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
         val transaction = childFragmentManager.beginTransaction()
         tabs.forEachIndexed { i, fragment ->
             if (i == index) {
-                if (!fragment.isAdded) transaction.add(R.id.fl_news_content, fragment) else transaction.show(fragment)
+                if (!fragment.isAdded) transaction.add(R.id.fl_news_content, fragment, tabTag(i)) else transaction.show(fragment)
             } else if (fragment.isAdded) {
                 transaction.hide(fragment)
             }
