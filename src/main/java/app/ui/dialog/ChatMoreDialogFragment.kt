@@ -55,12 +55,15 @@ class ChatMoreDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.framelayout_container, container, false)
-        // A new child is built each time the view is created.
-        clickMoreFragment = ChatClickMoreFragment.newInstance()
+        // A new child is built only when none was restored into the container.
+        val restored = childFragmentManager.findFragmentById(R.id.container) as? ChatClickMoreFragment
+        clickMoreFragment = restored ?: ChatClickMoreFragment.newInstance()
         clickMoreFragment?.setListener(listener)
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, clickMoreFragment!!)
-            .commitAllowingStateLoss()
+        if (restored == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, clickMoreFragment!!)
+                .commitAllowingStateLoss()
+        }
         return rootView
     }
 
