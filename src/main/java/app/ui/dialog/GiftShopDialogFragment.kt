@@ -57,11 +57,14 @@ class GiftShopDialogFragment : DialogFragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.framelayout_container, container, false)
         // The listener must already be set. It is handed to the child only here.
-        giftShopFragment = GiftShopFragment.newInstance(userId)
+        giftShopFragment = childFragmentManager.findFragmentById(R.id.container) as? GiftShopFragment
+        if (giftShopFragment == null) {
+            giftShopFragment = GiftShopFragment.newInstance(userId)
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, giftShopFragment!!)
+                .commitAllowingStateLoss()
+        }
         giftShopFragment?.setSendListener(listener)
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, giftShopFragment!!)
-            .commitAllowingStateLoss()
         return rootView
     }
 
