@@ -161,8 +161,8 @@ class FaceCameraManager private constructor() {
             FULogger.e("KIT_FaceUnityCamera", "switchCamera so frequently")
             return
         }
-        switching = true
         if (cameraHandler == null) return
+        switching = true
         cameraHandler!!.post {
             FULogger.i("KIT_FaceUnityCamera", "switchCamera")
             if (camera != null) {
@@ -303,10 +303,12 @@ class FaceCameraManager private constructor() {
             lastHit = System.currentTimeMillis()
             // fpsLooping is checked again after the sleep, so a stop during the wait skips this
             // delivery.
-            if (previewData != null && fpsLooping) {
+            val data = previewData
+            val callback = previewCallback
+            if (data != null && fpsLooping) {
                 FULogger.v("KIT_FaceUnityCamera", "onPreviewFrame")
-                if (previewCallback != null) {
-                    previewCallback!!.onPreviewFrame(previewData!!)
+                if (callback != null) {
+                    callback.onPreviewFrame(data)
                 }
             }
         }
