@@ -47,7 +47,7 @@ class GiftShopFragment : BaseBindingFragment<FragmentGiftShopBinding>() {
     private var sendListener: GiftDialogListener? = null
     private var pagerAdapter: GiftPagerAdapter? = null
     private var selectedGift: SysGiftDataItemListBean? = null
-    private var needBagRefresh = false
+    private var needBagRefresh = true
     private var giftCountAdapter: ItemListAdapter? = null
     private var lastClickTime = 0L
     private var sendUserId = ""
