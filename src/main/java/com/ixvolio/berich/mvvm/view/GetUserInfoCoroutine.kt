@@ -2,6 +2,8 @@ package com.ixvolio.berich.mvvm.view
 
 import com.ixvolio.berich.mvvm.model.OtherUserInfoData
 import app.common.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rxhttp.toAwait
@@ -20,6 +22,7 @@ suspend fun MainActivity.getUserInfoCoroutine(uid: String, callType: Int) {
         // passed in.
         handleOtherUserInfo(it, callType)
     }.onFailure {
-        // failures are ignored
+        // failures are reported to the user
+        sendTextMessage(getErrorMessage(it))
     }
 }
