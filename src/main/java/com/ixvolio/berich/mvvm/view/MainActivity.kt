@@ -197,6 +197,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallInviteEvent(event: CallInviteEvent) {
+        callInviteTimer?.onFinish()
         callUid = event.uid.toString()
         val dialog = CustomDialog.build().setCustomView(CallInviteBinder(event, this)).setCancelable(false)
         dialog.show(this)
@@ -320,6 +321,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
          */
         override fun onFinish() {
             activity.mainViewModel.backCallVideoResNotice(0, activity.callUid, activity.topFragmentActivity)
+            activity.callUid = ""
             activity.callInviteTimer?.cancel()
             activity.callInviteTimer = null
             dialog.dismiss()
