@@ -144,6 +144,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                 }
                 .onFailure {
                     AppRouter.openLoginQuick(logTag)
+                    finish()
                 }
         }
     }
