@@ -618,6 +618,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         when (bean.award_type) {
             1 -> {
                 holder.setImageResource(R.id.iv_type, R.mipmap.ic_gold_big)
+                holder.setVisible(R.id.iv_type, true)
                 holder.setText(
                     R.id.tv_task_reward,
                     "+" + UserInfoStore.formatFenAsYuanTrimmed(bean.award_cnt) + "金币"
@@ -625,6 +626,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             } //金币
             2 -> {
                 holder.setImageResource(R.id.iv_type, R.mipmap.ic_score)
+                holder.setVisible(R.id.iv_type, true)
                 holder.setText(
                     R.id.tv_task_reward,
                     "+" + UserInfoStore.formatFenAsYuanShort(bean.award_cnt) + context.getString(R.string.text_integral)
@@ -632,6 +634,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             }
             3 -> {
                 holder.setImageResource(R.id.iv_type, R.mipmap.ic_diamond_small)
+                holder.setVisible(R.id.iv_type, true)
                 holder.setText(
                     R.id.tv_task_reward,
                     "+" + UserInfoStore.formatThousands(bean.award_cnt) + context.getString(R.string.text_diamond)
@@ -696,7 +699,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             times = "$tmpMi:$tmpSe"
         } else {
             // Values below 100 have no hour digits; 0 gives "00:00".
-            times = if (left == 0) "00:00" else "0$left"
+            times = if (left == 0) "00:00" else "00:" + left.toString().padStart(2, '0')
         }
         return times
     }
@@ -904,6 +907,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         // A negative wealth value means the user hides it, so "保密" is shown. A value with no
         // matching level shows Lv.1 without an image. The badge image follows sex: 1 uses image,
         // and any other value uses female_image.
+        holder.setImageDrawable(R.id.img_cfz, null)
         if (bean.wealth < 0) {
             holder.setText(R.id.tv_cfz, context.getString(R.string.wealth_level, "保密"))
         } else {
@@ -920,6 +924,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             }
         }
         // Charm follows the same rules as wealth above.
+        holder.setImageDrawable(R.id.img_mlz, null)
         if (bean.charm < 0) {
             holder.setText(R.id.tv_mlz, context.getString(R.string.charm_level, "保密"))
         } else {
@@ -1424,6 +1429,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = GridLayoutManager(context, 5)
         val datas: MutableList<String?> = ArrayList()
+        recyclerView.adapter = null
         val images: List<String?> = RequestHelper.splitToList(list.images)
         // The grid adapter, spacing and click handler are set up only when there is at least one
         // image.
@@ -1434,7 +1440,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(null
             val adapter = SupplyImageAdapter()
             recyclerView.adapter = adapter
             adapter.setList(datas.filterNotNull())
-            recyclerView.addItemDecoration(GridSpacingItemDecoration(5, SizeUtils.dp2px(9f), false))
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(GridSpacingItemDecoration(5, SizeUtils.dp2px(9f), false))
             adapter.setOnItemClickListener { adapter1, view, position ->
                 onPreviewImageListClick(datas, adapter1, view, position)
             }
