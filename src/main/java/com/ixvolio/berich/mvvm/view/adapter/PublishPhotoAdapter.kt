@@ -53,8 +53,9 @@ class PublishPhotoAdapter : BaseListAdapter<DynamicPublishData, BaseViewHolder>(
             helper.setGone(R.id.img_add, true)
             helper.getView<RoundedImageView>(R.id.iv).layoutParams = lp
             helper.setVisible(R.id.iv, true)
-            // When file is null, or decoding returns null, setImageBitmap is not called for this
+            // When file is null, or decoding returns null, the preview stays cleared for this
             // item.
+            helper.getView<ImageView>(R.id.iv).setImageDrawable(null)
             item.file?.let {
                 val bitmap = if (item.isVideo){
                     getVideoFrame(it.absolutePath)
