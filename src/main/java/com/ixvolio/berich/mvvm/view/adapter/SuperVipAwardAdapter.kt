@@ -15,7 +15,10 @@ class SuperVipAwardAdapter : BaseListAdapter<SysDataListBean, BaseViewHolder>(
     R.layout.item_super_vip_award) {
     override fun convert(holder: BaseViewHolder, item: SysDataListBean) {
         // award_id is looked up as a gift when award_type is 4 and as a prop when it is 5. Other
-        // types, or a lookup returning null, set no views.
+        // types, or a lookup returning null, leave the views empty.
+        holder.setImageDrawable(R.id.iv_img, null)
+        holder.setText(R.id.tv_name, "")
+        holder.setText(R.id.tv_count, "")
         if (item.award_type == 4){
             val gift = LevelConfigLookup.getGiftItem(item.award_id)
             if (gift != null){
