@@ -68,14 +68,16 @@ class VideoDynamicAdapter : BaseListAdapter<DynamicListBean, BaseViewHolder>(R.l
         }
         var list = RequestHelper.splitToList(item.images)
         if (!list.isEmpty()) {
-            // Only the first entry of images becomes the cover. Nothing is loaded when the list is
-            // empty.
+            // Only the first entry of images becomes the cover. The cover is cleared when the list
+            // is empty.
             ImageLoader.loadRoundImage(
                 context,
                 list.get(0),
                 holder.getView(R.id.iv_cover),
                 24f
             )
+        } else {
+            holder.getView<ImageView>(R.id.iv_cover).setImageDrawable(null)
         }
 
     }
