@@ -184,6 +184,7 @@ class DynamicFragment : BaseBindingFragment<FragmentDynamicBinding>() , OnItemCl
                     binding.refreshLayout.finishRefresh()
                 }else{
                     sendTextMessage(getErrorMessage(it))
+                    binding.refreshLayout.finishLoadMore(false)
                     showContent()
                 }
             }
