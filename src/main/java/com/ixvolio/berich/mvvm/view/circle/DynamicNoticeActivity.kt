@@ -90,6 +90,7 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
     private fun renderNotices(list: List<DynamicNoticeData.NotificationListBean>, loadMore: Boolean) {
         if (!loadMore) {
             if (ObjectUtils.isEmpty(list)) {
+                adapter?.setList(notices)
                 showEmpty()
                 // Returning here skips the page check at the end.
                 return
@@ -134,8 +135,8 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
                 }
 
                 val list = response.list
-                renderNotices(list, loadMore)
                 showContent()
+                renderNotices(list, loadMore)
             }.onFailure { exception ->
                 if (!loadMore) {
                     // The retry screen appears only when no refresh has ever filled notices;
@@ -146,6 +147,7 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
                     binding.refreshLayout.finishRefresh()
                 } else {
                     // A failed page shows the error text but keeps the loaded list visible.
+                    page--
                     sendTextMessage(getErrorMessage(exception))
                     showContent()
                 }
