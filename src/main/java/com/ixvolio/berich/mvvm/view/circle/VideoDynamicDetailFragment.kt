@@ -143,13 +143,11 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                 // Profile mode needs targetUid. If the home page request fails, moments are not
                 // requested at all.
                 if (targetUid == null) return@launch
-                val userData = requestHomePage(targetUid!!) ?: return@launch
-                val result = requestHomeMoments(targetUid!!)
+                val userData = runCatching { requestHomePage(targetUid!!) }.getOrNull()
+                val result = userData?.let { runCatching { requestHomeMoments(targetUid!!) }.getOrNull() }
+                if (isLoadMore) binding.refreshLayout.finishLoadMore() else binding.refreshLayout.finishRefresh()
                 if (result != null) {
-                    if (!isLoadMore) {
-                        dynamicList.clear()
-                        binding.refreshLayout.finishRefresh()
-                    }
+                    dynamicList.clear()
                     nextIndex = result.next_index
                     // Always handled as a fresh page, since requestHomeMoments always sends
                     // last_index 0.
@@ -162,13 +160,11 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
             when (dynamic.requestUrl) {
                 "GetHomeMoments" -> {
                     val uid = currentDynamic?.uid ?: return@launch
-                    val userData = requestHomePage(uid) ?: return@launch
-                    val result = requestHomeMoments(uid)
+                    val userData = runCatching { requestHomePage(uid) }.getOrNull()
+                    val result = userData?.let { runCatching { requestHomeMoments(uid) }.getOrNull() }
+                    if (isLoadMore) binding.refreshLayout.finishLoadMore() else binding.refreshLayout.finishRefresh()
                     if (result != null) {
-                        if (!isLoadMore) {
-                            dynamicList.clear()
-                            binding.refreshLayout.finishRefresh()
-                        }
+                        dynamicList.clear()
                         nextIndex = result.next_index
                         result.list?.let { handleHomePageResult(it, false, userData) }
                     }
@@ -191,6 +187,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                         .onFailure {
                             showRetry()
                             binding.refreshLayout.finishRefresh()
+                            binding.refreshLayout.finishLoadMore()
                         }
                 }
 
@@ -219,6 +216,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
                                 binding.refreshLayout.finishRefresh()
                             } else {
                                 sendTextMessage(getErrorMessage(it))
+                                binding.refreshLayout.finishLoadMore()
                                 showContent()
                             }
                         }
