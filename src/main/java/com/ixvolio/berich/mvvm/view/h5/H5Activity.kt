@@ -2,6 +2,7 @@ package com.ixvolio.berich.mvvm.view.h5
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -130,7 +131,13 @@ class H5Activity : BaseBindingActivity<H5ActivityBinding>() {
 
             override fun onPermissionRequest(permissionRequest: PermissionRequest) {
                 super.onPermissionRequest(permissionRequest)
-                permissionRequest.grant(permissionRequest.resources)
+                val origin = permissionRequest.origin
+                val pageHost = Uri.parse(url).host
+                if (origin != null && ((pageHost != null && origin.host == pageHost) || origin.toString().startsWith("https://brain.baidu.com"))) {
+                    permissionRequest.grant(permissionRequest.resources)
+                } else {
+                    permissionRequest.deny()
+                }
             }
 
             override fun onReceivedTitle(webView: WebView, s: String) {
