@@ -77,6 +77,12 @@ class HomeChatFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
             override fun getCount(): Int {
                 return tabTitles.size
             }
+            override fun getItemId(position: Int): Long {
+                return tabTitles[position].hashCode().toLong()
+            }
+            override fun getItemPosition(`object`: Any): Int {
+                return PagerAdapter.POSITION_NONE
+            }
             override fun getPageTitle(position: Int): CharSequence {
                 return tabTitles[position]
             }
