@@ -175,6 +175,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                                     if (viewModel.freeChatList.size != 0) {
                                         showAccostedDialog(viewModel.freeChatList)
                                     }
+                                    return
                                 }
                                 // The value shown is the one read before the decrement, so a
                                 // stored 75 is saved as 74 while the label shows "01:15".
