@@ -49,6 +49,10 @@ class HomeVideoFragment : BaseBindingFragment<FragmentRecommendChatBinding>() {
                 return RecommendVideoCallFragment.newInstance(string, viewModel!!)
             }
             override fun getCount(): Int = tabTitles.size
+            // A page is identified by its position and its title, so a changed label gets a new page.
+            override fun getItemId(position: Int): Long =
+                (tabTitles[position].hashCode().toLong() shl 32) or position.toLong()
+            override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
             override fun getPageTitle(position: Int) : CharSequence {
                 return tabTitles[position]
             }
