@@ -250,6 +250,7 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
                     binding.llGoOn.visibility = View.VISIBLE
                     binding.tvGoOn.text = "继续速配"
                     binding.tvTimeCount.text = "（5s后自动参与速配）"
+                    binding.tvTimeCount.visibility = View.VISIBLE
                     startCountDown()
                 } else {
                     showMatching()
@@ -259,6 +260,7 @@ class MatchWaitActivity : BaseBindingActivity<ActivityMatchWaitBinding>() {
     }
 
     private fun startCountDown() {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division: 4980 ms gives 4. A tick under 1000 ms gives 0 and hides the
