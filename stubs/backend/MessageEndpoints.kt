@@ -217,7 +217,7 @@ object MessageEndpoints {
             "ok"
         }
 
-        // Common phrases: a new one waits for review; an id with no content deletes that one.
+        // Common phrases: a new one waits for review; an id with no content deletes that one, with content replaces it.
         server.on("GetUserShortcutWord") { call ->
             mapOf("list" to messages.shortcutWords + messages.phrases(call.me().uid).filter { it.status == 1 }.map { it.content })
         }
@@ -231,6 +231,7 @@ object MessageEndpoints {
                 if (!messages.phrases(me.uid).removeIf { it.id == call.arg("id") }) throw ApiError("4001", "常用语不存在")
             } else {
                 if (content.length > 30) throw ApiError("4001", "常用语最多30字")
+                messages.phrases(me.uid).removeIf { it.id == call.arg("id") }
                 messages.newPhrase(me.uid, content)
             }
             emptyMap<String, Any>()

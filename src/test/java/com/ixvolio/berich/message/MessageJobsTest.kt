@@ -168,6 +168,8 @@ class MessageJobsTest {
         driver.tap("tv_add").waitFor("AddWordsActivity").type("editContent", "早安").tap("btn_add").waitFor("ConversationActivity")
         driver.tap("tv_edit").waitFor("AddWordsActivity")
         assertTrue(screen(), screen().contains("#editContent \"晚安\""))
+        driver.type("editContent", "晚安呀").tap("btn_add").waitFor("ConversationActivity")
+        assertEquals(listOf("早安", "晚安呀"), messages.phrases(me.uid).map { it.content })
     }
 
     @Test

@@ -46,7 +46,7 @@ class AddWordsActivity : BaseBindingActivity<ActivityAddWordsBinding>() {
             }
         })
         mBinding.btnAdd.setOnClickListener{
-            if (ObjectUtils.isEmpty(mBinding.editContent)){
+            if (ObjectUtils.isEmpty(mBinding.editContent.text.trim())){
                 return@setOnClickListener
             }
             // Trimmed input equal to the prefilled content means nothing changed, so the screen
@@ -70,7 +70,7 @@ class AddWordsActivity : BaseBindingActivity<ActivityAddWordsBinding>() {
                 // The content is read and trimmed again when the request is built, not taken from
                 // the click handler.
                 HttpParamFactory.post("SetUserOftenWords")
-                    .add("id","0")
+                    .add("id",if (wordId.isEmpty()) "0" else wordId)
                     .add("content",mBinding.editContent.text.trim().toString())
                     .awaitResult<Any>()
             }.onSuccess {
