@@ -144,9 +144,8 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
     }
 
     override fun onItemChildClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
-        // This looks the item up in callRecords rather than in the adapter, so the position must
-        // be inside callRecords.
-        val item = callRecords.get(position)
+        // This looks the item up in the adapter, so rows from load-more pages are found as well.
+        val item = this.adapter?.getItem(position)
         if(item is CallRecordBean){
             val uid = if (item.caller_id == UserSession.userId) item.callee_id else item.caller_id
             if (view.id == R.id.iv_call_type) {
@@ -387,8 +386,11 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
             }.onSuccess {
                 // The row leaves the local list and the adapter at the same index, and only after
                 // the server confirms. On failure both stay as they are.
-                callRecords.removeAt(position)
-                adapter?.removeAt(position)
+                val index = callRecords.indexOf(callRecordBean)
+                if (index >= 0) {
+                    callRecords.removeAt(index)
+                    adapter?.removeAt(index)
+                }
             }.onFailure { t ->
                 sendTextMessage(getErrorMessage(t))
             }
@@ -410,6 +412,8 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
                 if (!isLoadMore) {
                     // 初始化的时候先删除本地的list;
                     callRecords.clear()
+                    adapter?.setList(callRecords)
+                    page = 0
                     binding.refreshLayout.finishRefresh()
                 }
                 page++
@@ -425,6 +429,7 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
                     binding.refreshLayout.finishRefresh()
                 } else {
                     sendTextMessage(getErrorMessage(th))
+                    binding.refreshLayout.finishLoadMore(false)
                     showContent()
                 }
             }
