@@ -1045,6 +1045,16 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        RongIM.setConversationClickListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        RongIM.setConversationClickListener(null)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The gift animation view is released and dropped so queued animations do not outlive the
