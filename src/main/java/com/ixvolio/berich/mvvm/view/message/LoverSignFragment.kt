@@ -85,6 +85,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
                 binding.progressBar3.progress = tabIndex * 100 / it.sysVideoFavorsFreeLevel
 
             }.onFailure {
+                sendTextMessage(getErrorMessage(it))
             }
         }
     }
@@ -121,6 +122,7 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
                     }
                 }
                 binding.myCalendar.setSignData(datas)
+                if (month != TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMM"))) return@onSuccess
                 if (todaySigned) {
                     binding.btnDaka.setBackgroundResource(R.drawable.shape_eaeaea_12)
                     binding.btnDaka.text = "已打卡"
@@ -194,8 +196,8 @@ class LoverSignFragment : BaseBindingFragment<FragmentLoverSignBinding>() {
             }
 
             override fun onMonthChange(month: String) {
-                // Each month change triggers a new fetch, and that fetch also re-evaluates the
-                // clock-in button.
+                // Each month change triggers a new fetch, and a fetch of the current month also
+                // re-evaluates the clock-in button.
                 loadMonthData(month)
             }
         })
