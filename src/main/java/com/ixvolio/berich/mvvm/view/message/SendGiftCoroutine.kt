@@ -8,6 +8,7 @@ import app.common.RequestBuilder
 import app.ui.dialog.GiftShopDialogFragment
 import app.ui.dialog.RechargeDialogFragment
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -35,7 +36,7 @@ internal class SendGiftCoroutine(
         // Failures are caught here so they reach the error-code handling below.
         val response = runCatching {
             awaitRequest.await()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         // The gift dialog closes only on success and stays open after a failure.
         if (response.isSuccess) {
             loadingDialog.dismiss()
