@@ -941,8 +941,8 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                         5,
                         callType,
                         targetUserId!!,
-                        user.name,
-                        user.portraitUri.toString(),
+                        user?.name ?: "",
+                        user?.portraitUri?.toString() ?: "",
                         reason,
                         timeString,
                         usedPropName
@@ -1053,6 +1053,10 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
             pairCountdownTimer!!.cancel()
             pairCountdownTimer = null
         }
+        propCountdownTimer?.cancel()
+        propCountdownTimer = null
+        soundPool?.release()
+        soundPool = null
         ActivityStack.getInstance().removeActivity(this)
     }
 
@@ -1914,6 +1918,7 @@ class SingleCallActivity : BaseCallActivity(), Handler.Callback, SensorEventList
                 .setUnderline()
                 .setForegroundColor(ColorUtils.getColor(R.color.color_FF0000))
                 .create()
+            chatTimeLimitTimer?.dispose()
             chatTimeLimitTimer = RxTimer()
             remainingSeconds = event.value // 记录剩余秒数
             chatTimeLimitTimer?.startTimer(1000L, object : RxTimer.TickListener {
