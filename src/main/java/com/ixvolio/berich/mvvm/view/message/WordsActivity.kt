@@ -134,9 +134,10 @@ class WordsActivity : BaseBindingActivity<ActivityWordsBinding>(), OnItemChildCl
             )
             runCatching { request.await() }
                 .onSuccess {
-                    // The position was captured when the menu was tapped and is removed only after
-                    // the server accepts the change, so a failure leaves the list untouched.
-                    userOftenWordsList.removeAt(position)
+                    // The phrase is looked up by id and removed only after the server accepts
+                    // the change, so a failure leaves the list untouched.
+                    val index = userOftenWordsList.indexOfFirst { it.id == id }
+                    if (index >= 0) userOftenWordsList.removeAt(index)
                     adapter?.setList(userOftenWordsList)
                 }
                 .onFailure { e ->
