@@ -174,6 +174,7 @@ class BindAlipayActivity : BaseBindingActivity<ActivityBindAlipayBinding>(){
                                 0 -> {
                                     mBinding.editAccount.setText(account)
                                     mBinding.editAccount.isEnabled = false
+                                    mBinding.editName.isEnabled = false
                                     mBinding.btnNext.isEnabled = false
                                     mBinding.btnNext.setBackgroundResource(R.drawable.shape_dddddd_24)
                                     mBinding.btnNext.text = getString(R.string.in_review)
