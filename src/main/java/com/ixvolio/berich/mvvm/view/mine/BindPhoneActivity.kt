@@ -30,6 +30,11 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
         return R.layout.activity_bind_phone
     }
 
+    override fun onDestroy() {
+        timer?.dispose()
+        super.onDestroy()
+    }
+
     override fun initView() {
         setCenterTitle("绑定手机")
         this.timer = RxTimer()
