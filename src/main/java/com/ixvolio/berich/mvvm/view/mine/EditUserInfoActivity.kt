@@ -300,6 +300,13 @@ class EditUserInfoActivity : BaseBindingActivity<ActivityEditInfoBinding>() {
                     override fun onStop(uri: Uri?) {
                         LogUtils.e("AudioPlayManager onStop")
                         audioPlaying=false
+                        timer?.dispose()
+                        binding.tvVoiceDuration.text = formatDuration(audioDuration.toLong())
+                        try {
+                            val drawable = binding.img111.background as AnimationDrawable
+                            drawable.stop()
+                            binding.img11.setImageResource(R.drawable.ic_voice_play)
+                        }catch (e: Exception){}
                     }
                 })
             }catch (e: Exception){
