@@ -82,6 +82,7 @@ class WalletJobsTest {
         assertTrue(shown, shown.contains("\"赠送礼物\"") && shown.contains("\"对方ID：${other.uid}\"") && shown.contains("\"-20金币\"")
             && shown.contains("\"余额：80\""))
         assertTrue(shown, !shown.contains("\"充值\""))
+        driver.tap("赠送礼物").waitFor("PersonCenterActivity")
     }
 
     @Test

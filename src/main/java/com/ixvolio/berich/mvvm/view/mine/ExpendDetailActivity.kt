@@ -48,7 +48,7 @@ class ExpendDetailActivity : BaseBindingActivity<ActivityExpandDetailBinding>(),
         val mItem = this.adapter?.getItem(pos) as? ExpendRecordBean
         if (mItem != null) {
             val uid = mItem.to_uid
-            if (!uid.isNullOrEmpty() && !uid.contains("0")) {
+            if (!uid.isNullOrEmpty() && uid != "0") {
                 ActionHandler.reportEvent(this, uid)
             }
         }
@@ -88,6 +88,11 @@ class ExpendDetailActivity : BaseBindingActivity<ActivityExpandDetailBinding>(),
                     firstLoad = false
                 } else {
                     sendTextMessage(getExceptionText(e))
+                    if (isLoadMore) {
+                        binding.refreshLayout.finishLoadMore()
+                    } else {
+                        binding.refreshLayout.finishRefresh()
+                    }
                     showContent()
                 }
             }
