@@ -246,9 +246,9 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), OnI
                 if (code == 0) {
                     uploadedCount++
                     images.add(images.size -1,ImgInfoData(data,true))
-                    // The cover update is sent only once every file in the batch has uploaded. If
-                    // any file fails, uploadedCount never reaches totalCount and no update is sent
-                    // for that batch.
+                    // The cover update is sent only once every file in the batch has uploaded. A
+                    // transfer failure lowers totalCount so the rest of the batch is still sent; a
+                    // non-zero result code leaves the batch unsent.
                     if (totalCount == uploadedCount) {
                         updateUserCoverInfo(data, 1, -1)
                     }
@@ -261,7 +261,14 @@ class ImagePhotoActivity : BaseBindingActivity<ActivityImagePhotoBinding>(), OnI
             }
 
             override fun onFailure(code: Int, msg: String?) {
-                WaitDialog.dismiss()
+                totalCount--
+                if (uploadedCount > 0 && totalCount == uploadedCount) {
+                    updateUserCoverInfo("", 1, -1)
+                }
+                lifecycleScope.launch {
+                    sendTextMessage(msg)
+                    WaitDialog.dismiss()
+                }
             }
         })
     }
