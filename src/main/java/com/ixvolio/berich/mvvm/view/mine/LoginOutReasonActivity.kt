@@ -108,6 +108,7 @@ class LoginOutReasonActivity : BaseBindingActivity<ActivityLoginoutReasonBinding
             runCatching { codeAwait.await() }
                 .onSuccess {
                     sendTextMessage("\u53D1\u9001\u6210\u529F\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536")
+                    if (timer == null) timer = RxTimer()
                     timer?.startTimer(1000L, object : RxTimer.TickListener {
                         override fun onTick(flag: Long) {
                             // The tick count drives the countdown. At flag 5 the label shows
