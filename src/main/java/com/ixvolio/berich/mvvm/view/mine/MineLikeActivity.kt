@@ -89,8 +89,11 @@ class MineLikeActivity :
                     EventBus.getDefault().post(FansUpdateEvent())
                     // data is the list passed to the adapter in initData, so it is updated before
                     // notifying the removal at the same position.
-                    data.removeAt(position)
-                    adapter?.notifyItemRemoved(position)
+                    val index = data.indexOfFirst { item -> item === follow }
+                    if (index >= 0) {
+                        data.removeAt(index)
+                        adapter?.notifyItemRemoved(index)
+                    }
                 }.onFailure {
                     sendTextMessage(getErrorMessage(it))
                 }
