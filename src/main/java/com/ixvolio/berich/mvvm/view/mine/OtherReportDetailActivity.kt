@@ -84,7 +84,7 @@ class OtherReportDetailActivity : BaseBindingActivity<ActivityOtherreportDetailB
             val images = dataList.report_image
             // Each comma-separated entry becomes one image URI, so "a,b" shows two cells and the
             // cell position is passed straight to the image viewer.
-            for (str in images!!.split(",").toTypedArray()) {
+            if (!images.isNullOrEmpty()) for (str in images.split(",").toTypedArray()) {
                 uriList.add(str)
             }
             val supplyImageAdapter = SupplyImageAdapter()
