@@ -69,11 +69,11 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
                 binding.switch1.isChecked = !isChecked
                 return@setOnCheckedChangeListener
             }
-            // The value sent is isChecked when logged in and its inverse otherwise.
-            if(AppState.isLoggedIn){
-                setWealthOrCharmHide("wealth",isChecked)
-            }else{
+            // The value sent is the inverse of isChecked when AppState.enabled and isChecked otherwise.
+            if(AppState.enabled){
                 setWealthOrCharmHide("wealth",!isChecked)
+            }else{
+                setWealthOrCharmHide("wealth",isChecked)
             }
 
         }
@@ -86,10 +86,10 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
                 binding.switch2.isChecked = !isChecked
                 return@setOnCheckedChangeListener
             }
-            if(AppState.isLoggedIn){
-                setWealthOrCharmHide("charm",isChecked)
-            }else{
+            if(AppState.enabled){
                 setWealthOrCharmHide("charm",!isChecked)
+            }else{
+                setWealthOrCharmHide("charm",isChecked)
             }
         }
         binding.tvOpenSuperVip.setOnClickListener {
