@@ -134,7 +134,8 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
                             mediaRecorder?.prepare()
                             mediaRecorder?.start()
                         } catch (e: Exception) {
-
+                            onRecordError(mediaRecorder, 0, 0)
+                            return
                         }
                         // Ticks every 1000 ms, so one tick counts one recorded second.
                         timer?.startTimer(1000, object : RxTimer.TickListener {
@@ -254,6 +255,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
      * output format, then encoder and output file.
      */
     private fun prepareRecorder(){
+        mediaRecorder?.release()
         mediaRecorder = MediaRecorder()
         mediaRecorder?.setAudioChannels(1)//设置录制音频声道数
         mediaRecorder?.setAudioSource(MediaRecorder.AudioSource.MIC)//设置音频源
@@ -283,7 +285,7 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
         } else {
             mediaRecorder?.setOutputFile(audioFile!!.absolutePath)
         }
-        // A recorder error resets the counter and the UI, but recordState is not changed.
+        // A recorder error resets the counter, the UI and recordState, and drops the recorder.
         mediaRecorder?.setOnErrorListener { recorder, what, extra ->
             onRecordError(recorder, what, extra)
         }
@@ -291,7 +293,13 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
 
     private fun onRecordError(mediaRecorder: MediaRecorder?, p1: Int, p2: Int) {
         sendTextMessage("\u5f55\u97f3\u51fa\u9519\u4e86\u54e6")
+        timer?.dispose()
+        this.mediaRecorder?.release()
+        this.mediaRecorder = null
+        recordState = 1
+        audioPath = ""
         recordSeconds = 0
+        binding.tvTime.text = "0s"
         binding.ivState.setImageResource(R.mipmap.ic_record_state2)
         binding.ivState.visibility = View.VISIBLE
         binding.frmRecording.visibility = View.INVISIBLE
@@ -382,8 +390,9 @@ class RecordVoiceGreetActivity :BaseBindingActivity<ActivityRecordVoiceGreetBind
             }else{
                 save(audioDesc)
             }
+        }else{
+            WaitDialog.dismiss()
         }
-        WaitDialog.dismiss()
     }
 
     /**
