@@ -104,10 +104,14 @@ open class BGABanner @JvmOverloads constructor(context: Context, attrs: Attribut
         pageListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
-    /** Called by the pager on a page change, or by a caller to open a page: shows it and tells the listener. */
+    /** Opens a page; the pager calls back onPageSelected when the page changes. */
+    fun setCurrentItem(item: Int) {
+        if (item in models.indices) pager.currentItem = item
+    }
+
+    /** Called by the pager on a page change: marks its dot and tells the listener. */
     override fun onPageSelected(position: Int) {
         if (position !in models.indices) return
-        if (pager.currentItem != position) { pager.currentItem = position; return } // the pager calls back
         markIndicator(position)
         pageListener?.onPageSelected(position)
     }

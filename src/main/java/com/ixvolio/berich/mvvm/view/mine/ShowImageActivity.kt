@@ -107,7 +107,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
         tvInfo.setOnClickListener {
             // Only reachable through ivMore, whose listener checks userId before opening this
             // dialog.
-            addBlack(userId!!, homePageData?.is_black)
+            addBlack(userId!!, homePageData?.is_black ?: 0)
             dialog.dismiss()
         }
         tvReport.setOnClickListener {
@@ -274,6 +274,7 @@ class ShowImageActivity : BaseBindingActivity<ActivityShowImageBinding>() {
         // Autoplay interval in milliseconds, i.e. 5 s per page.
         binding.banner.setAutoPlayInterval(5000)
         // Opens on the page chosen by the caller.
+        binding.banner.setCurrentItem(position)
         binding.banner.onPageSelected(position)
         binding.banner.setIndicatorTopBottomMarginDp(163)
         binding.ivBack.setOnClickListener { finish() }
