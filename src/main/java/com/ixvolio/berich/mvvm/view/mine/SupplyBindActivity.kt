@@ -181,7 +181,7 @@ class SupplyBindActivity : BaseBindingActivity<ActivitySupplyBindBinding>(),
 
     private fun refreshSubmitState() {
         if (!ObjectUtils.isNotEmpty(targetUid) || countUploadedPhotos() <= 0) {
-            binding.btnSubmit.isSelected = false
+            binding.btnSubmit.isEnabled = false
             binding.btnSubmit.setBackgroundResource(R.drawable.shape_dddddd_24)
         } else {
             binding.btnSubmit.isEnabled=true
