@@ -131,16 +131,19 @@ class UpdateNickActivity : BaseBindingActivity<ActivityUpdateNickBinding>() {
         mBinding.editSign.setFocusable(true)
         mBinding.editSign.setFocusableInTouchMode(true)
         mBinding.editSign.requestFocus()
-        // The keyboard is requested 200 ms after the focus request above. The request runs on the
-        // Timer's own thread.
+        // The keyboard is requested 200 ms after the focus request above. The request is posted to
+        // the main thread and the Timer is then released.
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                val inputManager: InputMethodManager =
-                    getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(
-                    mBinding.editSign, 0
-                )
+                timer.cancel()
+                runOnUiThread {
+                    val inputManager: InputMethodManager =
+                        getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputManager.showSoftInput(
+                        mBinding.editSign, 0
+                    )
+                }
             }
         }, 200)
         mBinding.tvSave.setOnClickListener {
