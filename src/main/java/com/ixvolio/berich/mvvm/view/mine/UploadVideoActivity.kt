@@ -168,7 +168,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
         // Compressed output is kept in a per-user folder under the app cache.
         val cacheDirPath = File("${cacheDir.absolutePath}/match/${UserSession.userId}")
         if (!cacheDirPath.exists()) cacheDirPath.mkdirs()
-        val outputPath = cacheDirPath.absolutePath + System.currentTimeMillis() + ".mp4"
+        val outputPath = cacheDirPath.absolutePath + File.separator + System.currentTimeMillis() + ".mp4"
 
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(inputPath)
@@ -178,6 +178,7 @@ class UploadVideoActivity : BaseBindingActivity<ActivityUploadVideoBinding>() {
         val isVerticalVideo = orientation == 90 || orientation == 270
         val originalW = retriever.extractMetadata(if (isVerticalVideo) MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT else MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
         val originalH = retriever.extractMetadata(if (isVerticalVideo) MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH else MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        retriever.release()
         var newW = originalW
         var newH = originalH
         if (originalW != null && originalH != null) {
