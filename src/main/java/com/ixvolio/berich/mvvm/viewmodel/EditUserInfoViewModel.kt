@@ -69,7 +69,6 @@ class EditUserInfoViewModel : BaseViewModel() {
                     // Only code 0 counts as a successful upload. The uploaded URL is set on
                     // userData before the server confirms the change.
                     if (code == 0) {
-                        WaitDialog.dismiss()
                         userData?.headUrl = data
                         updateInfo(UserInfoStore.HEAD_URL_KEY, data)
                     } else {
@@ -127,7 +126,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                     // Labels and languages are stored locally only after the server accepts them.
                     SPStaticUtils.put(UserInfoStore.LABELS_KEY, userData?.labels)
                     SPStaticUtils.put(UserInfoStore.LANGS_KEY, userData?.langs)
-                }.onFailure { }
+                }.onFailure { sendTextMessage(getErrorMessage(it)) }
         }
     }
 }
