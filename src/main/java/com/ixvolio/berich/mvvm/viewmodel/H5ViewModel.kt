@@ -165,9 +165,10 @@ class H5ViewModel : BaseViewModel() {
 
     fun postJsonParam(url: String, paramName: String, param: String): String {
         var result = ""
+        var conn: HttpURLConnection? = null
         try {
             val realUrl = URL(url)
-            val conn = realUrl.openConnection() as HttpURLConnection
+            conn = realUrl.openConnection() as HttpURLConnection
             conn.requestMethod = "POST"
             conn.doOutput = true
             conn.connectTimeout = 6000
@@ -177,20 +178,24 @@ class H5ViewModel : BaseViewModel() {
             val paramJsonObject = HashMap<String, String>()
             paramJsonObject[paramName] = param
             val paramJson = GsonUtils.toJson(paramJsonObject)
-            os.write(paramJson.toByteArray())
+            os.use { it.write(paramJson.toByteArray()) }
             val respCode = conn.responseCode
             if (respCode == HttpURLConnection.HTTP_OK) {
                 val bytes = ByteArray(1024)
                 var length: Int
                 val inputStream = conn.inputStream
                 val byteArrayOutputStream = ByteArrayOutputStream()
-                while (inputStream.read(bytes).also { length = it } > -1) {
-                    byteArrayOutputStream.write(bytes, 0, length)
+                inputStream.use { stream ->
+                    while (stream.read(bytes).also { length = it } > -1) {
+                        byteArrayOutputStream.write(bytes, 0, length)
+                    }
                 }
                 result = String(byteArrayOutputStream.toByteArray())
             }
         } catch (e: IOException) {
             LogUtils.e("异常：" + e.message)
+        } finally {
+            conn?.disconnect()
         }
 
         return result
@@ -237,6 +242,11 @@ class H5ViewModel : BaseViewModel() {
                             val name = JsonUtils.getString(idCard, "name")
                             val idNumber = JsonUtils.getString(idCard, "idcard_number")
                             checkIdCard(name, idNumber, imageUrl)
+                        } else {
+                            val resultMap = HashMap<String, String>()
+                            resultMap["result"] = "failed"
+                            resultMap["msg"] = "实名结果同步失败"
+                            verifyResult.postValue(resultMap)
                         }
                     } else {
                         val resultMap = HashMap<String, String>()
