@@ -204,7 +204,7 @@ class HomeViewModel : BaseViewModel() {
 
     /**
      * For load-more, an empty page shows loading and returns before the remaining check. A filled
-     * page is appended to recommendList, and the whole accumulated list is handed to addData.
+     * page is appended to recommendList, and the new page is handed to addData.
      */
     fun handleRecommendResult(list: List<RecommendListBean>?, isPull: Boolean, smartRefresh: SmartRefreshLayout, adapter: ItemListAdapter?) {
         if (!isPull) {
@@ -214,7 +214,7 @@ class HomeViewModel : BaseViewModel() {
             }
             recommendList.addAll(list!!)
             if (adapter != null) {
-                adapter.addData(recommendList)
+                adapter.addData(list)
             }
         } else {
             if (ObjectUtils.isEmpty(list)) {
@@ -252,7 +252,7 @@ class HomeViewModel : BaseViewModel() {
             }
             videoList.addAll(list!!)
             if (adapter != null) {
-                adapter.addData(videoList)
+                adapter.addData(list)
             }
         } else {
             if (ObjectUtils.isEmpty(list)) {
