@@ -72,7 +72,7 @@ import app.user.UserSession
 class MainViewModel : BaseViewModel() {
 
     /**
-     * true after a fetched config has been stored, false when the request fails.
+     * true after a fetched config has been stored, false when the request or storing fails.
      */
     val sysDataStatus = LiveValue<Boolean>()
     var sysDataLoaded = false
@@ -289,7 +289,7 @@ class MainViewModel : BaseViewModel() {
                     .await()
             }.onSuccess { data ->
                 try {
-                    // This is set before any database write, so it stays true even if a write
+                    // This is set before any database write and is cleared again if a write
                     // below throws.
                     sysDataLoaded = true
                     // Topics and banners are replaced only when the server sends them; a null
@@ -369,15 +369,21 @@ class MainViewModel : BaseViewModel() {
                 }
                 catch (e: Exception)
                 {
-                    // Only a full disk is reported to the user. Other exceptions are swallowed,
-                    // and sysDataStatus is then set neither to true nor to false.
+                    // Only a full disk is reported to the user. Other exceptions are logged, and
+                    // sysDataStatus is set to false in either case.
+                    sysDataLoaded = false
                     if(e is SQLiteFullException)
                     {
                             sendTextMessage("您的磁盘已满,请清除部分磁盘数据，否则将影响使用")
                     }
+                    else
+                    {
+                            LogUtils.e("异常：${e.message}")
+                    }
+                    sysDataStatus.setCurrent(false)
                 }
             }.onFailure {
-                // false is posted only when the request itself fails; a null context returns
+                // false is posted here when the request itself fails; a null context returns
                 // before any request and posts nothing.
                 sysDataStatus.setCurrent(false)
             }
@@ -464,7 +470,7 @@ class MainViewModel : BaseViewModel() {
                     // Every branch sets the visibility of each badge, because rows are recycled
                     // and would otherwise keep another conversation's badges.
                     holder.setVisible(R.id.iv_love_space, isLoverSpace == 1)
-                    if(java.lang.Double.parseDouble(favors) >= 100) {
+                    if((favors.toDoubleOrNull() ?: 0.0) >= 100) {
                         holder.setVisible(R.id.tv_intimacy, true)
                         holder.setText(R.id.tv_intimacy,UserInfoStore.formatThousandsFromString(favors) + "℃")
                     } else {
