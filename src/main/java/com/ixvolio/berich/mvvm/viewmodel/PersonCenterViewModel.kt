@@ -84,12 +84,12 @@ class PersonCenterViewModel : BaseViewModel() {
     }
 
     /**
-     * This always asks from last_index 0.
+     * This asks from the current nextIndex.
      */
     private suspend fun getHomeMoments(uid: String): DynamicData? {
         val builder = HttpParamFactory.rxHttp("GetHomeMoments")
             .add("to_uid", uid)
-            .add("last_index", 0)
+            .add("last_index", nextIndex)
         return RequestBuilder.rxHttp(
             builder,
             BaseRxHttp.wrapResponseParser<DynamicData>(typeOf<DynamicData>().javaType)
@@ -141,6 +141,7 @@ class PersonCenterViewModel : BaseViewModel() {
             // refresh reloads the profile and the moments together.
             if (!isRefresh) {
                 val data = getHomeMoments(uid)
+                data?.let { nextIndex = it.next_index }
                 applyDynamicList(data?.list ?: emptyList(), isRefresh, fragment, mRefreshLayout)
             } else {
                 sendRefreshRequest(uid, mRefreshLayout, fragment)
@@ -217,8 +218,10 @@ class PersonCenterViewModel : BaseViewModel() {
     ) {
 
         viewModelScope.launch {
-            // Without needConfirm, nothing happens.
-            if (needConfirm) {
+            // Without needConfirm, the gift is sent straight away.
+            if (!needConfirm) {
+                sendGiftRequest(false, uid, giftId, count, dialog, this@PersonCenterViewModel, fragmentManager)
+            } else {
                 // The gift dialog is dismissed only while it is added. State loss is allowed
                 // because this can run after the host has saved its state.
                 if (dialog.isAdded) {
@@ -262,6 +265,7 @@ class PersonCenterViewModel : BaseViewModel() {
             // they are applied, because applyDynamicList stamps every item with fields from
             // homePageData.
             if (data != null) {
+                nextIndex = 0
                 val data2 = getHomeMoments(uid)
                 mRefreshLayout.finishRefresh()
                 homePageData.setCurrent(data)
