@@ -55,10 +55,13 @@ class ReportViewModel : BaseViewModel() {
                     }
                 }
 
-                // A transfer failure only closes the dialog; no message is shown and uploadResult
+                // A transfer failure shows the error message and closes the dialog; uploadResult
                 // is untouched.
                 override fun onFailure(errorCode: Int, errorMsg: String?) {
-                    WaitDialog.dismiss()
+                    viewModelScope.launch {
+                        sendTextMessage(errorMsg)
+                        WaitDialog.dismiss()
+                    }
                 }
 
             })
