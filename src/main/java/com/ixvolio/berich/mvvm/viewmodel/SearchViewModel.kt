@@ -49,6 +49,7 @@ class SearchViewModel : BaseViewModel() {
         emptyVisible.value = true
         // Stored so loadMore keeps paging the same search term.
         keyword = keyWord
+        nextIndex = 0
         viewModelScope.launch {
             val result = kotlin.runCatching {
                 HttpParamFactory.post("SearchUserData")
@@ -75,7 +76,7 @@ class SearchViewModel : BaseViewModel() {
                     mRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
-            // On failure the list and cursor keep their previous values.
+            // On failure the list keeps its previous values and the cursor stays at the first page.
             result.exceptionOrNull()?.run {
                 sendTextMessage(getExceptionText(this))
                 emptyVisible.value = false
