@@ -48,7 +48,7 @@ class BackService : Service() {
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
         var flags: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // FLAG_ONE_SHOT below Q lets the pending intent fire only once. Later taps do nothing.
+            // Below Q the pending intent is not one-shot, so every tap fires it.
             flags = PendingIntent.FLAG_IMMUTABLE
             val pendingIntent = PendingIntent.getActivity(
                 this@BackService,
@@ -63,7 +63,7 @@ class BackService : Service() {
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(false)
         } else {
-            flags = PendingIntent.FLAG_ONE_SHOT
+            flags = PendingIntent.FLAG_UPDATE_CURRENT
             val pendingIntent = PendingIntent.getActivity(
                 this@BackService,
                 0,
