@@ -16,7 +16,7 @@ class LocalFileAnimLoader(
 
     /**
      * Parser errors reach onFailure through RemoteAnimParseCallback. Exceptions thrown while
-     * opening the file are only printed.
+     * opening the file are printed and reported the same way.
      */
     private fun playFile(path: String) {
         try {
@@ -28,6 +28,7 @@ class LocalFileAnimLoader(
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            RemoteAnimParseCallback(callback).onError()
         }
     }
 }
