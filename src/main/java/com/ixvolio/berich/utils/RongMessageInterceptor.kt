@@ -117,10 +117,10 @@ class RongMessageInterceptor : MessageInterceptor {
                         "UpdateIntfavors" -> {
                             val favors = JsonUtils.getInt(res, "value", 0)
                             val user = JsonUtils.getString(res, "dst_uid", "")
-                            val userInfo: UserInfo =
+                            val userInfo: UserInfo? =
                                 RongUserInfoManager.getInstance().getUserInfo(user)
                             val map: MutableMap<String, Any?> = HashMap()
-                            if (userInfo.extra != null && userInfo.extra.isNotEmpty()) {
+                            if (userInfo != null && userInfo.extra != null && userInfo.extra.isNotEmpty()) {
                                 val isVip = JsonUtils.getBoolean(
                                     userInfo.extra,
                                     PrefKeys.isVip,
@@ -149,8 +149,10 @@ class RongMessageInterceptor : MessageInterceptor {
                             // loverSpace are carried over from the old extra, and any other keys
                             // it held are dropped. With no old extra, only favors and titleImage
                             // are written.
-                            userInfo.extra = GsonUtils.toJson(map)
-                            RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
+                            if (userInfo != null) {
+                                userInfo.extra = GsonUtils.toJson(map)
+                                RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
+                            }
                             EventBus.getDefault().post(IntimacyEvent(user, favors))
                         }
                         "UpdateBag" -> {
@@ -417,7 +419,7 @@ class RongMessageInterceptor : MessageInterceptor {
                             EventBus.getDefault().post(
                                 UsePropEvent(
                                     target_uid,
-                                    LevelConfigLookup.getPropData(prop_id)?.prop_name!!,
+                                    LevelConfigLookup.getPropData(prop_id)?.prop_name.orEmpty(),
                                     prop_sec
                                 )
                             )
