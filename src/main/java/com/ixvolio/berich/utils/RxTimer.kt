@@ -23,8 +23,8 @@ class RxTimer : LifecycleObserver {
     fun startPeriodic(delay: Long, period: Long, listener: TickListener?) {
         // Errors and completion are ignored here, so a periodic timer runs until dispose() or the
         // owner is destroyed.
-        Observable.interval(delay, TimeUnit.MILLISECONDS)
-            .delay(period, TimeUnit.MILLISECONDS)
+        Observable.interval(period, TimeUnit.MILLISECONDS)
+            .delay(delay, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -59,7 +59,7 @@ class RxTimer : LifecycleObserver {
      * 定时任务
      */
     fun startTimer(delay: Long, listener: TickListener?) {
-        // A one-shot delay. Like startPeriodic, it keeps the subscription until dispose() is
+        // Ticks every delay ms. Like startPeriodic, it keeps the subscription until dispose() is
         // called.
         Observable.interval(delay, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,10 @@ class RxTimer : LifecycleObserver {
         Observable.timer(count, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
+                private var own: Disposable? = null
+
                 override fun onSubscribe(d: Disposable) {
+                    own = d
                     disposable = d
                 }
 
@@ -98,11 +101,11 @@ class RxTimer : LifecycleObserver {
                 override fun onComplete() {
                     // Releases the subscription as soon as the countdown ends, so no explicit
                     // dispose() is needed.
-                    dispose()
+                    own?.dispose()
                 }
 
                 override fun onError(e: Throwable) {
-                    dispose()
+                    own?.dispose()
                 }
             })
     }
