@@ -240,9 +240,11 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                         // Error 4013 opens the recharge dialog; every other failure is shown as a
                         // toast.
                         if (getErrorCode(it) == "4013") {
-                            val dialog =
-                                RechargeDialogFragment(true)
-                            dialog.show(activity.supportFragmentManager, "")
+                            ThreadUtils.runOnUiThread {
+                                val dialog =
+                                    RechargeDialogFragment(true)
+                                dialog.show(activity.supportFragmentManager, "")
+                            }
                         } else {
                             sendTextMessage(getErrorMessage(it))
                         }
@@ -333,6 +335,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                     RongIMUtils.openChatWithTitle(ActivityUtils.getTopActivity(), uid, "")
                 }
                 .onFailure {
+                    ThreadUtils.runOnUiThread {
                     // 4013 opens the recharge dialog. 4068 and 4069 offer to open the greeting
                     // settings; the two differ only in the message resource.
                     if (getErrorCode(it) == "4013") {
@@ -378,6 +381,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                         )
                     } else {
                         sendTextMessage(getErrorMessage(it))
+                    }
                     }
                 }
         }
@@ -465,14 +469,16 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
      */
     private fun getHomePage() {
         // This runs for every setData call. Its result drives the focus icon, the online badge and
-        // the blacklist label. On failure nothing changes, and homePageData keeps its previous
-        // value.
+        // the blacklist label. On failure homePageData keeps its previous value only when it
+        // belongs to the same user.
+        val uid = videoBean?.uid
         CoroutineScope(Dispatchers.IO).launch {
             HttpParamFactory.post("GetHomePage")
-                .add("toUid", videoBean?.uid)
+                .add("toUid", uid)
                 .toAwait<HomePageData>()
                 .runCatching { await() }
                 .onSuccess {
+                    if (videoBean?.uid != uid) return@onSuccess
                     homePageData = it
                     ThreadUtils.runOnUiThread {
                         // INVISIBLE rather than GONE keeps the badge's space so the layout does
@@ -485,6 +491,7 @@ class VideoRecommendControllerView @JvmOverloads constructor(context: Context?, 
                     }
                 }
                 .onFailure {
+                    if (videoBean?.uid == uid && homePageData?.uid != uid) homePageData = null
                 }
         }
     }
