@@ -256,6 +256,10 @@ public class HorizontalLayoutManager extends RecyclerView.LayoutManager {
         }
         final int position = Math.max(0, Math.min(itemCount - 1, target));
         if ((position - currentPosition) * childSize - scrolled == 0) {
+            if (scrolling && recyclerView != null && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                scrolling = false;
+                scrollCallback.onScrollEnd();
+            }
             return;
         }
         if (recyclerView == null) {
