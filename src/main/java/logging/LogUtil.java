@@ -175,8 +175,10 @@ public abstract class LogUtil {
         // no entry for it.
         if (logLevel <= LEVEL_DEBUG) {
             int id = idGenerator.incrementAndGet();
-            startTimes.put(id, System.currentTimeMillis());
-            startNames.put(id, name);
+            synchronized (startTimes) {
+                startTimes.put(id, System.currentTimeMillis());
+                startNames.put(id, name);
+            }
             logger.log(name + " starts");
             return id;
         }
@@ -187,11 +189,13 @@ public abstract class LogUtil {
     //**根据id结束运行时间测量并且输出名字和运行时间的log
     public static void endTiming(Integer id) {
         // Unknown or already-ended ids are ignored, so ending an id twice logs once.
-        if (logLevel <= LEVEL_DEBUG && startTimes.containsKey(id)) {
-            long startTime = startTimes.remove(id);
-            String name = startNames.remove(id);
-            long duration = System.currentTimeMillis() - startTime;
-            logger.log(name + " ends in " + duration + " ms");
+        synchronized (startTimes) {
+            if (logLevel <= LEVEL_DEBUG && startTimes.containsKey(id)) {
+                long startTime = startTimes.remove(id);
+                String name = startNames.remove(id);
+                long duration = System.currentTimeMillis() - startTime;
+                logger.log(name + " ends in " + duration + " ms");
+            }
         }
     }
 
