@@ -39,7 +39,7 @@ public class PathPoints {
     }
 
     public int getSampleCount() {
-        return count / 2;
+        return count;
     }
 
     public final void measure(Path path) {
