@@ -438,10 +438,9 @@ class CallRecordListFragment : BaseBindingFragment<FragmentCallRecordListBinding
 
     private fun resolveData(list: List<CallRecordBean>, isLoadMore: Boolean) {
 
-        // Newest start_time comes first. The comparator never returns 0, so records with equal
-        // times get no fixed order.
+        // Newest start_time comes first; equal times return 0.
         Collections.sort(list) { data1, data2 ->
-            if (data1.start_time < data2.start_time) 1 else -1
+            if (data1.start_time < data2.start_time) 1 else if (data1.start_time > data2.start_time) -1 else 0
         }
         if (!isLoadMore) {
             // An empty first page shows the empty view. callRecords has already been cleared, so

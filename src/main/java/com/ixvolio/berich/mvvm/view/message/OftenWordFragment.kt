@@ -124,7 +124,7 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
                 }
                 // Sorts ascending by localIndex, so the order saved by resetLocalIndex comes back
                 // on each load.
-                mUserOftenWordsBeanList.sortWith(Comparator { data1: UserOftenWordsBean, data2: UserOftenWordsBean -> if (data1.localIndex > data2.localIndex) 1 else -1 })
+                mUserOftenWordsBeanList.sortWith(Comparator { data1: UserOftenWordsBean, data2: UserOftenWordsBean -> if (data1.localIndex > data2.localIndex) 1 else if (data1.localIndex < data2.localIndex) -1 else 0 })
                 val rejectedOftenWords = UserInfoStore.getRejectedOftenWords()
                 mUserOftenWordsBeanList.forEach { item ->
                     rejectedOftenWords.forEach { rejected ->
