@@ -189,9 +189,10 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
                     .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                     .await()
             }.onSuccess {
-                // Uses the position captured when the request started. The item is only removed
-                // locally after the server call succeeds, and the new order is then saved.
-                mUserOftenWordsBeanList.removeAt(position)
+                // The phrase is looked up by id and only removed locally after the server call
+                // succeeds, and the new order is then saved.
+                val index = mUserOftenWordsBeanList.indexOfFirst { it.id == id }
+                if (index >= 0) mUserOftenWordsBeanList.removeAt(index)
                 resetLocalIndex()
                 adapter?.setList(mUserOftenWordsBeanList)
             }.onFailure {

@@ -196,10 +196,13 @@ class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>
             }
             sendTextMessage("删除成功!")
             // The item is removed only after the server call succeeds; on failure a message is
-            // shown and the list stays as it was. The index is the one captured when the menu
-            // opened.
-            adapter?.data?.removeAt(position)
-            adapter?.notifyItemRemoved(position)
+            // shown and the list stays as it was. It is looked up by its id, since the list can
+            // change while the request runs.
+            val index = adapter?.data?.indexOfFirst { it.m_id == dynamicId } ?: -1
+            if (index >= 0) {
+                adapter?.data?.removeAt(index)
+                adapter?.notifyItemRemoved(index)
+            }
         }
     }
     fun setWindowAlpha(alpha: Float) {
