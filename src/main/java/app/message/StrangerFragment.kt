@@ -64,7 +64,7 @@ class StrangerFragment : ConversationListFragment(), View.OnClickListener {
                         val favors = JsonUtils.getString(extra, PrefKeys.favors, "0")
                         val strangeRelease = JsonUtils.getBoolean(extra, PrefKeys.strangeRelease, false)
                         
-                        if (favors.toDouble() <= 0 && AppState.isLoggedIn &&
+                        if ((favors.toDoubleOrNull() ?: 0.0) <= 0 && AppState.isLoggedIn &&
                             conv.targetId != "system" && conv.targetId != "100000"
                         ) {
                             if (conv.unreadMessageCount > 0) {

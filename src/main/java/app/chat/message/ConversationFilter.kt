@@ -40,7 +40,7 @@ class ConversationFilter : BaseDataProcessor<Conversation>() {
                 val favor = JsonUtils.getString(extra, PrefKeys.favors, "0")
                 val strangeRelease: Boolean =
                     JsonUtils.getBoolean(extra, PrefKeys.strangeRelease, false)
-                if (favor.toDouble() <= 0 &&
+                if ((favor.toDoubleOrNull() ?: 0.0) <= 0 &&
                     AppState.isLoggedIn
                     &&
                     c.targetId != "system" //系统会话

@@ -98,7 +98,7 @@ class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
                 val userInfo = RongUserInfoManager.getInstance().getUserInfo(it.targetId)
                 if (userInfo != null) {
                     val favors = JsonUtils.getString(userInfo.extra, PrefKeys.favors, "0")
-                    if (favors.toDouble() <= 0) {
+                    if ((favors.toDoubleOrNull() ?: 0.0) <= 0) {
                         if (AppState.isLoggedIn && it.targetId != "system" && it.targetId != "100000") {
                             if (!JsonUtils.getBoolean(
                                     userInfo.extra,
@@ -138,7 +138,7 @@ class StrangeDataProcessor : BaseDataProcessor<Conversation>() {
                         }
                     }
                     // Conversations without favors whose last message, in or out, is older than the configured hours are removed
-                    if (favors.toDouble() <= 0 && (System.currentTimeMillis() - maxOf(it.receivedTime, it.sentTime)) > lastTime * 60 * 60 * 1000L) {
+                    if ((favors.toDoubleOrNull() ?: 0.0) <= 0 && (System.currentTimeMillis() - maxOf(it.receivedTime, it.sentTime)) > lastTime * 60 * 60 * 1000L) {
                         IMCenter.getInstance().removeConversation(
                             it.conversationType,
                             it.targetId,
