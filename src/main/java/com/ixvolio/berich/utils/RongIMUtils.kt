@@ -183,28 +183,28 @@ object RongIMUtils {
         PermissionRequester.requestVoiceAndCamera(context, VideoCallPermissionListener(context, mTargetId))
     }
 
-    fun showCustomDialog(targetId: String, userName: String, userImage: String) {
+    fun showCustomDialog(targetId: String, userImage: String, userName: String) {
         // #73000000 is black at alpha 0x73 = 115/255, about 45%. The reward dialogs use #4D000000,
         // about 30%.
         CustomDialog.build()
-            .setCustomView(LoverInviteSuccessDialog(userName, userImage, targetId))
+            .setCustomView(LoverInviteSuccessDialog(userImage, userName, targetId))
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
             .show(ActivityUtils.getTopActivity())
     }
 
     // 显示弹窗的方法
-    fun dealInviteLoverDialog(targetId: String, userName: String, userImage: String) {
+    fun dealInviteLoverDialog(targetId: String, userImage: String, userName: String) {
         CustomDialog.build()
-            .setCustomView(LoverInviteTipDialog(userName, userImage, targetId)) // 使用自定义布局类
+            .setCustomView(LoverInviteTipDialog(userImage, userName, targetId)) // 使用自定义布局类
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
             .show(ActivityUtils.getTopActivity())
     }
 
-    fun showSimpleDialog(targetId: String, userName: String, userImage: String) {
+    fun showSimpleDialog(targetId: String, userImage: String, userName: String) {
         CustomDialog.build()
-            .setCustomView(LoverInviteRefuseDialog(userName, userImage, targetId))
+            .setCustomView(LoverInviteRefuseDialog(userImage, userName, targetId))
             .setCancelable(true)
             .setMaskColor(Color.parseColor("#73000000"))
             .show(ActivityUtils.getTopActivity())
