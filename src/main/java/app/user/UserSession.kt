@@ -33,14 +33,14 @@ object UserSession {
 
     // ---------- member / state flags ----------
 
-    val isMember: Boolean get() = SPStaticUtils.getInt(UserInfoStore.HIDE_CHARM_KEY, 0) == 1
+    val isCharmHidden: Boolean get() = SPStaticUtils.getInt(UserInfoStore.HIDE_CHARM_KEY, 0) == 1
 
     /**
      * Each flag is true only when the stored int is exactly 1; an absent key reads as 0, so false.
      */
     val isVerified: Boolean get() = SPStaticUtils.getInt(UserInfoStore.ID_STATUS_KEY, 0) == 1
 
-    val isNotifyEnabled: Boolean get() = SPStaticUtils.getInt(UserInfoStore.HIDE_WEALTH_KEY, 0) == 1
+    val isWealthHidden: Boolean get() = SPStaticUtils.getInt(UserInfoStore.HIDE_WEALTH_KEY, 0) == 1
 
     val isMuted: Boolean get() = SPStaticUtils.getInt(UserInfoStore.SUPER_VIP_STATE_KEY, 0) == 1
 

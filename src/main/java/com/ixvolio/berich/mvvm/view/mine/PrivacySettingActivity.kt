@@ -53,11 +53,11 @@ class PrivacySettingActivity : BaseBindingActivity<ActivityPrivacySettingBinding
         // With AppState.enabled the labels read "show…" and the switches display the inverse of
         // the stored flags; otherwise they read "hide…" and mirror the flags directly.
         if(AppState.enabled){
-            binding.switch1.isChecked = !UserSession.isNotifyEnabled
-            binding.switch2.isChecked = !UserSession.isMember
+            binding.switch1.isChecked = !UserSession.isWealthHidden
+            binding.switch2.isChecked = !UserSession.isCharmHidden
         }else{
-            binding.switch1.isChecked = UserSession.isNotifyEnabled
-            binding.switch2.isChecked = UserSession.isMember
+            binding.switch1.isChecked = UserSession.isWealthHidden
+            binding.switch2.isChecked = UserSession.isCharmHidden
         }
         binding.switch1.setOnCheckedChangeListener{buttonView,isChecked ->
             if(!buttonView.isPressed){
