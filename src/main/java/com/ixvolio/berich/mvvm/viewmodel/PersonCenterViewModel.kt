@@ -182,7 +182,7 @@ class PersonCenterViewModel : BaseViewModel() {
         }
 
         // A refresh hands the adapter only this page. A load-more appends to dynamicList and hands
-        // over the whole accumulated list.
+        // over the new page.
         if (isRefresh) {
             if (ObjectUtils.isEmpty(newList)) {
                 layout.finishLoadMoreWithNoMoreData()
@@ -199,7 +199,7 @@ class PersonCenterViewModel : BaseViewModel() {
             } else {
                 // 有新数据时才添加
                 dynamicList.addAll(newList)
-                fragment?.setData(dynamicList)
+                fragment?.setData(ArrayList(newList))
             }
         }
         // A nextIndex of 0 takes the same layout call as an empty refresh result.
