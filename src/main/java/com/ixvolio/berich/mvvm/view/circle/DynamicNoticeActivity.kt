@@ -149,6 +149,7 @@ class DynamicNoticeActivity : BaseBindingActivity<ActivityDynamicNoticeBinding>(
                     // A failed page shows the error text but keeps the loaded list visible.
                     page--
                     sendTextMessage(getErrorMessage(exception))
+                    binding.refreshLayout.finishLoadMore(false)
                     showContent()
                 }
             }
