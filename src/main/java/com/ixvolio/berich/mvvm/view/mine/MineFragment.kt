@@ -64,14 +64,14 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_mine
     override fun initView() {
-        val isMale = AppState.enabled
-        binding.ivBind.visibility = if (isMale) View.VISIBLE else View.GONE
-        binding.ivTop.setBackgroundResource(if (isMale) R.mipmap.ic_mine_top_bg_female else R.mipmap.ic_mine_top_bg_male)
-        binding.ivEdit.setImageResource(if(isMale) R.mipmap.ic_mine_edit_female else R.mipmap.ic_mine_edit_male)
+        val isWoman = AppState.enabled
+        binding.ivBind.visibility = if (isWoman) View.VISIBLE else View.GONE
+        binding.ivTop.setBackgroundResource(if (isWoman) R.mipmap.ic_mine_top_bg_female else R.mipmap.ic_mine_top_bg_male)
+        binding.ivEdit.setImageResource(if(isWoman) R.mipmap.ic_mine_edit_female else R.mipmap.ic_mine_edit_male)
         binding.tvUserid.setTextColor(getThemeTextColor())
-        binding.ivCopy.setImageResource(if(isMale) R.mipmap.ic_copy_white else R.mipmap.ic_copy)
-        binding.ivVipBg.setBackgroundResource( if(isMale) R.mipmap.bg_mine_vip else R.mipmap.bg_mine_vip_male)
-        binding.tvNick.setTextColor(ColorUtils.getColor(if(isMale) R.color.white else R.color.color_333333))
+        binding.ivCopy.setImageResource(if(isWoman) R.mipmap.ic_copy_white else R.mipmap.ic_copy)
+        binding.ivVipBg.setBackgroundResource( if(isWoman) R.mipmap.bg_mine_vip else R.mipmap.bg_mine_vip_male)
+        binding.tvNick.setTextColor(ColorUtils.getColor(if(isWoman) R.color.white else R.color.color_333333))
         binding.tvMeLike.setTextColor(getThemeTextColor())
         binding.tvMeLikeNum.setTextColor(getThemeTextColor())
         binding.tvLikeMe.setTextColor(getThemeTextColor())
