@@ -124,7 +124,7 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
                 }
                 // Sorts ascending by localIndex, so the order saved by resetLocalIndex comes back
                 // on each load.
-                mUserOftenWordsBeanList.sortWith(Comparator { data1: UserOftenWordsBean, data2: UserOftenWordsBean -> if (data1.localIndex > data2.localIndex) 1 else -1 })
+                mUserOftenWordsBeanList.sortWith(Comparator { data1: UserOftenWordsBean, data2: UserOftenWordsBean -> if (data1.localIndex > data2.localIndex) 1 else if (data1.localIndex < data2.localIndex) -1 else 0 })
                 val rejectedOftenWords = UserInfoStore.getRejectedOftenWords()
                 mUserOftenWordsBeanList.forEach { item ->
                     rejectedOftenWords.forEach { rejected ->
@@ -189,9 +189,10 @@ class OftenWordFragment : BaseBindingFragment<FragmentOftenWordBinding>(), OnIte
                     .toAwait<Any>(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
                     .await()
             }.onSuccess {
-                // Uses the position captured when the request started. The item is only removed
-                // locally after the server call succeeds, and the new order is then saved.
-                mUserOftenWordsBeanList.removeAt(position)
+                // The phrase is looked up by id and only removed locally after the server call
+                // succeeds, and the new order is then saved.
+                val index = mUserOftenWordsBeanList.indexOfFirst { it.id == id }
+                if (index >= 0) mUserOftenWordsBeanList.removeAt(index)
                 resetLocalIndex()
                 adapter?.setList(mUserOftenWordsBeanList)
             }.onFailure {
