@@ -15,7 +15,7 @@ import com.ixvolio.berich.mvvm.view.mine.RechargeFragment
 /**
  * 充值对话框
  */
-class RechargeDialogFragment(private val cancelable: Boolean) : ForceShowDialogFragment() {
+class RechargeDialogFragment(private val cancelable: Boolean = true) : ForceShowDialogFragment() {
 
     private var rechargeFragment: RechargeFragment? = null
     var listener: DialogCallback? = null

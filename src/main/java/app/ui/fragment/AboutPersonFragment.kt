@@ -4,10 +4,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import androidx.core.os.bundleOf
 import app.base.ui.BaseBindingFragment
 import app.common.RequestHelper
 import app.common.sendTextMessage
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -25,14 +27,14 @@ class AboutPersonFragment : BaseBindingFragment<FragmentAboutPersonBinding>() {
     companion object {
         fun newInstance(homePageData: HomePageData?): AboutPersonFragment {
             val fragment = AboutPersonFragment()
-            // initView reads this field, so it has to be set before the view is created; this
-            // factory is where it is assigned.
-            fragment.homePageData = homePageData // 将页面数据赋值到homePageData
+            // initView reads the page data from the arguments, which the system keeps when it
+            // recreates the fragment; this factory is where they are set.
+            fragment.arguments = bundleOf("homePageData" to GsonUtils.toJson(homePageData)) // 将页面数据赋值到homePageData
             return fragment
         }
     }
 
-    private var homePageData: HomePageData? = null
+    private val homePageData: HomePageData? by lazy { GsonUtils.fromJson(arguments?.getString("homePageData"), HomePageData::class.java) }
 
     override fun getLayoutId(): Int = R.layout.fragment_about_person
 

@@ -3,6 +3,7 @@ package app.ui.fragment
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingFragment
@@ -12,6 +13,7 @@ import app.common.UserInfoStore
 import app.common.sendTextMessage
 import app.user.UserSession
 import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.ixvolio.berich.R
@@ -31,16 +33,18 @@ class TaskListFragment : BaseBindingFragment<TaskSubFragmentBinding>(), OnItemCh
         fun newInstance(taskList: List<SysDataListBean>?): Fragment {
             val fragment = TaskListFragment()
             if (taskList != null) {
-                // Items are filled here, before the view exists, so initView can hand the full
-                // list to the adapter; a null list leaves it empty.
-                fragment.items.addAll(taskList)
+                // The items go into the arguments, which the system keeps when it recreates the
+                // fragment, so initView can hand the full list to the adapter; a null list leaves it empty.
+                fragment.arguments = bundleOf("tasks" to GsonUtils.toJson(taskList))
             }
             return fragment
         }
     }
 
     // 存储任务数据
-    private val items = ArrayList<MultiItemEntity>()
+    private val items: ArrayList<MultiItemEntity> by lazy {
+        ArrayList(GsonUtils.fromJson<List<SysDataListBean>>(arguments?.getString("tasks") ?: "[]", GsonUtils.getListType(SysDataListBean::class.java)))
+    }
     private var adapter: ItemListAdapter? = null
 
     override fun getLayoutId() = R.layout.task_sub_fragment

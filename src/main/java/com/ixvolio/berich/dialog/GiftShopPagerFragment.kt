@@ -15,8 +15,11 @@ import com.ixvolio.berich.mvvm.model.BagData
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import rxhttp.toAwait
 import app.common.HttpParamFactory
+import app.common.getErrorMessage
+import app.common.sendTextMessage
 import org.koin.android.ext.android.get
 import permission.LevelConfigLookup
 import rxhttp.wrapper.param.BaseRxHttp
@@ -61,8 +64,9 @@ class GiftShopPagerFragment : BaseBindingFragment<FragmentGiftShopPagerBinding>(
                     .toAwait(BaseRxHttp.wrapResponseParser<BagData>(typeOf<BagData>().javaType))
                     .await()
             }
-            // A failed request gives null here, so the pager is rebuilt with no bag gifts instead
-            // of the error propagating.
+            // A failed request gives null here, so its error is shown and the pager is rebuilt with
+            // no bag gifts; a cancelled one (the view is gone) ends here.
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it else sendTextMessage(getErrorMessage(it)) }
             result.getOrNull()?.let {
                 val gift_list = it.gift_list
                 val size = gift_list.size

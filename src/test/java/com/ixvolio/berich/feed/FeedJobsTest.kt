@@ -184,7 +184,8 @@ class FeedJobsTest {
         driver.tap("tv_tab_discovery")
         // My head in the feed opens my profile, whose moments offer a delete menu.
         tapInRow("我要删掉这条", com.ixvolio.berich.R.id.iv_head)
-        driver.waitFor("PersonCenterActivity").tap("动态")
+        // The system recreates the profile (a rotation): its moments are still mine.
+        driver.waitFor("PersonCenterActivity").recreate().tap("动态")
         tapInRow("我要删掉这条", com.ixvolio.berich.R.id.iv_more)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         menu.contentView.findViewById<View>(com.ixvolio.berich.R.id.btn_delete).performClick()

@@ -1,9 +1,13 @@
 package com.ixvolio.berich.gift
 
+import android.view.View
+import backend.ApiError
 import backend.BackendState
 import backend.LoverEndpoints
+import backend.WalletEndpoints
 import backend.WalletState
 import com.ixvolio.berich.shell.AppDriver
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +62,11 @@ class GiftJobsTest {
     @Test
     fun job45_giftsInChat_boughtAndFromTheBag_reachBella_aShortBalanceOpensRecharge() {
         chatWithBella()
+        // The server fails to give the bag: the gift sheet says so.
+        driver.backend.on("GetUserPropGiftBagList") { throw ApiError("500", "背包加载失败") }
+        assertTrue(screen(), driver.tap("iv_gift").screen().contains("(toast) \"背包加载失败\""))
+        driver.back()
+        WalletEndpoints.register(driver.backend)
         state.wallet.credit(me, 6000, "充值")
         state.wallet.bag += WalletState.BagItem(me.uid, "gift", 1, 3, System.currentTimeMillis() / 1000 + 86400)
         driver.tap("iv_gift").tap("钻戒").tap("btn_send")
@@ -67,6 +76,8 @@ class GiftJobsTest {
 
         driver.tap("iv_gift").tap("钻戒").tap("btn_send")
         assertTrue(screen(), screen().contains("#tv_gold_num \"8\"") && screen().contains("#tv_title \"600\""))
+        // The system recreates the screen (a rotation): the recharge sheet comes back.
+        assertTrue(driver.recreate().screen(), screen().contains("#tv_title \"600\""))
         assertEquals(800, state.wallet.balance(me))
 
         // Bella's side: both gifts in her chat with A, and the intimacy they made.
@@ -160,6 +171,13 @@ class GiftJobsTest {
         val shown = screen()
         assertTrue(shown, shown.contains("\"Bella\"") && shown.contains("\"Cici\"") && !shown.contains("\"Dora\""))
         assertTrue(shown, shown.contains("#tv_lover_time \"和ta成为情侣已经4天\""))
+
+        // Both cool below 10℃: a refresh leaves no close friend, and the old rows go.
+        val refresh = generateSequence(driver.find("Cici")) { it.parent as? View }.filterIsInstance<SmartRefreshLayout>().first()
+        state.users.values.filter { it.fields["Name"] == "Bella" || it.fields["Name"] == "Cici" }.forEach { messages.setFavors(me.uid, it.uid, 0) }
+        refresh.autoRefresh()
+        driver.settle()
+        assertTrue(screen(), !screen().contains("\"Cici\"") && screen().contains("暂无亲密度达到10℃的密友"))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ixvolio.berich.message
 import android.Manifest
 import backend.BackendState
 import com.ixvolio.berich.shell.AppDriver
+import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import org.junit.After
@@ -198,6 +199,8 @@ class MessageJobsTest {
     fun job31_setARemarkFromTheChatSettings() {
         chatWithBella()
         driver.tap("iv_more").waitFor("ConversationSettingActivity").tap("设置备注").waitFor("UpdateNickActivity")
+        // Bella's info is not in the IM cache yet (its fetch is still under way): the remark is saved all the same.
+        RongUserInfoManager.getInstance().initAndUpdateUserDataBase()
         driver.type("edit_sign", "小美").tap("tv_save").waitFor("ConversationSettingActivity")
 
         assertEquals("小美", messages.remarks["${me.uid}>${bella.uid}"])

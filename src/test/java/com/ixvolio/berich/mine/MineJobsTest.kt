@@ -154,6 +154,8 @@ class MineJobsTest {
         // The phone account's bind-phone task is done; the others wait.
         assertTrue(driver.screen(), driver.screen().contains("绑定手机"))
         assertTrue(driver.screen(), driver.screen().contains("已完成"))
+        // Recreated by the system (a rotation), the screen shows its tasks again.
+        assertTrue(driver.recreate().screen(), driver.screen().contains("绑定手机"))
     }
 
     @Test

@@ -275,6 +275,12 @@ class AppDriver(val backend: BackendServer = BackendServer().start()) {
         return settle()
     }
 
+    /** The system recreates the screen in front, as after a rotation or a restore: its state is saved, then a new instance takes it. */
+    fun recreate(): AppDriver {
+        stack.last().recreate()
+        return settle()
+    }
+
     fun back(): AppDriver {
         shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.let { it.dismiss(); return settle() }
         topDialog()?.let { it.dismiss(); return settle() }

@@ -85,13 +85,14 @@ class AppShell {
                     }
                     "wait" -> driver.settle(maxMs = words.getOrElse(1) { "1000" }.toLong(), quietMs = Long.MAX_VALUE)
                     "restart" -> driver.restart()
+                    "rotate" -> driver.recreate()
                     "log" -> { driver.backend.log.forEach(::println); continue }
                     "show" -> {}
                     "quit", "exit" -> break
                     else -> {
                         println("tap ID|TEXT, type ID TEXT, back, wechat CODE, pick FILE, js METHOD ARG..., face TOKEN NAME IDNUMBER FILE, " +
                             "say UID TEXT, notice HTML, call UID voice|video, far answer|refuse|busy|hangup, invite UID, match UID voice|video, " +
-                            "lover UID invite|accept|refuse|clockin, show, wait MS, restart, log, quit")
+                            "lover UID invite|accept|refuse|clockin, show, wait MS, restart, rotate, log, quit")
                         continue
                     }
                 }

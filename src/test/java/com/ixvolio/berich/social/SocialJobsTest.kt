@@ -56,9 +56,13 @@ class SocialJobsTest {
         openBellasProfile()
 
         assertTrue(driver.backend.log.any { it.startsWith("GetHomePage ") && it.contains("toUid=${bella.uid}") })
-        val shown = screen()
-        listOf("\"Bella\"", "\"22\"", "\"爱旅行\"", "\"165cm\"", "\"${bella.uid}\"", "\"关注\"").forEach {
-            assertTrue("$it missing:\n$shown", shown.contains(it))
+        // Shown again once the system recreates the screen (a rotation).
+        repeat(2) { pass ->
+            if (pass == 1) driver.recreate()
+            val shown = screen()
+            listOf("\"Bella\"", "\"22\"", "\"爱旅行\"", "\"165cm\"", "\"${bella.uid}\"", "\"关注\"").forEach {
+                assertTrue("$it missing:\n$shown", shown.contains(it))
+            }
         }
     }
 

@@ -210,6 +210,10 @@ class WebJobsTest {
         shown("#tv_direct_person \"直接推广用户1人\"", "#tv_direct_vip_pay \"1\"", "#tv_direct_pay_vip_demon \"30\"",
             "#tv_indirect_person \"间接推广用户1人\"", "#tv_indirect_pay \"1\"", "#tv_indirect_pay_diamond \"15\"", "#tv_sum \"45\"")
         assertTrue(driver.backend.log.any { it.startsWith("GetUserInvitePaySuccessStatic {type=1,") })
+        // Recreated by the system (a rotation) on 昨日, the tab keeps its period: type 2.
+        val before = driver.tap("昨日").backend.log.size
+        driver.recreate()
+        assertTrue(driver.backend.log.drop(before).toString(), driver.backend.log.drop(before).any { it.startsWith("GetUserInvitePaySuccessStatic {type=2,") })
     }
 
     @Test

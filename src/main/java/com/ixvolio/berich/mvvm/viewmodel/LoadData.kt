@@ -54,6 +54,7 @@ suspend fun loadData(
                 // With isRefresh, existing items stay visible and only a message reports the
                 // error.
                 sendTextMessage(getErrorMessage(error))
+                layout.finishLoadMore(false)
                 fragment?.showContent()
             }
         }

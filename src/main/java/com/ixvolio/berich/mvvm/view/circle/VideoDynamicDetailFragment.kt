@@ -472,6 +472,8 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
             } else {
                 dynamicList.addAll(filteredList!!)
             }
+            // A replaced list has no item attached yet, so a play request for any position binds it.
+            currentPosition = -1
             adapter?.setList(dynamicList)
             PlayListActivity.instanceCount = selectedIndex
             binding.recyclerView.scrollToPosition(
@@ -541,6 +543,7 @@ class VideoDynamicDetailFragment : BaseBindingFragment<FragmentVideoDynamicDetai
         }
         // Appends; the GetVideoMoments branch clears dynamicList before calling this.
         dynamicList.addAll(mergedList)
+        currentPosition = -1
         adapter?.setList(dynamicList)
         PlayListActivity.instanceCount = selected
         binding.recyclerView.scrollToPosition(PlayListActivity.instanceCount)

@@ -101,7 +101,7 @@ class RecommendVideoCallFragment : BaseBindingFragment<FragmentRecommendVideoCal
                         val data = adapter.data as MutableList<VideoListBean>
                         // Setting callCall to 1 and handing the list back to the adapter makes the
                         // row redraw as already invited.
-                        data[it.position].callCall = 1
+                        if (data.size - 1 >= it.position) data[it.position].callCall = 1
                         adapter.setNewData(adapter.data)
                     }
                     (parentFragment?.parentFragment as HomeFragment).decreaseInvitationCount()

@@ -79,6 +79,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
         filterData.sortWith(FriendComparator)
         if (!isLoadMore) {
             if (ObjectUtils.isEmpty(filterData)) {
+                adapter?.setList(dataList)
                 showEmpty()
             } else {
                 dataList.addAll(filterData)
@@ -131,6 +132,7 @@ class CloseFriendFragment : BaseBindingFragment<FragmentCloseFriendBinding>(),
                     binding.refreshLayout.finishRefresh()
                 } else {
                     sendTextMessage(getErrorMessage(e))
+                    binding.refreshLayout.finishLoadMore(false)
                     showContent()
                 }
             }

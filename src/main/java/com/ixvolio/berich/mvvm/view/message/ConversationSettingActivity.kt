@@ -232,14 +232,14 @@ class ConversationSettingActivity : BaseBindingActivity<ActivityConversationSett
         if (requestCode == 1 && resultCode == 2 && data != null) {
             remarkName = data.getStringExtra("nick") ?: ""
             val userInfo = RongUserInfoManager.getInstance().getUserInfo(userId)
-            userInfo.alias = remarkName
+            userInfo?.alias = remarkName
             if (ObjectUtils.isNotEmpty(remarkName)) {
                 viewBinding.tvNick.text = remarkName
             } else {
                 viewBinding.tvNick.text = userName
             }
             // The alias is set on the cached user info, and the cache is refreshed so IM screens
-            // pick up the new remark name.
+            // pick up the new remark name; info not cached yet comes later with the server's remark.
             RongIM.getInstance().refreshUserInfoCache(userInfo)
         }
     }

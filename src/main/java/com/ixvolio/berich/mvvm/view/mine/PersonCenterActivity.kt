@@ -64,7 +64,8 @@ class PersonCenterActivity : BaseBindingActivity<ActivityPersonCenterBinding>() 
         showFollow(data.state)
         showBlack()
         if (binding.viewPager.adapter == null) {
-            val fragments = listOf<Fragment>(AboutPersonFragment.newInstance(data), PersonDynamicFragment.newInstance(userId, this).also { dynamicFragment = it })
+            // The pager shows the fragments that the system restored where it recreated the screen, so the moments go to that one.
+            val fragments = listOf<Fragment>(AboutPersonFragment.newInstance(data), (supportFragmentManager.fragments.filterIsInstance<PersonDynamicFragment>().firstOrNull() ?: PersonDynamicFragment.newInstance(userId, this)).also { dynamicFragment = it })
             val titles = listOf("资料", "动态")
             binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount() = fragments.size

@@ -6,6 +6,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingFragment
 import com.blankj.utilcode.util.SizeUtils
@@ -32,14 +33,14 @@ import app.user.UserSession
 class  PersonDynamicFragment : BaseBindingFragment<FragmentPersonDynamicBinding>(),
     OnItemChildClickListener {
     private var adapter: DynamicListAdapter? = null
-    private var activity: PersonCenterActivity? = null
-    private var userId: String = ""
+    private val activity: PersonCenterActivity? get() = getActivity() as? PersonCenterActivity
+    /** Kept in the arguments, which the system keeps when it recreates the fragment. */
+    private val userId: String get() = arguments?.getString("userId").orEmpty()
 
     companion object {
         fun newInstance(userId: String,activity: PersonCenterActivity): PersonDynamicFragment {
             val fragment = PersonDynamicFragment()
-            fragment.userId = userId
-            fragment.activity = activity
+            fragment.arguments = bundleOf("userId" to userId)
             return fragment
         }
     }

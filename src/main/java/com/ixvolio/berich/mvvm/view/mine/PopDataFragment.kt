@@ -1,6 +1,7 @@
 package com.ixvolio.berich.mvvm.view.mine
 
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
 import app.base.ui.BaseBindingFragment
 import app.common.UserInfoStore
 import app.common.HttpParamFactory
@@ -13,14 +14,14 @@ import rxhttp.await
 class PopDataFragment : BaseBindingFragment<FragmentPopDataBinding>() {
     companion object{
         fun newInstance(type: Int): PopDataFragment {
-            return PopDataFragment().apply { this.pageType = type }
+            return PopDataFragment().apply { arguments = bundleOf("type" to type) }
         }
     }
     /**
-     * Set only by newInstance and not stored in the fragment arguments, so a fragment recreated by
-     * the system starts with the default 1.
+     * Set by newInstance in the fragment arguments, which the system keeps when it recreates the
+     * fragment; 1 without them.
      */
-    var pageType = 1
+    val pageType get() = arguments?.getInt("type", 1) ?: 1
     override fun getLayoutId() = R.layout.fragment_pop_data
 
     override fun initView() {
