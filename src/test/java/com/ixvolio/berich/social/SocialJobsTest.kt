@@ -56,14 +56,16 @@ class SocialJobsTest {
         openBellasProfile()
 
         assertTrue(driver.backend.log.any { it.startsWith("GetHomePage ") && it.contains("toUid=${bella.uid}") })
-        // Shown again once the system recreates the screen (a rotation).
-        repeat(2) { pass ->
-            if (pass == 1) driver.recreate()
+        fun showsHerFields() {
             val shown = screen()
             listOf("\"Bella\"", "\"22\"", "\"爱旅行\"", "\"165cm\"", "\"${bella.uid}\"", "\"关注\"").forEach {
                 assertTrue("$it missing:\n$shown", shown.contains(it))
             }
         }
+        showsHerFields()
+        // Shown again once the system recreates the screen (a rotation).
+        driver.recreate()
+        showsHerFields()
     }
 
     @Test

@@ -212,8 +212,8 @@ class WebJobsTest {
         assertTrue(driver.backend.log.any { it.startsWith("GetUserInvitePaySuccessStatic {type=1,") })
         // Recreated by the system (a rotation) on 昨日, the tab keeps its period: type 2.
         val before = driver.tap("昨日").backend.log.size
-        driver.recreate()
-        assertTrue(driver.backend.log.drop(before).toString(), driver.backend.log.drop(before).any { it.startsWith("GetUserInvitePaySuccessStatic {type=2,") })
+        val sent = driver.recreate().backend.log.drop(before)
+        assertTrue(sent.toString(), sent.any { it.startsWith("GetUserInvitePaySuccessStatic {type=2,") })
     }
 
     @Test
